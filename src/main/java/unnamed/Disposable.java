@@ -1,0 +1,8 @@
+/*
+ * Scoped node interface adding a single notifyChanged callback.
+ */
+package unnamed;
+
+public interface Disposable extends ScopedNode {
+    void notifyChanged();
+}

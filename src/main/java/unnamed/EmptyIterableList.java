@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public final class EmptyIterableList extends AbstractIterableList {
+    public static final EmptyIterableList EMPTY = new EmptyIterableList();
+
+    @Override
+    public final int size() {
+        return 0;
+    }
+
+    @Override
+    public final void set(int i, Element element) {
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public final Object get(int i) {
+        return null;
+    }
+
+    @Override
+    public final Iterator iterator() {
+        return new EmptyIterator();
+    }
+}

@@ -1,0 +1,59 @@
+/*
+ * Builds a single main-thread dispatcher when the class loads. It takes the first factory from a
+ * fixed one-element list and, if Looper.getMainLooper() is available, wraps a handler for that
+ * looper in a MainLooperDispatcher. When the factory or the main looper is missing,
+ * Logger.illegalState is called with the reason, and mainDispatcher is null if that call returns.
+ */
+package unnamed;
+
+import android.os.Looper;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.ServiceConfigurationError;
+
+public abstract class MainDispatcherHolder {
+
+    public static final MainLooperDispatcher mainDispatcher;
+
+    static {
+        Object factory = null;
+        String property = null;
+        try {
+            // A SecurityException leaves the property null, the same as if it were unset.
+            property = System.getProperty("kotlinx.coroutines.fast.service.loader");
+        } catch (SecurityException e) {
+        }
+        if (property != null) {
+            Boolean.parseBoolean(property);
+        }
+        Iterator iterator;
+        try {
+            iterator = Arrays.asList(new LooperDispatcherFactory[]{new LooperDispatcherFactory()}).iterator();
+        } catch (Throwable e) {
+            // A failure while building the factory list is rethrown as a
+            // ServiceConfigurationError, which stops class initialisation.
+            throw new ServiceConfigurationError(e.getMessage(), e);
+        }
+        Iterator candidates = SequenceUtils.toList(SequenceUtils.asSequence(iterator)).iterator();
+        if (candidates.hasNext()) {
+            factory = candidates.next();
+            // Only the first factory is used.
+            while (candidates.hasNext()) {
+                candidates.next();
+            }
+        }
+        MainLooperDispatcher dispatcher = null;
+        if (factory != null) {
+            Looper mainLooper = Looper.getMainLooper();
+            if (mainLooper != null) {
+                dispatcher = new MainLooperDispatcher(AsyncHandlers.create(mainLooper));
+            } else {
+                Logger.illegalState("The main looper is not available");
+            }
+        } else {
+            Logger.illegalState("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'");
+        }
+        mainDispatcher = dispatcher;
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Singleton visibility kind named "private_to_this" that passes false to its base and reports a
+ * display label different from that name.
+ */
+package unnamed;
+
+public final class PrivateVisibility extends VisibilityKind {
+    public static final PrivateVisibility INSTANCE = new PrivateVisibility("private_to_this", false);
+
+    @Override
+    public final String getLabel() {
+        return "private/*private to this*/";
+    }
+
+    public PrivateVisibility(String s, boolean z) {
+        super(s, z);
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Holds a pending continuation and a cleanup. A failure resumes the continuation with a failure
+ * result, and clear() drops both references, so later failures do nothing.
+ */
+package unnamed;
+
+public final class ResultDelegate extends ResultCallback {
+    public PendingCall continuation;
+    public Transformer cleanup;
+
+    @Override
+    public final void clear() {
+        this.cleanup = null;
+        this.continuation = null;
+    }
+
+    @Override
+    public final void onFailure(Throwable e) {
+        PendingCall pending = this.continuation;
+        if (pending != null) {
+            pending.resumeWith(ResultUtils.failure(e));
+        }
+    }
+}

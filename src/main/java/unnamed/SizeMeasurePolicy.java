@@ -1,0 +1,29 @@
+/*
+ * Computes a packed integer size by scaling the current width and height values by scaleX and
+ * scaleY and rounding each one.
+ */
+package unnamed;
+
+public final class SizeMeasurePolicy implements Transformer {
+    public final float scaleX;
+    public final float scaleY;
+    public final LazyHolder widthFlow;
+    public final LazyHolder heightFlow;
+
+    public SizeMeasurePolicy(float scaleX, float scaleY, LazyHolder widthFlow, LazyHolder heightFlow) {
+        this.scaleX = scaleX;
+        this.scaleY = scaleY;
+        this.widthFlow = widthFlow;
+        this.heightFlow = heightFlow;
+    }
+
+    // Packs the scaled width into the high and the scaled height into the low 32 bits.
+    @Override
+    public final Object transform(Object unset) {
+        int width = ArrayUtils.roundToInt(((Number) this.widthFlow.getValue()).floatValue() * this.scaleX);
+        int height = ArrayUtils.roundToInt(((Number) this.heightFlow.getValue()).floatValue() * this.scaleY);
+        // Masking height with 4294967295 keeps a negative height from filling the high bits; width
+        // 100 and height 50 pack to 429496729650.
+        return new PackedIntSize((((long) width) << 32) | (((long) height) & 4294967295L));
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Holds a pattern matching any character that is neither a letter nor a digit, plus a receiver
+ * name constant.
+ */
+package unnamed;
+
+public abstract class StringPatterns {
+    public static final PreferenceSource nonWordPattern = new PreferenceSource("[^\\p{L}\\p{Digit}]");
+    public static final String contextReceiverName;
+
+    static {
+        contextReceiverName = "$context_receiver";
+    }
+}

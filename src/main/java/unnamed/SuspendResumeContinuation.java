@@ -1,0 +1,32 @@
+/*
+ * A continuation that, when resumed, saves the result and marks label, then re-enters
+ * outerScope.run with itself. It then reports suspension to its caller.
+ */
+package unnamed;
+
+public final class SuspendResumeContinuation extends ContinuationBase {
+
+    public EventHandler handler;
+    public int label;
+    public SuspendingOwner parentScope;
+    public ScopeReference reference;
+    public Object result;
+    public Object savedFirst;
+    public final SuspendingOwner outerScope;
+    public JobHandle job;
+
+    public SuspendResumeContinuation(SuspendingOwner owner, ContinuationRef completion) {
+        super(completion);
+        this.outerScope = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit of label is set before run is called, so run receives this continuation
+        // already flagged. The other label bits are kept.
+        this.label |= -2147483648;
+        this.outerScope.run((EventHandler) null, this);
+        return CoroutineMarker.COROUTINE_SUSPENDED;
+    }
+}

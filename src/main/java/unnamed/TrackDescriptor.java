@@ -1,0 +1,19 @@
+/*
+ * Immutable holder for a track's title, artist, album and cover; no field is null-checked, so any
+ * of them may be null.
+ */
+package unnamed;
+
+public final class TrackDescriptor {
+   public final String title;
+   public final String artist;
+   public final String album;
+   public final CoverImage cover;
+
+   public TrackDescriptor(String title, String artist, String album, CoverImage cover) {
+      this.title = title;
+      this.artist = artist;
+      this.album = album;
+      this.cover = cover;
+   }
+}

@@ -1,0 +1,12 @@
+/*
+ * Builds ViewHandles from Android Views and a density source; isAvailable is a separate query.
+ */
+package unnamed;
+
+import android.view.View;
+
+public interface ViewFactory {
+    public boolean isAvailable();
+
+    public ViewHandle createView(View view, FloatSource density);
+}

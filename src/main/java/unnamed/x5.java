@@ -1,0 +1,13 @@
+/*
+ * A shared single instance of a di2 marker whose text form is "Active".
+ */
+package unnamed;
+
+public final class x5 implements di2 {
+    public static final x5 a = new x5();
+
+    @Override
+    public final String toString() {
+        return "Active";
+    }
+}

@@ -1,0 +1,71 @@
+/*
+ * Pairs a y51 node with a parent found lazily. A child made by a() knows its parent from the
+ * start. Other instances derive a parent from the node on the first b() call and cache it in the
+ * transient field b.
+ */
+package unnamed;
+
+public final class x51 {
+    public static final x51 c = new x51("");
+    public final y51 a;
+    public transient x51 b;
+
+    public x51(String str) {
+        this.a = new y51(this, str);
+    }
+
+    public final x51 a(jf2 segment) {
+        return new x51(this.a.a(segment), this);
+    }
+
+    public final x51 b() {
+        x51 parent = this.b;
+        if (parent != null) {
+            return parent;
+        }
+        y51 node = this.a;
+        // When c() is true there is no parent: b() calls h.p("root") and returns null if that call
+        // returns.
+        if (!node.c()) {
+            x51 parent2 = new x51(node.e());
+            this.b = parent2;
+            return parent2;
+        }
+        h.p("root");
+        return null;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof x51)) {
+            return false;
+        }
+        if (vk1.p(this.a, ((x51) obj).a)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes a.a, while equals compares a through vk1.p.
+        return this.a.a.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return this.a.toString();
+    }
+
+    public x51(y51 node) {
+        this.a = node;
+    }
+
+    public x51(y51 node, x51 parent) {
+        this.a = node;
+        this.b = parent;
+    }
+}
