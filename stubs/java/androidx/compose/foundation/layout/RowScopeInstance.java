@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Compose foundation's RowScopeInstance.
+ */
+package androidx.compose.foundation.layout;
+
+public final class RowScopeInstance implements RowScope {
+    public static final RowScopeInstance INSTANCE = new RowScopeInstance();
+}
