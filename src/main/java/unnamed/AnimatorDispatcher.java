@@ -13,6 +13,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
+
 import com.google.android.material.focus.FocusRingDrawable;
 
 import java.util.ArrayList;
@@ -52,8 +55,8 @@ public final class AnimatorDispatcher extends AnimatorListenerAdapter {
                 ActionBarOverlayLayout overlayLayout = (ActionBarOverlayLayout) obj;
                 // Cancel and end both set E to null and r to false, so the layout is reset the
                 // same way however the animation stops.
-                overlayLayout.E = null;
-                overlayLayout.r = false;
+                overlayLayout.mCurrentActionBarTopAnimator = null;
+                overlayLayout.mAnimatingForFling = false;
                 return;
             case 2:
                 super.onAnimationCancel(animator);
@@ -80,19 +83,19 @@ public final class AnimatorDispatcher extends AnimatorListenerAdapter {
         switch (i) {
             case 0:
                 ActionBarOverlayLayout overlayLayout = (ActionBarOverlayLayout) obj;
-                overlayLayout.E = null;
-                overlayLayout.r = false;
+                overlayLayout.mCurrentActionBarTopAnimator = null;
+                overlayLayout.mAnimatingForFling = false;
                 return;
             case 1:
-                AnimatedTransition transition = (AnimatedTransition) obj;
+                AnimatedVectorDrawableCompat transition = (AnimatedVectorDrawableCompat) obj;
                 // Listeners are read from a copy of m, so a listener that changes m during its
                 // callback does not disturb the iteration.
-                ArrayList arrayList = new ArrayList(transition.m);
+                ArrayList arrayList = new ArrayList(transition.mAnimationCallbacks);
                 int size = arrayList.size();
                 for (int i2 = 0; i2 < size; i2++) {
-                    AnimatedTransitionListener transitionListener = (AnimatedTransitionListener) arrayList.get(i2);
+                    Animatable2Compat.AnimationCallback transitionListener = (Animatable2Compat.AnimationCallback) arrayList.get(i2);
 
-                    transitionListener.onTransitionEnd(transition);
+                    transitionListener.onAnimationEnd(transition);
                 }
                 return;
             case 3:
@@ -112,15 +115,15 @@ public final class AnimatorDispatcher extends AnimatorListenerAdapter {
         Object obj = this.target;
         switch (i) {
             case 1:
-                AnimatedTransition transition = (AnimatedTransition) obj;
+                AnimatedVectorDrawableCompat transition = (AnimatedVectorDrawableCompat) obj;
                 // Follows the same copy-then-notify order as onAnimationEnd, calling
                 // onTransitionStart on each listener instead.
-                ArrayList propertySnapshot = new ArrayList(transition.m);
+                ArrayList propertySnapshot = new ArrayList(transition.mAnimationCallbacks);
                 int size = propertySnapshot.size();
                 for (int i2 = 0; i2 < size; i2++) {
-                    AnimatedTransitionListener transitionListener = (AnimatedTransitionListener) propertySnapshot.get(i2);
+                    Animatable2Compat.AnimationCallback transitionListener = (Animatable2Compat.AnimationCallback) propertySnapshot.get(i2);
 
-                    transitionListener.onTransitionStart(transition);
+                    transitionListener.onAnimationStart(transition);
                 }
                 return;
             case 3:

@@ -15,6 +15,14 @@ import android.view.ViewTreeObserver;
 
 import java.util.Iterator;
 
+import androidx.appcompat.view.menu.CascadingMenuPopup;
+import androidx.appcompat.view.menu.StandardMenuPopup;
+import androidx.compose.ui.platform.AbstractComposeView;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.Job;
+
 import org.persona3fes.player.R;
 
 public final class AttachStateListener implements View.OnAttachStateChangeListener {
@@ -59,18 +67,18 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
             }
 
             case 1: {
-                PopupLayoutHolder holder = (PopupLayoutHolder) $wrappedListener;
-                ViewTreeObserver observer = holder.treeObserver;
+                StandardMenuPopup holder = (StandardMenuPopup) $wrappedListener;
+                ViewTreeObserver observer = holder.mTreeObserver;
                 if (observer != null) {
 
                     // Methods on a ViewTreeObserver that is no longer alive throw
                     // IllegalStateException, so a dead stored observer is first replaced with the
                     // view's current one.
                     if (!observer.isAlive()) {
-                        holder.treeObserver = view.getViewTreeObserver();
+                        holder.mTreeObserver = view.getViewTreeObserver();
                     }
 
-                    holder.treeObserver.removeGlobalOnLayoutListener(holder.layoutListener);
+                    holder.mTreeObserver.removeGlobalOnLayoutListener(holder.mGlobalLayoutListener);
                 }
 
                 // With this listener removed, a later reattach and detach will not repeat the
@@ -80,15 +88,15 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
             }
 
             case 2: {
-                DropdownLayoutHolder holder = (DropdownLayoutHolder) $wrappedListener;
-                ViewTreeObserver observer = holder.treeObserver;
+                CascadingMenuPopup holder = (CascadingMenuPopup) $wrappedListener;
+                ViewTreeObserver observer = holder.mTreeObserver;
 
                 if (observer != null) {
                     if (!observer.isAlive()) {
-                        holder.treeObserver = view.getViewTreeObserver();
+                        holder.mTreeObserver = view.getViewTreeObserver();
                     }
 
-                    holder.treeObserver.removeGlobalOnLayoutListener(holder.layoutListener);
+                    holder.mTreeObserver.removeGlobalOnLayoutListener(holder.mGlobalLayoutListener);
                 }
 
                 view.removeOnAttachStateChangeListener(this);
@@ -96,11 +104,11 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
             }
 
             case 3: {
-                Runnable0Holder l = (Runnable0Holder) $wrappedListener;
+                AbstractComposeView l = (AbstractComposeView) $wrappedListener;
                 // Walks the ancestors of the holder's parent that pass parentPredicate. The first
                 // View whose is_pooling_container_tag is Boolean true stops the walk and skips
                 // run; a missing or non-Boolean tag counts as false.
-                Iterator iterator = ViewHierarchy.ancestors(l.getParent(), Predicates.parentPredicate).iterator();
+                Iterator iterator = SequencesKt.generateSequence(l.getParent(), (Function1<ViewParent, ViewParent>) ViewParent::getParent).iterator();
 
                 while (iterator.hasNext()) {
                     ViewParent ancestor = (ViewParent) iterator.next();
@@ -123,14 +131,14 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                     }
                 }
 
-                l.run();
+                l.disposeComposition();
                 return;
             }
 
             default: {
                 // Unregisters before cancelling, and passes null to cancel.
                 view.removeOnAttachStateChangeListener(this);
-                ((CancelableHolder) $wrappedListener).cancel(null);
+                ((Job) $wrappedListener).cancel(null);
                 return;
             }
         }

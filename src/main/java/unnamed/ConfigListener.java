@@ -7,7 +7,13 @@ package unnamed;
 
 import android.content.res.Configuration;
 
-public final class ConfigListener implements ValueConsumer {
+import androidx.core.app.MultiWindowModeChangedInfo;
+import androidx.core.app.PictureInPictureModeChangedInfo;
+import androidx.core.util.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ConfigListener implements Consumer {
 
     /**
      * Chosen at construction and never changed; values other than 0, 1 and 2 all take the default
@@ -31,7 +37,7 @@ public final class ConfigListener implements ValueConsumer {
                 Configuration configuration = (Configuration) obj;
                 for (Object listener : owner.callbacks.listeners()) {
                     if (listener != null) {
-                        Assertions.fail();
+                        Intrinsics.throwAssert();
                         break;
                     }
                 }
@@ -44,26 +50,26 @@ public final class ConfigListener implements ValueConsumer {
                 }
                 for (Object listener : owner.callbacks.listeners()) {
                     if (listener != null) {
-                        Assertions.fail();
+                        Intrinsics.throwAssert();
                         return;
                     }
                 }
                 return;
             case 2: {
-                boolean enabled = ((WindowModeChange) obj).enabled;
+                boolean enabled = ((MultiWindowModeChangedInfo) obj).isInMultiWindowMode();
                 for (Object listener : owner.callbacks.listeners()) {
                     if (listener != null) {
-                        Assertions.fail();
+                        Intrinsics.throwAssert();
                         break;
                     }
                 }
                 return;
             }
             default: {
-                boolean enabled = ((PictureModeChange) obj).enabled;
+                boolean enabled = ((PictureInPictureModeChangedInfo) obj).isInPictureInPictureMode();
                 for (Object listener : owner.callbacks.listeners()) {
                     if (listener != null) {
-                        Assertions.fail();
+                        Intrinsics.throwAssert();
                         break;
                     }
                 }

@@ -4,31 +4,41 @@
  */
 package unnamed;
 
-public final class ContinuationWrapper implements Resumable, CallerFrame {
-    public final Resumable delegate;
-    public final ExecutionContext context;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
-    public ContinuationWrapper(Resumable delegate, ExecutionContext context) {
+public final class ContinuationWrapper implements Continuation, CoroutineStackFrame {
+    public final Continuation delegate;
+    public final CoroutineContext context;
+
+    public ContinuationWrapper(Continuation delegate, CoroutineContext context) {
         this.delegate = delegate;
         this.context = context;
     }
 
     @Override
-    public final CallerFrame getCallerFrame() {
-        Resumable delegate = this.delegate;
+    public final CoroutineStackFrame getCallerFrame() {
+        Continuation delegate = this.delegate;
         // The caller frame is the delegate itself when the delegate also implements CallerFrame;
         // otherwise it is null.
-        CallerFrame frame = delegate instanceof CallerFrame ? (CallerFrame) delegate : null;
+        CoroutineStackFrame frame = delegate instanceof CoroutineStackFrame ? (CoroutineStackFrame) delegate : null;
         return frame;
     }
 
     @Override
-    public final ExecutionContext getContext() {
+    public final CoroutineContext getContext() {
         return this.context;
     }
 
     @Override
     public final void resumeWith(Object result) {
         this.delegate.resumeWith(result);
+    }
+
+    @Override
+    public final StackTraceElement getStackTraceElement() {
+        // Required by CoroutineStackFrame; this frame has no source position of its own.
+        return null;
     }
 }

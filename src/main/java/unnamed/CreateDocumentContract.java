@@ -7,7 +7,9 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
-public final class CreateDocumentContract extends ActivityContract {
+import androidx.activity.result.contract.ActivityResultContract;
+
+public final class CreateDocumentContract extends ActivityResultContract {
    public final String mimeType;
 
    public CreateDocumentContract(String mimeType) {
@@ -22,13 +24,13 @@ public final class CreateDocumentContract extends ActivityContract {
    }
 
    @Override
-   public final ImmediateResult getSynchronousResult(Context context, Object input) {
+   public final ActivityResultContract.SynchronousResult getSynchronousResult(Context context, Object input) {
       // Returning null means there is never an immediate result, so the intent is always launched.
       return null;
    }
 
    @Override
-   public final Object parseResult(Intent intent, int resultCode) {
+   public final Object parseResult(int resultCode, Intent intent) {
       // -1 is Activity.RESULT_OK; any other code, such as a cancellation, yields null even when an
       // intent came back.
       if (resultCode != -1) {

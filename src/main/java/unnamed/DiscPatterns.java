@@ -3,13 +3,15 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 import java.util.regex.Pattern;
 
 public abstract class DiscPatterns {
    public static final int defaultDiscNumber = 0;
 
    static {
-      StateFactory.create(null);
+      SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
       Pattern.compile("(?i)\\b(?:disc|disk|cd)\\s*[._-]?\\s*(\\d{1,2})\\b");
    }
 }

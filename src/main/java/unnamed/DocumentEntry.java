@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DocumentEntry {
    public final String title;
    public final String description;
@@ -29,7 +31,7 @@ public final class DocumentEntry {
                DocumentEntry other = (DocumentEntry)obj;
                // source is compared with its own equals, so an entry built with a null source
                // throws NullPointerException here instead of returning false.
-               if (EqualityKt.areEqual(this.title, other.title) && EqualityKt.areEqual(this.description, other.description) && EqualityKt.areEqual(this.body, other.body) && this.source.equals(other.source)) {
+               if (Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.description, other.description) && Intrinsics.areEqual(this.body, other.body) && this.source.equals(other.source)) {
                   break matched;
                }
             }

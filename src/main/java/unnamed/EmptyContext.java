@@ -6,7 +6,10 @@ package unnamed;
 
 import java.io.Serializable;
 
-public final class EmptyContext implements Resource, Serializable {
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+public final class EmptyContext implements CoroutineContext, Serializable {
     public static final EmptyContext INSTANCE = new EmptyContext();
 
     @Override
@@ -15,10 +18,10 @@ public final class EmptyContext implements Resource, Serializable {
     }
 
     @Override
-    public final Object fold(Operation operation, Object initial) { return initial; }
+    public final Object fold(Object initial, Function2 operation) { return initial; }
 
     @Override
-    public final ContextElement get(Key key) {
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
         // getClass rejects a null key with NullPointerException even though the key is not
         // otherwise used.
         key.getClass();
@@ -26,13 +29,13 @@ public final class EmptyContext implements Resource, Serializable {
     }
 
     @Override
-    public final Resource minusKey(Key key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         key.getClass();
         return this;
     }
 
     @Override
-    public final Resource plus(Resource context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         context.getClass();
         return context;
     }

@@ -1,17 +1,21 @@
 /*
- * Opens one of five fixed web addresses through a BrowserLauncher, with the address chosen by the
+ * Opens one of five fixed web addresses through a UriHandler, with the address chosen by the
  * index given at construction.
  */
 package unnamed;
 
-public final class ExternalLinkAction implements ValueSupplier {
+import androidx.compose.ui.platform.UriHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ExternalLinkAction implements Function0 {
 
     public final int index;
 
-    public final BrowserLauncher opener;
+    public final UriHandler opener;
 
 
-    public ExternalLinkAction(BrowserLauncher opener, int i) {
+    public ExternalLinkAction(UriHandler opener, int i) {
         this.index = i;
         this.opener = opener;
 
@@ -25,34 +29,34 @@ public final class ExternalLinkAction implements ValueSupplier {
         // reaches the caller.
         int i = this.index;
         Unit unit = Unit.INSTANCE;
-        BrowserLauncher callback = this.opener;
+        UriHandler callback = this.opener;
         switch (i) {
             case 0:
                 try {
-                    callback.open("https://retroachievements.org/controlpanel.php");
+                    callback.openUri("https://retroachievements.org/controlpanel.php");
                 } catch (Throwable th) {
                 }
                 return unit;
             case 1:
                 try {
-                    callback.open("https://retroachievements.org");
+                    callback.openUri("https://retroachievements.org");
                 } catch (Throwable th) {
                 }
                 return unit;
             case 2:
                 try {
-                    callback.open("https://code.example/emulator");
+                    callback.openUri("https://code.example/emulator");
                 } catch (Throwable th) {
                 }
                 return unit;
             case 3:
                 try {
-                    callback.open("https://www.gnu.org/licenses/gpl-3.0.en.html");
+                    callback.openUri("https://www.gnu.org/licenses/gpl-3.0.en.html");
                 } catch (Throwable th) {
                 }
                 return unit;
             default:
-                callback.open("https://chat.example/invite");
+                callback.openUri("https://chat.example/invite");
                 return unit;
         }
     }

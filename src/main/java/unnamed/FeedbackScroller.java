@@ -6,9 +6,10 @@ package unnamed;
 
 import android.view.ScrollFeedbackProvider;
 
+import androidx.core.view.ScrollFeedbackProviderCompat;
 import androidx.core.widget.NestedScrollView;
 
-public final class FeedbackScroller implements ScrollListener {
+public final class FeedbackScroller implements ScrollFeedbackProviderCompat.ScrollFeedbackProviderImpl {
     public final ScrollFeedbackProvider feedback;
 
     public FeedbackScroller(NestedScrollView nestedScrollView) {

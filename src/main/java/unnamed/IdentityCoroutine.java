@@ -4,14 +4,17 @@
  */
 package unnamed;
 
-public final class IdentityCoroutine extends SuspendBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class IdentityCoroutine extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object $result) {
-        ResultUtils.throwOnFailure($result);
+        kotlin.ResultKt.throwOnFailure($result);
         return $result;
     }
 
-    public IdentityCoroutine(CoroutineContinuation continuation) {
+    public IdentityCoroutine(Continuation continuation) {
         super(continuation);
     }
 }

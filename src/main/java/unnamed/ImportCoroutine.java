@@ -22,7 +22,24 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public final class ImportCoroutine extends CoroutineLambda implements BinaryFunction {
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlin.text.CharsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ImportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Picks the branch in invokeSuspend: 0 copies a size-capped intro file, 1 loads a pack, 2
      * parses patch text, 3 resolves a disc image, 4 installs a driver pack, 5 and 6 import shader
@@ -36,7 +53,7 @@ public final class ImportCoroutine extends CoroutineLambda implements BinaryFunc
      * create copies all three values into each new instance, so a copy always runs the same job on
      * the same URI.
      */
-    public ImportCoroutine(Context context, Uri uri, CoroutineContinuation continuation, int i) {
+    public ImportCoroutine(Context context, Uri uri, Continuation continuation, int i) {
         super(2, continuation);
         this.variant = i;
         this.context = context;
@@ -51,28 +68,28 @@ public final class ImportCoroutine extends CoroutineLambda implements BinaryFunc
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
-        UnitValue unit = UnitValue.INSTANCE;
-        LaunchScope coroutineScope = (LaunchScope) obj;
-        CoroutineContinuation cont = (CoroutineContinuation) obj2;
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation cont = (Continuation) obj2;
         switch (i) {
             case 0:
-                return ((ImportCoroutine) create(cont, coroutineScope)).invokeSuspend(unit);
+                return ((ImportCoroutine) create(coroutineScope, cont)).invokeSuspend(unit);
             case 1:
-                return ((ImportCoroutine) create(cont, coroutineScope)).invokeSuspend(unit);
+                return ((ImportCoroutine) create(coroutineScope, cont)).invokeSuspend(unit);
             case 2:
-                return ((ImportCoroutine) create(cont, coroutineScope)).invokeSuspend(unit);
+                return ((ImportCoroutine) create(coroutineScope, cont)).invokeSuspend(unit);
             case 3:
-                return ((ImportCoroutine) create(cont, coroutineScope)).invokeSuspend(unit);
+                return ((ImportCoroutine) create(coroutineScope, cont)).invokeSuspend(unit);
             case 4:
-                return ((ImportCoroutine) create(cont, coroutineScope)).invokeSuspend(unit);
+                return ((ImportCoroutine) create(coroutineScope, cont)).invokeSuspend(unit);
             case 5:
-                return ((ImportCoroutine) create(cont, coroutineScope)).invokeSuspend(unit);
+                return ((ImportCoroutine) create(coroutineScope, cont)).invokeSuspend(unit);
             case 6:
-                return ((ImportCoroutine) create(cont, coroutineScope)).invokeSuspend(unit);
+                return ((ImportCoroutine) create(coroutineScope, cont)).invokeSuspend(unit);
             case 7:
-                return ((ImportCoroutine) create(cont, coroutineScope)).invokeSuspend(unit);
+                return ((ImportCoroutine) create(coroutineScope, cont)).invokeSuspend(unit);
             default:
-                return ((ImportCoroutine) create(cont, coroutineScope)).invokeSuspend(unit);
+                return ((ImportCoroutine) create(coroutineScope, cont)).invokeSuspend(unit);
         }
     }
 
@@ -81,7 +98,7 @@ public final class ImportCoroutine extends CoroutineLambda implements BinaryFunc
      * which still lands on the default branch of invokeSuspend, so the copy behaves the same.
      */
     @Override
-    public final CoroutineContinuation create(CoroutineContinuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         int i = this.variant;
         switch (i) {
             case 0:
@@ -135,7 +152,7 @@ public final class ImportCoroutine extends CoroutineLambda implements BinaryFunc
                     ImportStatus importStatus3 = ImportStatus.TOO_LARGE;
                     // Each branch first rethrows if the resumed result carries a failure. invoke
                     // always passes the unit value, so on that path there is nothing to rethrow.
-                    ResultUtils.throwOnFailure($result);
+                    ResultKt.throwOnFailure($result);
                     Context context = this.context;
                     Uri uri = this.uri;
                     String name = ContentEntry.open(context, uri).getName();
@@ -146,10 +163,10 @@ public final class ImportCoroutine extends CoroutineLambda implements BinaryFunc
                     try {
                         size = ContentEntry.open(context, uri).getSize();
                     } catch (Throwable p) {
-                        size = new FailureResult(p);
+                        size = ResultKt.createFailure(p);
                     }
                     // an unknown size counts as -1 and is allowed through
-                    if (((Number) (size instanceof FailureResult ? Long.valueOf(-1L) : size)).longValue() <= 209715200L) {
+                    if (((Number) (size instanceof Result.Failure ? Long.valueOf(-1L) : size)).longValue() <= 209715200L) {
                         // The limit is 209715200 bytes (200 MiB). A larger reported size skips to
                         // the TOO_LARGE return at the end of this branch without copying. The copy
                         // goes to intro.part in the parent of the target path, so the old target
@@ -187,12 +204,12 @@ public final class ImportCoroutine extends CoroutineLambda implements BinaryFunc
                                             fileOutputStream.write(bArr, 0, read);
                                         }
                                     } catch (Throwable th) {
-                                        IoUtils.closeFinally(fileOutputStream, th);
+                                        CloseableKt.closeFinally(fileOutputStream, th);
                                         throw th;
                                     }
                                     fileOutputStream.close();
                                 } catch (Throwable th) {
-                                    IoUtils.closeFinally(openInputStream, th);
+                                    CloseableKt.closeFinally(openInputStream, th);
                                     throw th;
                                 }
                                 openInputStream.close();
@@ -204,12 +221,12 @@ public final class ImportCoroutine extends CoroutineLambda implements BinaryFunc
                         } catch (Throwable th) {
                             // Any exception while opening, copying or closing is kept as a
                             // FailureResult, which the next check treats as not opened.
-                            opened = new FailureResult(th);
+                            opened = ResultKt.createFailure(th);
                         }
                         // Success needs both an opened stream and a non-empty copy. A null stream,
                         // a thrown error or a zero-byte file all fall through to deleting
                         // intro.part and returning UNREADABLE.
-                        if ((Boolean) (opened instanceof FailureResult ? Boolean.FALSE : opened) && file.length() != 0L) {
+                        if ((Boolean) (opened instanceof Result.Failure ? Boolean.FALSE : opened) && file.length() != 0L) {
                             // The old target is deleted before the rename. If the rename still
                             // fails, the partial copy is discarded and UNREADABLE is returned.
                             dir.delete();
@@ -232,13 +249,13 @@ public final class ImportCoroutine extends CoroutineLambda implements BinaryFunc
                     return importStatus3;
                 }
                 case 1: {
-                    ResultUtils.throwOnFailure($result);
+                    ResultKt.throwOnFailure($result);
                     // Returns whatever ContextProvider.load gives for the URI, null included, with
                     // no further checks.
                     return ContextProvider.load(this.context, this.uri);
                 }
                 case 2: {
-                    ResultUtils.throwOnFailure($result);
+                    ResultKt.throwOnFailure($result);
                     Context context = this.context;
                     Uri uri = this.uri;
                     // The file name comes from the display name column of the first row. A null
@@ -254,7 +271,7 @@ public final class ImportCoroutine extends CoroutineLambda implements BinaryFunc
                                 str = null;
                             }
                         } catch (Throwable th) {
-                            IoUtils.closeFinally(query, th);
+                            CloseableKt.closeFinally(query, th);
                             throw th;
                         }
                         // The cursor is closed on both the normal and the throwing path before the
@@ -289,7 +306,7 @@ public final class ImportCoroutine extends CoroutineLambda implements BinaryFunc
                                             }
                                         }
                                     } catch (Throwable th2) {
-                                        IoUtils.closeFinally(openInputStream2, th2);
+                                        CloseableKt.closeFinally(openInputStream2, th2);
                                         throw th2;
                                     }
                                     openInputStream2.close();
@@ -297,21 +314,21 @@ public final class ImportCoroutine extends CoroutineLambda implements BinaryFunc
                                     // Decodes as UTF-8 and drops one leading byte order mark.
                                     // Malformed bytes decode to U+FFFD, so that character or a NUL
                                     // rejects the file as not text.
-                                    String text = TextOps.removePrefix(new String(byteArray, TextCharsets.UTF_8), "\ufeff");
-                                    if (!TextOps.contains(text, '\ufffd') && !TextOps.contains(text, '\0')) {
+                                    String text = StringsKt.removePrefix(new String(byteArray, Charsets.UTF_8), "\ufeff");
+                                    if (!StringsKt.contains(text, '\ufffd', false) && !StringsKt.contains(text, '\0', false)) {
                                         ArrayList<String> arrayList = new ArrayList<>();
                                         int i = 0;
                                         // Each line loses everything from the first // onward and
                                         // is trimmed. Blank lines and lines starting with # or ;
                                         // are skipped. i counts bracketed headers: the first is
                                         // allowed, and a second one ends the import with an error.
-                                        for (String line : (List<String>) TextOps.lines(text)) {
-                                            String value = TextOps.trim(TextOps.substringBefore(line, "//")).toString();
-                                            if (value.length() == 0 || TextMatch.startsWith(value, "#", false)
-                                                    || TextMatch.startsWith(value, ";", false)) {
+                                        for (String line : (List<String>) StringsKt.lines(text)) {
+                                            String value = StringsKt.trim(StringsKt.substringBefore(line, "//", line)).toString();
+                                            if (value.length() == 0 || StringsKt.startsWith(value, "#", false)
+                                                    || StringsKt.startsWith(value, ";", false)) {
                                                 continue;
                                             }
-                                            if (TextMatch.startsWith(value, "[", false) && TextMatch.endsWith(value, "]", false)) {
+                                            if (StringsKt.startsWith(value, "[", false) && StringsKt.endsWith(value, "]", false)) {
                                                 if (++i <= 1) {
                                                     continue;
                                                 }
@@ -322,11 +339,11 @@ public final class ImportCoroutine extends CoroutineLambda implements BinaryFunc
                                             // description or comment keys are skipped. Every other
                                             // line must parse with patchLinePattern, or the import
                                             // fails as unsupported.
-                                            if (!TextMatch.startsWith(value, "gametitle=", true)
-                                                    && !TextMatch.startsWith(value, "author=", true)
-                                                    && !TextMatch.startsWith(value, "description=", true)
-                                                    && !TextMatch.startsWith(value, "comment=", true)) {
-                                                PatternMatch matchResult = ModManagerUtils.patchLinePattern.parse(value);
+                                            if (!StringsKt.startsWith(value, "gametitle=", true)
+                                                    && !StringsKt.startsWith(value, "author=", true)
+                                                    && !StringsKt.startsWith(value, "description=", true)
+                                                    && !StringsKt.startsWith(value, "comment=", true)) {
+                                                MatchResult matchResult = ModManagerUtils.patchLinePattern.matchEntire(value);
                                                 if (matchResult != null) {
                                                     // Group 1 is copied as it stands, group 2 is the hex
                                                     // address, group 3 is the width word and group 4 is
@@ -334,12 +351,12 @@ public final class ImportCoroutine extends CoroutineLambda implements BinaryFunc
                                                     // NumberFormatException for hex text that does not
                                                     // fit in a long, and that exception leaves
                                                     // invokeSuspend.
-                                                    GroupValueList groups = (GroupValueList) matchResult.groupValues();
+                                                    List groups = (List) matchResult.getGroupValues();
                                                     String str2 = (String) groups.get(2);
-                                                    NumberParsing.checkRadix(16);
+                                                    CharsKt.checkRadix(16);
                                                     long parseLong = Long.parseLong(str2, 16);
                                                     String str4 = (String) groups.get(4);
-                                                    NumberParsing.checkRadix(16);
+                                                    CharsKt.checkRadix(16);
                                                     long parseLong2 = Long.parseLong(str4, 16);
                                                     String lowerCase = ((String) groups.get(3)).toLowerCase(Locale.ROOT);
                                                     // byte maps to 1 byte, short to 2, and any other
@@ -398,9 +415,9 @@ public final class ImportCoroutine extends CoroutineLambda implements BinaryFunc
                                         // line, the lines joined by newlines and a final newline,
                                         // returned as UTF-8 bytes.
                                         if (!arrayList.isEmpty()) {
-                                            byte[] bytes = StringConcat.join("[Persona External PNACH]\n",
-                                                    CollectionUtils.joinToString(arrayList, "\n", null, null, null, 62), "\n")
-                                                    .getBytes(TextCharsets.UTF_8);
+                                            byte[] bytes = LayoutHelpers.joinThree("[Persona External PNACH]\n",
+                                                    CollectionsKt.joinToString(arrayList, "\n", "", "", -1, "...", null), "\n")
+                                                    .getBytes(Charsets.UTF_8);
                                             return bytes;
                                         }
                                         Logger.error("No supported patch instructions found.");
@@ -420,7 +437,7 @@ public final class ImportCoroutine extends CoroutineLambda implements BinaryFunc
                     return null;
                 }
                 case 3: {
-                    ResultUtils.throwOnFailure($result);
+                    ResultKt.throwOnFailure($result);
                     Context context = this.context;
                     Uri uri = this.uri;
                     // The disc image is returned only if the read grant on the URI can be
@@ -437,7 +454,7 @@ public final class ImportCoroutine extends CoroutineLambda implements BinaryFunc
                     return null;
                 }
                 case 4: {
-                    ResultUtils.throwOnFailure($result);
+                    ResultKt.throwOnFailure($result);
                     Context context = this.context;
                     // Loads the pack the same way as variant 1. It then installs only when the
                     // check on the pack's id and path passes. install is given just the context,
@@ -454,7 +471,7 @@ public final class ImportCoroutine extends CoroutineLambda implements BinaryFunc
                     return null;
                 }
                 case 5: {
-                    ResultUtils.throwOnFailure($result);
+                    ResultKt.throwOnFailure($result);
                     Context context = this.context;
                     Uri uri = this.uri;
                     // A null root means the URI could not be opened as a document, and the job
@@ -477,7 +494,7 @@ public final class ImportCoroutine extends CoroutineLambda implements BinaryFunc
                     return result;
                 }
                 case 6: {
-                    ResultUtils.throwOnFailure($result);
+                    ResultKt.throwOnFailure($result);
                     Context context = this.context;
                     Uri uri = this.uri;
                     String name3 = ContentEntry.open(context, uri).getName();
@@ -486,7 +503,7 @@ public final class ImportCoroutine extends CoroutineLambda implements BinaryFunc
                     File destination = new File(dir3, sanitize2);
                     // The zip is copied whole into the cache directory under a name built from the
                     // sanitized pack name, then extracted by a ZipTask under ShaderRepo.runLocked.
-                    File file3 = new File(context.getCacheDir(), StringConcat.join("shaderpack-import-", sanitize2, ".zip"));
+                    File file3 = new File(context.getCacheDir(), LayoutHelpers.joinThree("shaderpack-import-", sanitize2, ".zip"));
                     Throwable failure;
                     String result;
                     // The labeled block separates the two exits. Success deletes the cached zip,
@@ -504,14 +521,14 @@ public final class ImportCoroutine extends CoroutineLambda implements BinaryFunc
                             try {
                                 FileOutputStream fileOutputStream2 = new FileOutputStream(file3);
                                 try {
-                                    IoUtils.copyTo(openInputStream3, fileOutputStream2, 8192);
+                                    ByteStreamsKt.copyTo(openInputStream3, fileOutputStream2, 8192);
                                 } catch (Throwable th3) {
-                                    IoUtils.closeFinally(fileOutputStream2, th3);
+                                    CloseableKt.closeFinally(fileOutputStream2, th3);
                                     throw th3;
                                 }
                                 fileOutputStream2.close();
                             } catch (Throwable th3) {
-                                IoUtils.closeFinally(openInputStream3, th3);
+                                CloseableKt.closeFinally(openInputStream3, th3);
                                 throw th3;
                             }
                             openInputStream3.close();
@@ -533,7 +550,7 @@ public final class ImportCoroutine extends CoroutineLambda implements BinaryFunc
                         synchronized (ShaderRepo.LOCK) {
                             ShaderRepo.markerFor(dir3).delete();
                             try {
-                                FileUtils.deleteRecursively(destination);
+                                FilesKt.deleteRecursively(destination);
                             } finally {
                                 ShaderRepo.markerFor(dir3).delete();
                             }
@@ -545,7 +562,7 @@ public final class ImportCoroutine extends CoroutineLambda implements BinaryFunc
                     return null;
                 }
                 case 7: {
-                    ResultUtils.throwOnFailure($result);
+                    ResultKt.throwOnFailure($result);
                     Context context = this.context;
                     Uri uri = this.uri;
                     ContentEntry root3 = DocumentOpener.open(context, uri);
@@ -573,7 +590,7 @@ public final class ImportCoroutine extends CoroutineLambda implements BinaryFunc
                             // removed first.
                             String uniqueDir = SkinRepo.uniqueDir(context, name5 == null ? "skin" : name5);
                             File tmp = new File(SkinRepo.root(context), uniqueDir.concat(".tmp"));
-                            FileUtils.deleteRecursively(tmp);
+                            FilesKt.deleteRecursively(tmp);
                             tmp.mkdirs();
                             // i3 counts successful copies and is handed to SkinRepo.finish. The
                             // cap of 40 applies to successes, so with 45 slots of which 3 fail,
@@ -596,7 +613,7 @@ public final class ImportCoroutine extends CoroutineLambda implements BinaryFunc
                                     }
                                     // The target file name is MapUtils.getOrDefault applied to the
                                     // parsed name and SkinRepo.keyMap.
-                                    File out = new File(tmp, (String) MapUtils.getOrDefault(parseSkinName, SkinRepo.keyMap));
+                                    File out = new File(tmp, (String) MapsKt.getValue(SkinRepo.keyMap, parseSkinName));
                                     Object opened;
                                     try {
                                         // A null stream or any exception counts as a failed copy.
@@ -611,24 +628,24 @@ public final class ImportCoroutine extends CoroutineLambda implements BinaryFunc
                                                 FileOutputStream fileOutputStream3 = new FileOutputStream(out);
                                                 long bytes;
                                                 try {
-                                                    bytes = IoUtils.copyTo(openInputStream4, fileOutputStream3, 8192);
+                                                    bytes = ByteStreamsKt.copyTo(openInputStream4, fileOutputStream3, 8192);
                                                 } catch (Throwable th4) {
-                                                    IoUtils.closeFinally(fileOutputStream3, th4);
+                                                    CloseableKt.closeFinally(fileOutputStream3, th4);
                                                     throw th4;
                                                 }
                                                 fileOutputStream3.close();
                                                 copiedBytes = bytes;
                                             } catch (Throwable th4) {
-                                                IoUtils.closeFinally(openInputStream4, th4);
+                                                CloseableKt.closeFinally(openInputStream4, th4);
                                                 throw th4;
                                             }
                                             openInputStream4.close();
                                         }
                                         opened = copiedBytes != null;
                                     } catch (Throwable th4) {
-                                        opened = new FailureResult(th4);
+                                        opened = ResultKt.createFailure(th4);
                                     }
-                                    if (opened instanceof FailureResult) {
+                                    if (opened instanceof Result.Failure) {
                                         opened = Boolean.FALSE;
                                     }
                                     if ((Boolean) opened) {
@@ -646,7 +663,7 @@ public final class ImportCoroutine extends CoroutineLambda implements BinaryFunc
                     return null;
                 }
                 default: {
-                    ResultUtils.throwOnFailure($result);
+                    ResultKt.throwOnFailure($result);
                     Context context = this.context;
                     Uri uri = this.uri;
                     // Runs for variant 8 and for any variant not listed above. The name is the
@@ -654,7 +671,7 @@ public final class ImportCoroutine extends CoroutineLambda implements BinaryFunc
                     // is no name. A StreamOpener for the URI supplies the data.
                     String name7 = ContentEntry.open(context, uri).getName();
                     return SkinRepo.importFromFolder(context,
-                            name7 != null ? TextOps.removeSuffix(TextOps.removeSuffix(name7, ".zip"), ".ZIP") : "skin",
+                            name7 != null ? StringsKt.removeSuffix(StringsKt.removeSuffix(name7, ".zip"), ".ZIP") : "skin",
                             new StreamOpener(context, uri, 0));
                 }
             }

@@ -6,9 +6,20 @@
  */
 package unnamed;
 
+import android.app.Activity;
 import android.window.OnBackInvokedDispatcher;
 
-public final class LifecycleObserverAdapter implements LifecycleEventListener {
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.compose.runtime.MutableState;
+import androidx.core.view.MenuHostHelper;
+import androidx.core.view.MenuProvider;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.jvm.functions.Function0;
+
+public final class LifecycleObserverAdapter implements LifecycleEventObserver {
    public final int kind;
    public final Object target;
    public final Object extra;
@@ -20,7 +31,7 @@ public final class LifecycleObserverAdapter implements LifecycleEventListener {
    }
 
    @Override
-   public final void onStateChanged(LifecycleSource source, LifecycleEvent event) {
+   public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
       int kind = this.kind;
       Object extra = this.extra;
       Object target = this.target;
@@ -28,29 +39,29 @@ public final class LifecycleObserverAdapter implements LifecycleEventListener {
          if (kind != 1) {
             // target and extra must have the types this kind expects, or these casts throw
             // ClassCastException when an event arrives.
-            TargetRegistry registry = (TargetRegistry) target;
-            LifecycleTarget lifecycleTarget = (LifecycleTarget) extra;
-            if (event == LifecycleEvent.ON_DESTROY) {
-               registry.unregister(lifecycleTarget);
+            MenuHostHelper registry = (MenuHostHelper) target;
+            MenuProvider lifecycleTarget = (MenuProvider) extra;
+            if (event == Lifecycle.Event.ON_DESTROY) {
+               registry.removeMenuProvider(lifecycleTarget);
             }
 
          } else {
-            LifecycleEvent expected = (LifecycleEvent) target;
-            LazyHolder holder = (LazyHolder) extra;
+            Lifecycle.Event expected = (Lifecycle.Event) target;
+            MutableState holder = (MutableState) extra;
             // The holder's value is read only when the event matches, and it is launched on every
             // matching event, not just the first.
             if (event == expected) {
-               ((ValueSupplier) holder.getValue()).launch();
+               ((Function0) holder.getValue()).invoke();
             }
 
          }
       } else {
-         BackCallbackHolder callbacks = (BackCallbackHolder) target;
-         HostActivity activity = (HostActivity) extra;
-         if (event == LifecycleEvent.ON_CREATE) {
+         OnBackPressedDispatcher callbacks = (OnBackPressedDispatcher) target;
+         Activity activity = (Activity) extra;
+         if (event == Lifecycle.Event.ON_CREATE) {
             // OnBackInvokedDispatcher is a platform type that only exists from Android 13 onward.
             OnBackInvokedDispatcher dispatcher = activity.getOnBackInvokedDispatcher();
-            callbacks.setInvokedDispatcher(dispatcher);
+            callbacks.setOnBackInvokedDispatcher(dispatcher);
          }
 
       }

@@ -12,9 +12,15 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.android.HandlerContext;
+import kotlinx.coroutines.android.HandlerDispatcherKt;
+
 public abstract class MainDispatcherHolder {
 
-    public static final MainLooperDispatcher mainDispatcher;
+    public static final HandlerContext mainDispatcher;
 
     static {
         Object factory = null;
@@ -29,13 +35,13 @@ public abstract class MainDispatcherHolder {
         }
         Iterator iterator;
         try {
-            iterator = Arrays.asList(new LooperDispatcherFactory[]{new LooperDispatcherFactory()}).iterator();
+            iterator = Arrays.asList(new AndroidDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable e) {
             // A failure while building the factory list is rethrown as a
             // ServiceConfigurationError, which stops class initialisation.
             throw new ServiceConfigurationError(e.getMessage(), e);
         }
-        Iterator candidates = SequenceUtils.toList(SequenceUtils.asSequence(iterator)).iterator();
+        Iterator candidates = SequencesKt.toList(SequencesKt.asSequence(iterator)).iterator();
         if (candidates.hasNext()) {
             factory = candidates.next();
             // Only the first factory is used.
@@ -43,16 +49,16 @@ public abstract class MainDispatcherHolder {
                 candidates.next();
             }
         }
-        MainLooperDispatcher dispatcher = null;
+        HandlerContext dispatcher = null;
         if (factory != null) {
             Looper mainLooper = Looper.getMainLooper();
             if (mainLooper != null) {
-                dispatcher = new MainLooperDispatcher(AsyncHandlers.create(mainLooper));
+                dispatcher = new HandlerContext(HandlerDispatcherKt.asHandler(mainLooper, true), null);
             } else {
-                Logger.illegalState("The main looper is not available");
+                Intrinsics.throwIllegalState("The main looper is not available");
             }
         } else {
-            Logger.illegalState("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'");
+            Intrinsics.throwIllegalState("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'");
         }
         mainDispatcher = dispatcher;
     }

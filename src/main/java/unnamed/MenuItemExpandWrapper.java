@@ -7,11 +7,13 @@ package unnamed;
 
 import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.BaseMenuWrapper;
+
 public final class MenuItemExpandWrapper implements MenuItem.OnActionExpandListener {
-    public final MenuItemWrapper wrapper;
+    public final BaseMenuWrapper wrapper;
     public final MenuItem.OnActionExpandListener delegate;
 
-    public MenuItemExpandWrapper(MenuItemWrapper wrapper, MenuItem.OnActionExpandListener delegate) {
+    public MenuItemExpandWrapper(BaseMenuWrapper wrapper, MenuItem.OnActionExpandListener delegate) {
         this.wrapper = wrapper;
         this.delegate = delegate;
     }
@@ -22,7 +24,7 @@ public final class MenuItemExpandWrapper implements MenuItem.OnActionExpandListe
         boolean collapsed;
 
         // Both directions wrap the item again on every call rather than keeping it.
-        wrappedItem = wrapper.wrap(item);
+        wrappedItem = wrapper.getMenuItemWrapper(item);
         collapsed = this.delegate.onMenuItemActionCollapse(wrappedItem);
         return collapsed;
     }
@@ -32,7 +34,7 @@ public final class MenuItemExpandWrapper implements MenuItem.OnActionExpandListe
         MenuItem wrappedItem;
         boolean expanded;
 
-        wrappedItem = this.wrapper.wrap(item);
+        wrappedItem = this.wrapper.getMenuItemWrapper(item);
         expanded = this.delegate.onMenuItemActionExpand(wrappedItem);
         return expanded;
     }

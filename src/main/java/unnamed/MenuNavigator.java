@@ -10,7 +10,17 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.ranges.RangesKt;
 
 public final class MenuNavigator {
 
@@ -18,23 +28,23 @@ public final class MenuNavigator {
      * cancelAction treats a lone root frame whose key is in this set like the browser root. It
      * only stamps lastActionTime there and never pops the frame.
      */
-    public static final Set systemKeys = SetFactory.setOf("sysconf");
+    public static final Set systemKeys = SetsKt.setOf("sysconf");
     /**
      * Frames of opened ActionItems; the last entry is the current level read by currentItem,
      * getCurrentMode, getCurrentChildren, resolveOption, moveCursor and setCursor.
      */
-    public final ActionStack backStack = new ActionStack();
-    public final MutableState overlay = StateFactory.create(null);
-    public final MutableState popup = StateFactory.create(null);
-    public final MutableState dialog = StateFactory.create(null);
-    public final MutableState menu = StateFactory.create(null);
-    public final MutableState panel = StateFactory.create(null);
-    public final MutableState loading = StateFactory.create(null);
+    public final SnapshotStateList backStack = new SnapshotStateList();
+    public final MutableState overlay = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState popup = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState dialog = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState menu = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState panel = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState loading = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
     /**
      * Zero means no leave request has been stamped yet. cancelAction at a root frame stores
      * System.nanoTime() here, and only while the value is still 0.
      */
-    public final MutableState lastActionTime = StateFactory.create(0L);
+    public final MutableState lastActionTime = SnapshotStateKt.mutableStateOf(0L, SnapshotStateKt.structuralEqualityPolicy());
 
     // Index of the first item that is not a separator, or 0 if there is none.
     public static int countLeadingSpacers(List list) {
@@ -66,18 +76,18 @@ public final class MenuNavigator {
      * an empty stack records nothing.
      */
     public final void cancelAction() {
-        final ActionStack stack = this.backStack;
+        final SnapshotStateList stack = this.backStack;
         if (this.loading.getValue() == null) {
             this.getPanel();
-            MenuState menu = this.getMenu();
+            PromptMenu menu = this.getMenu();
             ActionItem closed = null;
             if (menu != null) {
-                MenuState menuState = this.getMenu();
+                PromptMenu menuState = this.getMenu();
                 // The menu slot is cleared before onDismiss runs, so a callback that opens another
                 // menu keeps it open.
                 this.setMenu(null);
                 if (menuState != null) {
-                    Action onCancel = menuState.onDismiss;
+                    Function0 onCancel = menuState.onDismiss;
                     if (onCancel != null) {
                         onCancel.invoke();
                     }
@@ -87,7 +97,7 @@ public final class MenuNavigator {
             } else if (this.getOverlay() != null) {
                 this.overlay.setValue(null);
                 // Closing an overlay also resets StateAccessor.lastChange to 0.
-                StateAccessor.lastChange.set(0L);
+                OverlayTiming.elapsed.setLongValue(0L);
             } else {
                 if (this.dialog.getValue() != null) {
                     Assertions.fail();
@@ -106,10 +116,10 @@ public final class MenuNavigator {
                             String yes = (0x1e & 2) != 0 ? Resources2.getString("action.yes") : null;
                             String no = Resources2.getString("action.no");
                             int logId = ActionLog.token;
-                            ActionLog.record(PadAction.OPTION);
+                            ActionLog.log(PadAction.OPTION);
                             // The "no" button gets DeferredAction(26), whose invoke does nothing
                             // and returns Unit.
-                            this.setMenu(new MenuState(title, ArrayUtils.listOf(new ButtonOption[]{new ButtonOption(yes, handler), new ButtonOption(no, new DeferredAction(26))}), 1, null));
+                            this.setMenu(new PromptMenu(title, CollectionsKt.listOf(new ButtonOption[]{new ButtonOption(yes, handler), new ButtonOption(no, new DeferredAction(26))}), 1, null));
                             return;
                         }
                         if (((Number) this.lastActionTime.getValue()).longValue() == 0L) {
@@ -139,7 +149,7 @@ public final class MenuNavigator {
                         closed = (ActionItem) removed;
                     }
                     if (closed != null) {
-                        Action back = closed.onClose;
+                        Function0 back = closed.onClose;
                         if (back != null) {
                             back.invoke();
                         }
@@ -147,7 +157,7 @@ public final class MenuNavigator {
                 }
             }
             int logIdEnd = ActionLog.token;
-            ActionLog.record(PadAction.CANCEL);
+            ActionLog.log(PadAction.CANCEL);
             return;
         }
         Assertions.fail();
@@ -159,13 +169,13 @@ public final class MenuNavigator {
      * changed.
      */
     public final MenuItem2 currentItem() {
-        StackEntry frame = (StackEntry) CollectionUtils.lastOrNull(this.backStack);
+        StackEntry frame = (StackEntry) CollectionsKt.lastOrNull((List) this.backStack);
         if (frame != null) {
             List raw = frame.children();
-            int cursor = frame.cursor.get();
-            int last = ArrayUtils.lastIndex(raw);
+            int cursor = frame.cursor.getIntValue();
+            int last = CollectionsKt.getLastIndex(raw);
             int idx = cursor > last ? last : cursor;
-            MenuItem2 found = (MenuItem2) CollectionUtils.getOrNull(idx, raw);
+            MenuItem2 found = (MenuItem2) CollectionsKt.getOrNull(raw, idx);
             return found;
         }
         return null;
@@ -195,8 +205,8 @@ public final class MenuNavigator {
         }
     }
 
-    public final MenuState getMenu() {
-        return (MenuState) menu.getValue();
+    public final PromptMenu getMenu() {
+        return (PromptMenu) menu.getValue();
     }
 
     public final OverlayState getOverlay() {
@@ -208,7 +218,7 @@ public final class MenuNavigator {
      * empty stack or any other item type.
      */
     public final ItemMode getCurrentMode() {
-        StackEntry frame = (StackEntry) CollectionUtils.lastOrNull(this.backStack);
+        StackEntry frame = (StackEntry) CollectionsKt.lastOrNull((List) this.backStack);
         MenuItem2 item = null;
         if (frame != null) {
             item = frame.item;
@@ -233,7 +243,7 @@ public final class MenuNavigator {
      * never null: a missing list becomes EmptyLists.instance.
      */
     public final List getCurrentChildren() {
-        StackEntry listObj = (StackEntry) CollectionUtils.lastOrNull(this.backStack);
+        StackEntry listObj = (StackEntry) CollectionsKt.lastOrNull((List) this.backStack);
         List list = null;
         MenuItem2 item = null;
         if (listObj != null) {
@@ -244,7 +254,7 @@ public final class MenuNavigator {
             list = t.children;
         }
         if (list == null) {
-            return EmptyLists.instance;
+            return CollectionsKt.emptyList();
         }
         return list;
     }
@@ -256,7 +266,7 @@ public final class MenuNavigator {
      */
     public final OptionItem resolveOption(OverlayState state) {
         OptionItem dummy = state.item;
-        StackEntry entry = (StackEntry) CollectionUtils.lastOrNull(this.backStack);
+        StackEntry entry = (StackEntry) CollectionsKt.lastOrNull((List) this.backStack);
         OptionItem target = null;
         Iterable childList;
         MenuItem2 actual;
@@ -297,43 +307,43 @@ public final class MenuNavigator {
             if (deltaY == 0) {
                 this.getMenu();
             }
-            MenuState menu = this.getMenu();
+            PromptMenu menu = this.getMenu();
             PadAction cursor = PadAction.CURSOR;
             if (menu != null) {
-                IntCursor state = menu.cursor;
+                MutableIntState state = menu.cursor;
                 // A menu uses the vertical delta and falls back to the horizontal one. Example:
                 // cursor 2 with 3 options and step +1 gives target 3, which clamps to 2, so
                 // nothing changes or is logged.
                 int step = deltaY == 0 ? deltaX : deltaY;
-                int target = state.get() + step;
+                int target = state.getIntValue() + step;
                 int maxIndex = menu.options.size() - 1;
                 // Raising a negative maxIndex to 0 keeps the clamp range valid when the option
                 // list is empty.
-                int clamped = MathUtils.clamp(target, 0, maxIndex < 0 ? 0 : maxIndex);
-                if (clamped != state.get()) {
-                    state.set(clamped);
-                    ActionLog.record(cursor);
+                int clamped = RangesKt.coerceIn(target, 0, maxIndex < 0 ? 0 : maxIndex);
+                if (clamped != state.getIntValue()) {
+                    state.setIntValue(clamped);
+                    ActionLog.log(cursor);
                     return;
                 }
             } else {
                 PopupState popup = this.getPopup();
                 if (popup != null) {
-                    IntCursor cursor2 = popup.cursor;
+                    MutableIntState cursor2 = popup.cursor;
                     // A popup only reacts to horizontal movement and ignores deltaY.
                     if (deltaX != 0) {
-                        int wrapped = cursor2.get() + deltaX;
-                        int last = popup.entries.size() - 1;
-                        int target = MathUtils.clamp(wrapped, 0, last < 0 ? 0 : last);
-                        if (target != cursor2.get()) {
-                            cursor2.set(target);
-                            ActionLog.record(cursor);
+                        int wrapped = cursor2.getIntValue() + deltaX;
+                        int last = popup.items.size() - 1;
+                        int target = RangesKt.coerceIn(wrapped, 0, last < 0 ? 0 : last);
+                        if (target != cursor2.getIntValue()) {
+                            cursor2.setIntValue(target);
+                            ActionLog.log(cursor);
                             return;
                         }
                     }
                 } else {
                     OverlayState overlay = this.getOverlay();
                     if (overlay != null) {
-                        IntCursor cursor3 = overlay.cursor;
+                        MutableIntState cursor3 = overlay.cursor;
                         OptionCallback opt = this.resolveOption(overlay).option;
                         // Callback options take no cursor movement. An error option has two
                         // positions, and a list option has one position per choice.
@@ -349,12 +359,12 @@ public final class MenuNavigator {
                                 directionalStep = deltaX;
                             }
                             if (directionalStep != 0) {
-                                int wCur = cursor3.get() + directionalStep;
+                                int wCur = cursor3.getIntValue() + directionalStep;
                                 int maxIndex = itemCount - 1;
-                                int clamped2 = MathUtils.clamp(wCur, 0, maxIndex < 0 ? 0 : maxIndex);
-                                if (clamped2 != cursor3.get()) {
-                                    cursor3.set(clamped2);
-                                    ActionLog.record(cursor);
+                                int clamped2 = RangesKt.coerceIn(wCur, 0, maxIndex < 0 ? 0 : maxIndex);
+                                if (clamped2 != cursor3.getIntValue()) {
+                                    cursor3.setIntValue(clamped2);
+                                    ActionLog.log(cursor);
                                     return;
                                 }
                             }
@@ -364,9 +374,9 @@ public final class MenuNavigator {
                             Assertions.fail();
                             return;
                         }
-                        StackEntry e = (StackEntry) CollectionUtils.lastOrNull(this.backStack);
+                        StackEntry e = (StackEntry) CollectionsKt.lastOrNull((List) this.backStack);
                         if (e != null) {
-                            IntCursor entryCursor = e.cursor;
+                            MutableIntState entryCursor = e.cursor;
                             // With stickTicks above 1, deltaY moves one step and takes precedence,
                             // while deltaX moves deltaX * stickTicks. Example: cursor 3 of 10 with
                             // deltaX 1 and stickTicks 4 goes to 7. A target outside 0..size-1
@@ -374,7 +384,7 @@ public final class MenuNavigator {
                             if (stickTicks > 1) {
                                 int size = e.children().size();
                                 if (size != 0) {
-                                    int current = MathUtils.clamp(entryCursor.get(), 0, size - 1);
+                                    int current = RangesKt.coerceIn(entryCursor.getIntValue(), 0, size - 1);
                                     int target;
                                     if (deltaY != 0) {
                                         target = current + deltaY;
@@ -388,9 +398,9 @@ public final class MenuNavigator {
                                 }
                             } else if (deltaX != 0) {
                                 List items = e.children();
-                                int start = entryCursor.get();
+                                int start = entryCursor.getIntValue();
                                 int last = items.size() - 1;
-                                int index = MathUtils.clamp(start, 0, last < 0 ? 0 : last);
+                                int index = RangesKt.coerceIn(start, 0, last < 0 ? 0 : last);
                                 // Step over separators.
                                 do {
                                     // Steps repeatedly so separators are never selected. Example:
@@ -409,11 +419,11 @@ public final class MenuNavigator {
                                 if (this.getCurrentMode() == ItemMode.TEXT) {
                                     MenuNavigator settings = Preferences.navigator;
                                     String label = e.item.key;
-                                    FloatMap offsets = Preferences.scrollOffsets;
+                                    Map offsets = Preferences.scrollOffsets;
                                     Float oldVal = (Float) offsets.get(label);
                                     offsets.put(label, deltaX * 64.0F + (oldVal != null ? oldVal.floatValue() : 0.0F));
                                     int logIdText = ActionLog.token;
-                                    ActionLog.record(cursor);
+                                    ActionLog.log(cursor);
                                 }
                                 return;
                             }
@@ -436,35 +446,35 @@ public final class MenuNavigator {
         PadAction decide = PadAction.DECIDE;
         if (command) {
             int logId = ActionLog.token;
-            ActionLog.record(decide);
+            ActionLog.log(decide);
             ((CommandItem) item).command.invoke();
             return;
         }
 
         if (item instanceof ActionItem) {
             ActionItem ai = (ActionItem) item;
-            Action actLoader = ai.loader;
+            Function0 actLoader = ai.loader;
             if (ai.mode == ItemMode.TEXT) {
                 // Opening a TEXT item drops its stored scroll offset, so it starts at offset 0
                 // again.
                 Preferences.scrollOffsets.remove(item.key);
             }
             boolean lazy = ai.loadsLazily;
-            ActionStack stack = this.backStack;
+            SnapshotStateList stack = this.backStack;
             // A lazy item runs its loader at once and turns any failure into an ErrorResult. The
             // frame it pushes has an empty list and keeps the loader. The spacer count comes from
             // the loaded list, or from an empty list on failure, which gives 0.
             if (lazy) {
                 int logId = ActionLog.token;
-                ActionLog.record(decide);
+                ActionLog.log(decide);
                 Object loaded;
                 try {
                     loaded = (List) ((ActionItem) item).loader.invoke();
                 } catch (Throwable t) {
-                    loaded = new ErrorResult(t);
+                    loaded = kotlin.ResultKt.createFailure(t);
                 }
-                boolean failed = loaded instanceof ErrorResult;
-                EmptyLists empty = EmptyLists.instance;
+                boolean failed = loaded instanceof kotlin.Result.Failure;
+                List empty = CollectionsKt.emptyList();
                 int leading = countLeadingSpacers((List) (failed ? empty : loaded));
                 StackEntry e = new StackEntry(item, empty, leading, actLoader);
                 e.navigator = this;
@@ -476,11 +486,11 @@ public final class MenuNavigator {
             List result = (List) actLoader.invoke();
             if (result.isEmpty()) {
                 int logErr = ActionLog.token;
-                ActionLog.record(PadAction.ERROR);
+                ActionLog.log(PadAction.ERROR);
                 return;
             }
             int logOk = ActionLog.token;
-            ActionLog.record(decide);
+            ActionLog.log(decide);
             StackEntry two = new StackEntry(item, result, countLeadingSpacers(result), null);
             two.navigator = this;
             stack.add(two);
@@ -497,13 +507,13 @@ public final class MenuNavigator {
                 String gt = ContextProvider.currentTag();
                 CallbackWrapper callback = new CallbackWrapper(22, oc);
                 int logId = ActionLog.token;
-                ActionLog.record(decide);
-                FeatureFlags.showInput(gt, new SelectorFunction(9), title, false, callback, 16);
+                ActionLog.log(decide);
+                FeatureFlags.configure(gt, new SelectorFunction(9), title, false, callback, 16);
                 return;
             }
 
             int logId = ActionLog.token;
-            ActionLog.record(decide);
+            ActionLog.log(decide);
             if (oc instanceof ErrorOption) {
                 throw null;
             }
@@ -513,7 +523,7 @@ public final class MenuNavigator {
                 // Opens an overlay whose cursor is the option's current selection clamped into the
                 // choice range. Example: selection 7 with 5 choices gives 4.
                 OverlayState overlay = new OverlayState(o,
-                        MathUtils.clamp(((Number) lo.selection.invoke()).intValue(), 0, last < 0 ? 0 : last), 0.0f);
+                        RangesKt.coerceIn(((Number) lo.selection.invoke()).intValue(), 0, last < 0 ? 0 : last), 0.0f);
                 this.overlay.setValue(overlay);
                 return;
             }
@@ -528,7 +538,7 @@ public final class MenuNavigator {
         }
     }
 
-    public final void setMenu(MenuState confirm) {
+    public final void setMenu(PromptMenu confirm) {
         menu.setValue(confirm);
     }
 
@@ -537,19 +547,19 @@ public final class MenuNavigator {
      * a real change. It does nothing when the stack is empty.
      */
     public final void setCursor(int index) {
-        StackEntry e = (StackEntry) CollectionUtils.lastOrNull(this.backStack);
+        StackEntry e = (StackEntry) CollectionsKt.lastOrNull((List) this.backStack);
         if (e != null) {
-            IntCursor cursor = e.cursor;
+            MutableIntState cursor = e.cursor;
             int last = e.children().size() - 1;
             int resolved = 0;
             if (last >= 0) {
                 resolved = last;
             }
-            int clipped = MathUtils.clamp(index, 0, resolved);
-            if (clipped != cursor.get()) {
-                cursor.set(clipped);
+            int clipped = RangesKt.coerceIn(index, 0, resolved);
+            if (clipped != cursor.getIntValue()) {
+                cursor.setIntValue(clipped);
                 int logId = ActionLog.token;
-                ActionLog.record(PadAction.CURSOR);
+                ActionLog.log(PadAction.CURSOR);
             }
         }
     }

@@ -15,7 +15,19 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class PadSettingsViewModel extends BaseViewModel {
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+public final class PadSettingsViewModel extends AndroidViewModel {
 
   public final MutableState state;
 
@@ -23,12 +35,12 @@ public final class PadSettingsViewModel extends BaseViewModel {
     super(app);
     app.getClass();
 
-    Sentinel sentinel = Sentinel.INSTANCE;
+    Map sentinel = MapsKt.emptyMap();
     ButtonLayout bl = ButtonLayout.Buttons;
 
-    EmptyLists tv = EmptyLists.taskId;
+    List tv = CollectionsKt.emptyList();
 
-    this.state = StateFactory.mutableStateOf(new PadState(0, bl, null, 0, true, false, false, false, tv, sentinel, tv, null));
+    this.state = SnapshotStateKt.mutableStateOf(new PadState(0, bl, null, 0, true, false, false, false, tv, sentinel, tv, null), SnapshotStateKt.structuralEqualityPolicy());
   }
 
   /**
@@ -72,18 +84,18 @@ public final class PadSettingsViewModel extends BaseViewModel {
     boolean rumble = SettingsHelper.getBoolean(EmulatorApplication.Companion, "pad.rumble.enabled", true);
     boolean mt = PadPrefs.isEnabled("pad.multitap.enabled");
     boolean dpadLeft = prefs.currentConfig().dpadAsLeftStick;
-    boolean connected = ViewIdCache.isConnected();
-    List devices = ViewIdCache.devices();
+    boolean connected = PadDevices.isConnected();
+    List devices = PadDevices.devices();
     // Copies the assignments into a new map, so the published state holds its own map rather than
     // the cache's.
-    Map profiles = new LinkedHashMap<>(ViewIdCache.assignments);
+    Map profiles = new LinkedHashMap<>(PadDevices.assignments);
     PadState newState = PadState.copy(current, 0, null, null, pc + 1, rumble, mt, dpadLeft, connected, devices, profiles, null, null, 3079);
 
     stateHolder.setValue(newState);
     SaveTask saveTask = new SaveTask(this, null, 3);
-    Object saveScope = ScopeProvider.viewModelScope(this);
+    Object saveScope = ViewModelKt.getViewModelScope(this);
     // Every refresh also starts a save in the view model scope.
-    CoroutineLauncher.launch(saveScope, null, saveTask, 3);
+    BuildersKt.launch((CoroutineScope) saveScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, saveTask);
   }
 
 
@@ -121,7 +133,7 @@ public final class PadSettingsViewModel extends BaseViewModel {
       }
     }
 
-    SharedPreferences.Editor editor = PrefsEditors.edit(EmulatorApplication.Companion);
+    SharedPreferences.Editor editor = LayoutHelpers.getSharedPrefsEditor(EmulatorApplication.Companion);
 
     editor.putBoolean(PadPrefs.keyFor(k, p0), enabled).apply();
 
@@ -157,7 +169,7 @@ public final class PadSettingsViewModel extends BaseViewModel {
     MutableState stateHolder = this.state;
     PadState s = (PadState)stateHolder.getValue();
     // Only ports 0 and 1 are allowed: 5 clamps to 1 and -2 to 0.
-    int clamped = Numbers.clamp(port, 0, 1);
+    int clamped = RangesKt.coerceIn(port, 0, 1);
     PadState newState = PadState.copy(s, clamped, null, null, 0, false, false, false, false, null, null, null, null, 4094);
     stateHolder.setValue(newState);
   }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState
 
 class PadToggle(
     private val state: MutableState<Boolean>,
-    private val pad: PadSettings,
+    private val pad: PadProfile,
     private val settings: IntState,
     private val variant: Int
 ) : () -> Unit {
@@ -25,10 +25,10 @@ class PadToggle(
                 val editor = LayoutHelpers.getSharedPrefsEditor(EmulatorApplication)
                 // apply() writes asynchronously, so the state change reaches the UI before the
                 // preference is on disk.
-                editor.putBoolean(AppHelper.anchorName(g) + "pad.triggerPressure." + pad.name, new).apply()
+                editor.putBoolean(PadPrefs.portPrefix(g) + "pad.triggerPressure." + pad.id, new).apply()
                 // Clearing the cache after the write keeps later readers from using the config as
                 // it was before this toggle.
-                AppHelper.padConfigCache = null
+                PadPrefs.cachedConfig = null
             }
 
             1 -> {
@@ -36,8 +36,8 @@ class PadToggle(
                 state.value = new
                 val g = settings.intValue
                 val editor = LayoutHelpers.getSharedPrefsEditor(EmulatorApplication)
-                editor.putBoolean(AppHelper.anchorName(g) + "pad.turbo." + pad.name, new).apply()
-                AppHelper.padConfigCache = null
+                editor.putBoolean(PadPrefs.portPrefix(g) + "pad.turbo." + pad.id, new).apply()
+                PadPrefs.cachedConfig = null
             }
 
             else -> {
@@ -45,8 +45,8 @@ class PadToggle(
                 state.value = new
                 val g = settings.intValue
                 val editor = LayoutHelpers.getSharedPrefsEditor(EmulatorApplication)
-                editor.putBoolean(AppHelper.anchorName(g) + "pad.latch." + pad.name, new).apply()
-                AppHelper.padConfigCache = null
+                editor.putBoolean(PadPrefs.portPrefix(g) + "pad.latch." + pad.id, new).apply()
+                PadPrefs.cachedConfig = null
                 // Release every latched key: the low 32 bits and the high 32 bits are sent as separate arguments.
                 val held = EmulatorApplication.latchHeld.toList()
                 EmulatorApplication.latchDown.clear()

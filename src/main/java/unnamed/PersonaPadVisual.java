@@ -7,6 +7,9 @@ package unnamed;
 
 import java.util.Set;
 
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pad visual state: the set of buttons plus packed {@code left} and {@code right} values.
  */
@@ -17,7 +20,7 @@ public final class PersonaPadVisual {
 
     public PersonaPadVisual() {
         // The no-argument form starts with EmptySelection.INSTANCE and both packed values at 0.
-        this(EmptySelection.INSTANCE, 0L, 0L);
+        this(SetsKt.emptySet(), 0L, 0L);
     }
 
     @Override
@@ -27,9 +30,9 @@ public final class PersonaPadVisual {
         PersonaPadVisual o = (PersonaPadVisual) other;
         // The packed values are compared with equalsPacked instead of ==, so that helper decides
         // when two encodings count as the same.
-        return ComposableFactory.areEqual(buttons, o.buttons)
-                && PackedOffset.equalsPacked(left,  o.left)
-                && PackedOffset.equalsPacked(right, o.right);
+        return Intrinsics.areEqual(buttons, o.buttons)
+                && PackedPoint.equalsPacked(left,  o.left)
+                && PackedPoint.equalsPacked(right, o.right);
     }
 
     @Override
@@ -42,8 +45,8 @@ public final class PersonaPadVisual {
 
     @Override
     public final String toString() {
-        String l = PackedOffset.format(left);
-        String r = PackedOffset.format(right);
+        String l = PackedPoint.format(left);
+        String r = PackedPoint.format(right);
         return LayoutHelpers.appendTwoStrings(
                 new StringBuilder("PersonaPadVisual(buttons=")
                         .append(buttons).append(", left=").append(l).append(", right="),

@@ -16,22 +16,28 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+
 import kr.co.iefriends.pcsx2.NativeApp;
 
 public final class PersonaTouchController {
 
     public final MutableState stateFlow;
     public final LinkedHashMap activePads;
-    public final PadSettings settings;
-    public final TouchTracker inputSource;
+    public final TouchSettings settings;
+    public final PersonaPadRenderer inputSource;
     public final HashMap pendingButtons;
 
-    public PersonaTouchController(TouchTracker tracker, PadSettings settings) {
+    public PersonaTouchController(PersonaPadRenderer tracker, TouchSettings settings) {
         this.inputSource = tracker;
         this.settings = settings;
         this.activePads = new LinkedHashMap();
         this.pendingButtons = new HashMap();
-        this.stateFlow = StateFactory.createState(new PersonaPadVisual());
+        this.stateFlow = SnapshotStateKt.mutableStateOf(new PersonaPadVisual(), SnapshotStateKt.structuralEqualityPolicy());
     }
 
     /**
@@ -84,7 +90,7 @@ public final class PersonaTouchController {
         // rather than a zero. The value is clamped to 0..1, scaled to 32767, rounded and then kept
         // at least 1, so even 0.00001 yields 1.
         if (value > 0.0F) {
-            int scaled = MathUtils.clamp(ArrayUtils.roundToInt(MathUtils.clamp(value, 0.0F, 1.0F) * 32767.0F), 1, 32767);
+            int scaled = RangesKt.coerceIn(MathKt.roundToInt(RangesKt.coerceIn(value, 0.0F, 1.0F) * 32767.0F), 1, 32767);
             Integer key = axis;
             Integer level = scaled;
             axes.put(key, level);
@@ -104,7 +110,7 @@ public final class PersonaTouchController {
         keys.getClass();
         // Iterates over a list copy of the keys. pending is cleared only after every button has
         // been sent.
-        List keyList = CollectionUtils.toList((Iterable) keys);
+        List keyList = CollectionsKt.toList((Iterable) keys);
         Iterator iterator = ((Iterable) keyList).iterator();
 
         while (true) {
@@ -160,10 +166,10 @@ public final class PersonaTouchController {
             }
 
             float magnitude = length / divisor;
-            magnitude = MathUtils.clamp(magnitude, 0.0F, 1.0F);
+            magnitude = RangesKt.coerceIn(magnitude, 0.0F, 1.0F);
             if (useSettings) {
-                PadSettings padSettings = this.settings;
-                deadzone = padSettings.deadzone;
+                TouchSettings padSettings = this.settings;
+                deadzone = padSettings.deadZone;
             }
 
             if (magnitude <= deadzone) {
@@ -174,7 +180,7 @@ public final class PersonaTouchController {
                 // and magnitude 0.5. The rescaled value is (0.5 - 0.08) / 0.92, about 0.4565, so
                 // the output is about (0.274, 0.365).
                 magnitude = (magnitude - deadzone) / (1.0F - deadzone);
-                magnitude = MathUtils.clamp(magnitude, 0.0F, 1.0F);
+                magnitude = RangesKt.coerceIn(magnitude, 0.0F, 1.0F);
                 x = Float.intBitsToFloat((int)(packed >> 32));
                 float unitX = x / length;
                 float outX = unitX * magnitude;
@@ -183,14 +189,14 @@ public final class PersonaTouchController {
                 // Inversion from settings applies only when useSettings is true; otherwise the
                 // fixed 0.08 deadzone is used with no inversion.
                 if (useSettings) {
-                    PadSettings padSettings = this.settings;
+                    TouchSettings padSettings = this.settings;
                     if (padSettings.invertX) {
                         outX = -outX;
                     }
                 }
 
                 if (useSettings) {
-                    PadSettings padSettings = this.settings;
+                    TouchSettings padSettings = this.settings;
                     if (padSettings.invertY) {
                         outY = -outY;
                     }

@@ -16,7 +16,7 @@ public final class ProviderFactory implements AdapterFactory {
     }
 
     @Override
-    public final Adapter create(Owner provider, Settings factory) {
+    public final Adapter create(AdapterOwner provider, AdapterSettings factory) {
         return new AdapterImpl(provider, factory);
     }
 }

@@ -11,18 +11,26 @@ import android.os.Bundle;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class RestoredStateObserver implements LifecycleEventListener {
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-    public final ResultRegistry registry;
+public final class RestoredStateObserver implements LifecycleEventObserver {
+
+    public final ActivityResultRegistry registry;
 
     public final String key;
 
-    public final ResultCallback restoreCallback;
+    public final ActivityResultCallback restoreCallback;
 
-    public final ResultContract converter;
+    public final ActivityResultContract converter;
 
-    public RestoredStateObserver(ResultRegistry registry, String key, ResultCallback restoreCallback,
-            ResultContract converter) {
+    public RestoredStateObserver(ActivityResultRegistry registry, String key, ActivityResultCallback restoreCallback,
+            ActivityResultContract converter) {
         this.registry = registry;
         this.key = key;
         this.restoreCallback = restoreCallback;
@@ -30,41 +38,41 @@ public final class RestoredStateObserver implements LifecycleEventListener {
     }
 
     @Override
-    public final void onStateChanged(LifecycleSource source, LifecycleEvent event) {
-        ResultRegistry registry = this.registry;
-        Map entries = registry.entries;
-        LifecycleEvent onStart = LifecycleEvent.ON_START;
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        ActivityResultRegistry registry = this.registry;
+        Map entries = registry.keyToCallback;
+        Lifecycle.Event onStart = Lifecycle.Event.ON_START;
         String str = this.key;
         if (onStart == event) {
-            Bundle bundle = registry.bundle;
-            LinkedHashMap linkedHashMap = registry.pending;
-            ResultContract converter = this.converter;
-            ResultCallback callback = this.restoreCallback;
+            Bundle bundle = registry.pendingResults;
+            LinkedHashMap linkedHashMap = registry.parsedPendingResults;
+            ActivityResultContract converter = this.converter;
+            ActivityResultCallback callback = this.restoreCallback;
             // Registration comes before delivery, so the key is already active when the callback
             // runs.
-            entries.put(str, new RegisteredCallback(converter, callback));
+            entries.put(str, new ActivityResultRegistry.CallbackAndContract(callback, converter));
             // The pending value is removed before the callback gets it, so it is delivered only
             // once.
             if (linkedHashMap.containsKey(str)) {
                 Object obj3 = linkedHashMap.get(str);
                 linkedHashMap.remove(str);
-                callback.restore(obj3);
+                callback.onActivityResult(obj3);
             }
-            ResultRecord record = (ResultRecord) EmptyIterables.find(str, bundle);
+            ActivityResult record = (ActivityResult) bundle.getParcelable(str);
             if (record != null) {
                 // The bundle entry is removed before delivery, so a later ON_START does not
                 // restore it again.
                 bundle.remove(str);
-                int version = record.version;
-                callback.restore(converter.convert(record.payload, version));
+                int version = record.getResultCode();
+                callback.onActivityResult(converter.parseResult(version, record.getData()));
                 return;
             }
             return;
         }
-        if (LifecycleEvent.ON_STOP == event) {
+        if (Lifecycle.Event.ON_STOP == event) {
             entries.remove(str);
-        } else if (LifecycleEvent.ON_DESTROY == event) {
-            registry.release(str);
+        } else if (Lifecycle.Event.ON_DESTROY == event) {
+            registry.unregister(str);
         }
     }
 }

@@ -4,12 +4,16 @@
  */
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+
 public final class ResumeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final SuspendFunction owner;
+    public final Function2 owner;
 
-    public ResumeContinuation(SuspendFunction owner, ContinuationImpl completion) {
+    public ResumeContinuation(Function2 owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -19,6 +23,6 @@ public final class ResumeContinuation extends ContinuationImpl {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         this.owner.invoke(null, this);
-        return CoroutineIntrinsics.COROUTINE_SUSPENDED;
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }

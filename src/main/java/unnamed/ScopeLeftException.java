@@ -3,8 +3,8 @@
  */
 package unnamed;
 
-public final class ScopeLeftException extends ComposeException {
+public final class ScopeLeftException extends androidx.compose.runtime.internal.PlatformOptimizedCancellationException {
     public ScopeLeftException(int i) {
-        super(i == 1 ? "The coroutine scope left the composition" : "rememberCoroutineScope left the composition", 1);
+        super(i == 1 ? "The coroutine scope left the composition" : "rememberCoroutineScope left the composition");
     }
 }

@@ -22,7 +22,7 @@ public abstract class ThrowableSuppressionMethods {
 
             for (int index = 0; index < count; ++index) {
                 addMethod = methods[index];
-                if (EqualityKt.areEqual(addMethod.getName(), "addSuppressed")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(addMethod.getName(), "addSuppressed")) {
                     Class[] parameterTypes = addMethod.getParameterTypes();
                     parameterTypes.getClass();
                     Class parameterType;
@@ -32,7 +32,7 @@ public abstract class ThrowableSuppressionMethods {
                         parameterType = null;
                     }
 
-                    if (EqualityKt.areEqual(parameterType, Throwable.class)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(parameterType, Throwable.class)) {
                         // Breaking out of the labeled block keeps the match; finishing the loop
                         // without a match falls through to the null assignment.
                         break search;
@@ -53,7 +53,7 @@ public abstract class ThrowableSuppressionMethods {
             Method candidate = methods[index];
             // Unlike the search above, this takes the first method named getSuppressed without
             // checking its parameters.
-            if (EqualityKt.areEqual(candidate.getName(), "getSuppressed")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(candidate.getName(), "getSuppressed")) {
                 getMethod = candidate;
                 break;
             }

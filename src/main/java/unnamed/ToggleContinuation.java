@@ -5,7 +5,13 @@
  */
 package unnamed;
 
-public final class ToggleContinuation extends CoroutineImpl implements ComposableLambda {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ToggleContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
   public final boolean enabled;
 
   public ToggleContinuation(boolean enabled, Continuation continuation) {
@@ -14,24 +20,24 @@ public final class ToggleContinuation extends CoroutineImpl implements Composabl
   }
 
   @Override
-  public final Continuation create(Continuation continuation, Object value) {
+  public final Continuation create(Object value, Continuation continuation) {
     return new ToggleContinuation(this.enabled, continuation);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
     // A failed result is rethrown here, before the options are touched.
-    ResultUtils.throwOnFailure(result);
+    kotlin.ResultKt.throwOnFailure(result);
     if (!this.enabled) {
-      TouchControlsUi.setShowOptions(false);
+      TouchControlsUi.setLayoutEditorVisible(false);
     }
     return Unit.INSTANCE;
   }
 
   @Override
   public final Object invoke(Object scope, Object continuation) {
-    ContextHolder holder = (ContextHolder) scope;
-    ToggleContinuation next = (ToggleContinuation) create((Continuation) continuation, holder);
+    CoroutineScope holder = (CoroutineScope) scope;
+    ToggleContinuation next = (ToggleContinuation) create(holder, (Continuation) continuation);
     Unit unit = Unit.INSTANCE;
     next.invokeSuspend(unit);
     return unit;

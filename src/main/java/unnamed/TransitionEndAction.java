@@ -8,11 +8,14 @@ package unnamed;
 
 import android.view.View;
 
-public final class TransitionEndAction extends BaseTask {
-    public final int variant;
-    public final TransitionOwner owner;
+import androidx.appcompat.app.WindowDecorActionBar;
+import androidx.appcompat.view.ActionMode;
 
-    public TransitionEndAction(TransitionOwner transitionOwner, int i) {
+public final class TransitionEndAction implements Runnable {
+    public final int variant;
+    public final WindowDecorActionBar owner;
+
+    public TransitionEndAction(WindowDecorActionBar transitionOwner, int i) {
         super();
         this.variant = i;
         this.owner = transitionOwner;
@@ -21,38 +24,38 @@ public final class TransitionEndAction extends BaseTask {
     @Override
     public final void run() {
         int i = this.variant;
-        TransitionOwner transitionOwner = this.owner;
+        WindowDecorActionBar transitionOwner = this.owner;
         switch (i) {
             case 0:
                 // Translation is reset only when translateEnabled is set and an overlay exists.
                 // The panel is reset together with the overlay, never on its own.
-                if (transitionOwner.translateEnabled) {
-                    View view = transitionOwner.overlay;
+                if (transitionOwner.mContentAnimations) {
+                    View view = transitionOwner.mContentView;
                     if (view != null) {
                         view.setTranslationY(0.0f);
-                        transitionOwner.panel.setTranslationY(0.0f);
+                        transitionOwner.mContainerView.setTranslationY(0.0f);
                     }
                 }
                 // 8 is View.GONE, so the hidden panel takes no layout space.
-                transitionOwner.panel.setVisibility(8);
-                transitionOwner.panel.setTransitioning(false);
-                transitionOwner.pendingAnimator = null;
-                MemoizedWriter holder = transitionOwner.holder;
+                transitionOwner.mContainerView.setVisibility(8);
+                transitionOwner.mContainerView.setTransitioning(false);
+                transitionOwner.mCurrentShowAnim = null;
+                ActionMode.Callback holder = transitionOwner.mDeferredModeDestroyCallback;
                 // The token is released once and then both token and holder are cleared, so a
                 // repeated run skips the release.
                 if (holder != null) {
-                    holder.release(transitionOwner.token);
-                    transitionOwner.token = null;
-                    transitionOwner.holder = null;
+                    holder.onDestroyActionMode(transitionOwner.mDeferredDestroyActionMode);
+                    transitionOwner.mDeferredDestroyActionMode = null;
+                    transitionOwner.mDeferredModeDestroyCallback = null;
                 }
-                View view2 = transitionOwner.anchor;
+                View view2 = transitionOwner.mOverlayLayout;
                 if (view2 != null) {
                     view2.requestApplyInsets();
                 }
                 return;
             default:
-                transitionOwner.pendingAnimator = null;
-                transitionOwner.panel.requestLayout();
+                transitionOwner.mCurrentShowAnim = null;
+                transitionOwner.mContainerView.requestLayout();
                 return;
         }
     }

@@ -38,6 +38,7 @@ import java.util.zip.ZipFile
 import java.util.zip.ZipInputStream
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
+import kotlin.jvm.internal.Ref
 import kr.co.iefriends.pcsx2.NativeApp
 
 abstract class UndubUtils {
@@ -158,7 +159,7 @@ abstract class UndubUtils {
             context: CoroutineContext,
             input: ZipInputStream,
             buffer: ByteArray,
-            output: k93,
+            output: Ref.LongRef,
             expected: ExpectedChecksum,
             sha: MessageDigest,
             stream: FileOutputStream?
@@ -176,11 +177,11 @@ abstract class UndubUtils {
                 if (read == 0) {
                     continue
                 }
-                output.h += read.toLong()
+                output.element += read.toLong()
                 // This check runs before hashing or writing, so an oversized chunk is never
                 // stored. Example: with expected.size 1000, reads of 600 and 600 give h = 1200 on
                 // the second read, which throws before those bytes reach sha or stream.
-                if (output.h > expected.size) {
+                if (output.element > expected.size) {
                     error("Texture exceeds its verified size.")
                 }
                 sha.update(buffer, 0, read)
@@ -2487,7 +2488,7 @@ abstract class UndubUtils {
 
                     try {
                         val digest = MessageDigest.getInstance("SHA-256")
-                        val counter = k93()
+                        val counter = Ref.LongRef()
                         // With no temporary file, the entry's bytes are still counted and hashed,
                         // so the ZIP contents are verified even for a file that is already staged.
                         if (temporary == null) {
@@ -2505,7 +2506,7 @@ abstract class UndubUtils {
                         }
                         // The count must equal the expected size exactly. copyVerifiedEntry only
                         // rejects overshoot, so a short entry is caught here.
-                        if (counter.h != expectedSize || actualSha256 != expectedSha256) {
+                        if (counter.element != expectedSize || actualSha256 != expectedSha256) {
                             throw IllegalStateException("Texture checksum mismatch: $name")
                         }
 
@@ -2562,7 +2563,7 @@ abstract class UndubUtils {
         @JvmStatic
         fun requireGameplayStopped() {
             check(
-                fu3.f(EmulatorApplication.Companion) as Boolean &&
+                EmulatorApplication.nativeReady.value as Boolean &&
                     EmulatorApplication.eState.value == EmulatorRunState.STOPPED &&
                     !NativeApp.hasActiveVM()
             ) { "Exit gameplay before installing Japanese assets." }
@@ -2673,7 +2674,7 @@ abstract class UndubUtils {
             // gives (0, 2) for A and (2, 4) for B.
             val headers = ArrayList<Int>()
             for (index in lines.indices) {
-                if (mx3.s(lines[index].trim(), "[$section]")) {
+                if (lines[index].trim().equals("[$section]", ignoreCase = true)) {
                     headers.add(index)
                 }
             }
@@ -2692,7 +2693,7 @@ abstract class UndubUtils {
                 return Pair(start, end ?: lines.size)
             }
 
-            hr1.g("Duplicate INI section: " + section)
+            error("Duplicate INI section: " + section)
             return null
         }
 
@@ -2838,7 +2839,7 @@ abstract class UndubUtils {
             val first = range.first + 1
             if (first <= index) {
                 while (true) {
-                    if (lines[index].contains('=') && mx3.s(lines[index].substringBefore('=').trim(), key)) {
+                    if (lines[index].contains('=') && lines[index].substringBefore('=').trim().equals(key, ignoreCase = true)) {
                         lines.removeAt(index)
                     }
                     if (index == first) {
@@ -2913,7 +2914,7 @@ abstract class UndubUtils {
             val body = lines.subList(range.first + 1, range.second)
             val matching = ArrayList<String>()
             for (line in body) {
-                if (line.contains('=') && mx3.s(line.substringBefore('=').trim(), key)) {
+                if (line.contains('=') && line.substringBefore('=').trim().equals(key, ignoreCase = true)) {
                     matching.add(line)
                 }
             }

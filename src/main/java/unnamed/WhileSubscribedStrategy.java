@@ -4,6 +4,10 @@
  */
 package unnamed;
 
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
 public final class WhileSubscribedStrategy {
    @Override
    public final boolean equals(Object o) {
@@ -24,7 +28,7 @@ public final class WhileSubscribedStrategy {
 
    @Override
    public final String toString() {
-      ListBuilder parts = ListOps.build(new ListBuilder(2));
-      return StringOps.finish(new StringBuilder("SharingStarted.WhileSubscribed("), CollectionUtils.joinToString(parts, null, null, null, null, 63), ')');
+      List parts = CollectionsKt.build(CollectionsKt.createListBuilder(2));
+      return new StringBuilder("SharingStarted.WhileSubscribed(").append(CollectionsKt.joinToString$default(parts, null, null, null, 0, null, null, 63, null)).append(')').toString();
    }
 }

@@ -4,10 +4,13 @@
 package unnamed;
 
 import android.view.Window;
+import android.view.WindowManager;
 
-public class WindowConfigurator extends WindowBase {
+import androidx.activity.EdgeToEdgeBase;
+
+public class WindowConfigurator extends EdgeToEdgeBase {
     @Override
-    public void configureWindow(Window window) {
-        WindowUtils.applyAttributes(window.getAttributes());
+    public void adjustLayoutInDisplayCutoutMode(Window window) {
+        window.getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
     }
 }

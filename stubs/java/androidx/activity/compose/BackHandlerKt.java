@@ -18,6 +18,10 @@ public final class BackHandlerKt {
     }
 
     public static void BackHandler(boolean enabled, Function0<?> onBack, Composer composer, int changed, int defaults) {
+        // Bit 0 of defaults: enabled takes its default, true (as compiled callers pass it).
+        if ((defaults & 1) != 0) {
+            enabled = true;
+        }
         ComposeHost host = composer.consume(ComposeHost.LocalHost);
         Object remembered = composer.rememberedValue();
         if (remembered == Composer.Companion.getEmpty()) {

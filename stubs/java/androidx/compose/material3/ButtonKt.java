@@ -22,15 +22,18 @@ public final class ButtonKt {
     }
 
     public static void Button(Function0<?> onClick, Modifier modifier, boolean enabled, Object shape, ButtonColors colors, Object elevation, Object border, PaddingValues contentPadding, Function3<? super RowScope, ? super Composer, ? super Integer, ?> content, Composer composer, int changed, int defaults) {
-        button(composer, modifier, enabled, colors, onClick, content);
+        // Bit 2 of defaults: enabled takes its default, true (as compiled callers pass it).
+        button(composer, modifier, (defaults & 4) != 0 || enabled, colors, onClick, content);
     }
 
     public static void TextButton(Function0<?> onClick, Modifier modifier, boolean enabled, Object shape, ButtonColors colors, Object elevation, Object border, PaddingValues contentPadding, Function3<? super RowScope, ? super Composer, ? super Integer, ?> content, Composer composer, int changed, int defaults) {
-        button(composer, modifier, enabled, colors, onClick, content);
+        // Bit 2 of defaults: enabled takes its default, true (as compiled callers pass it).
+        button(composer, modifier, (defaults & 4) != 0 || enabled, colors, onClick, content);
     }
 
     public static void OutlinedButton(Function0<?> onClick, Modifier modifier, boolean enabled, Object shape, ButtonColors colors, Object elevation, Object border, PaddingValues contentPadding, Function3<? super RowScope, ? super Composer, ? super Integer, ?> content, Composer composer, int changed, int defaults) {
-        button(composer, modifier, enabled, colors, onClick, content);
+        // Bit 2 of defaults: enabled takes its default, true (as compiled callers pass it).
+        button(composer, modifier, (defaults & 4) != 0 || enabled, colors, onClick, content);
     }
 
     /** Emits one button node; the shared body of the button overloads. */

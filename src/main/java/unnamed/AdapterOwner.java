@@ -1,0 +1,7 @@
+/*
+ * The owner an Adapter is built for.
+ */
+package unnamed;
+
+public interface AdapterOwner {
+}

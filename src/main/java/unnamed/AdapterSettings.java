@@ -1,0 +1,7 @@
+/*
+ * The settings an Adapter is built with.
+ */
+package unnamed;
+
+public interface AdapterSettings {
+}

@@ -1,0 +1,188 @@
+package appstart;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.OpenableColumns;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The app's start command: runs the app in Robolectric as Android would (the application's
+ * start-up, then the launcher activity), prints what the screen shows, then takes the steps given
+ * in -Dsteps (separated by ';'): a label clicks the view that shows it, "back" presses back,
+ * "pick" answers the open document picker with the file given in -Dpick, and prints the screen
+ * after each step. Run: mvn -q test -Dtest=AppStart -Dsteps="LEGAL NOTICES;back" -Dpick=FILE
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+
+    /** Serves the picked file to the app as a document would be served. */
+    public static final class PickedDocuments extends ContentProvider {
+        static final String AUTHORITY = "picked.documents";
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            File file = new File(uri.getPath());
+            MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
+            cursor.addRow(new Object[] {file.getName(), file.length()});
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(uri.getPath()), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "application/octet-stream";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void run() throws Exception {
+        Robolectric.setupContentProvider(PickedDocuments.class, PickedDocuments.AUTHORITY);
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        settle();
+        print("start", activity);
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) {
+                continue;
+            }
+            if (step.equals("back")) {
+                activity.onBackPressed();
+            } else if (step.equals("pick")) {
+                ShadowActivity shadow = Shadows.shadowOf(activity);
+                Intent request = shadow.peekNextStartedActivityForResult().intent;
+                File file = new File(System.getProperty("pick"));
+                Intent result = new Intent().setData(Uri.parse("content://" + PickedDocuments.AUTHORITY + file.getAbsolutePath()));
+                shadow.receiveResult(request, Activity.RESULT_OK, result);
+            } else {
+                View view = find(activity.getWindow().getDecorView(), step);
+                if (view == null) {
+                    System.out.println("no view shows \"" + step + "\"");
+                    continue;
+                }
+                view.performClick();
+            }
+            settle();
+            print(step, activity);
+        }
+    }
+
+    /** Lets the main looper and the app's background work run until the screen stops changing. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void print(String step, Activity activity) {
+        System.out.println("==== after: " + step);
+        List<String> lines = new ArrayList<>();
+        describe(activity.getWindow().getDecorView(), lines);
+        for (String line : lines) {
+            System.out.println(line);
+        }
+    }
+
+    private static void describe(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String state = view.isEnabled() ? "" : " (disabled)";
+        if (view instanceof CompoundButton) {
+            out.add("[" + (((CompoundButton) view).isChecked() ? "on" : "off") + "] " + ((TextView) view).getText() + state);
+        } else if (view instanceof Button) {
+            out.add("[button] " + ((TextView) view).getText() + state);
+        } else if (view instanceof EditText) {
+            out.add("[field] " + ((TextView) view).getText() + state);
+        } else if (view instanceof TextView) {
+            String text = ((TextView) view).getText().toString();
+            if (!text.isEmpty()) {
+                out.add((view.isClickable() ? "[clickable] " : "") + text + state);
+            }
+        } else if (view.isClickable() && view instanceof ViewGroup) {
+            out.add("[clickable]" + state + " {");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), out);
+            }
+            if (view.isClickable() && !(view instanceof TextView)) {
+                out.add("}");
+            }
+        }
+    }
+
+    private static View find(View view, String label) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(label)) {
+            View clickable = view;
+            while (clickable != null && !clickable.isClickable()) {
+                clickable = clickable.getParent() instanceof View ? (View) clickable.getParent() : null;
+            }
+            return clickable == null ? view : clickable;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
