@@ -10,56 +10,72 @@ import java.io.IOException;
 import java.util.List;
 
 import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.X509TrustManager;
 
-public final class DelegatingSocketAdapter implements TlsSocketAdapter {
-    public final SocketAdapterFactory factory;
+import okhttp3.internal.platform.android.DeferredSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
+
+public final class DelegatingSocketAdapter implements SocketAdapter {
+    public final DeferredSocketAdapter.Factory factory;
     /**
      * Stays null until resolveDelegate sees a socket the factory matches; once set, it is reused
      * for every later socket, whether that socket matches or not.
      */
-    public TlsSocketAdapter delegate;
+    public SocketAdapter delegate;
 
-    public DelegatingSocketAdapter(SocketAdapterFactory factory) {
+    public DelegatingSocketAdapter(DeferredSocketAdapter.Factory factory) {
         this.factory = factory;
     }
 
     /** Creates the delegate lazily, the first time a matching socket is seen. */
-    public final synchronized TlsSocketAdapter resolveDelegate(SSLSocket sslSocket) throws NoSuchMethodException {
+    public final synchronized SocketAdapter resolveDelegate(SSLSocket sslSocket) {
         // Synchronized, so concurrent first calls build only one delegate; a socket the factory
         // does not match leaves the field null and the call returns null.
-        if (this.delegate == null && this.factory.matches(sslSocket)) {
+        if (this.delegate == null && this.factory.matchesSocket(sslSocket)) {
             this.delegate = this.factory.create(sslSocket);
         }
         return this.delegate;
     }
 
     @Override
-    public final boolean supports(SSLSocket sslSocket) {
-        return this.factory.matches(sslSocket);
+    public final boolean matchesSocket(SSLSocket sslSocket) {
+        return this.factory.matchesSocket(sslSocket);
     }
 
     @Override
-    public final String selectedProtocol(SSLSocket sslSocket) throws NoSuchMethodException {
-        TlsSocketAdapter resolved = resolveDelegate(sslSocket);
+    public final String getSelectedProtocol(SSLSocket sslSocket) {
+        SocketAdapter resolved = resolveDelegate(sslSocket);
         if (resolved != null) {
-            return resolved.selectedProtocol(sslSocket);
+            return resolved.getSelectedProtocol(sslSocket);
         }
         // With no delegate the protocol is reported as null instead of throwing.
         return null;
     }
 
     @Override
-    public final boolean isAvailable() {
+    public final boolean isSupported() {
         // Always true; whether a given socket is handled is decided separately by supports.
         return true;
     }
 
     @Override
-    public final void configure(SSLSocket sslSocket, String hostname, List protocols) throws IOException, NoSuchMethodException {
-        TlsSocketAdapter resolved = resolveDelegate(sslSocket);
+    public final void configureTlsExtensions(SSLSocket sslSocket, String hostname, List protocols) {
+        SocketAdapter resolved = resolveDelegate(sslSocket);
         // Configuration is skipped silently when no delegate could be created.
         if (resolved != null) {
-            resolved.configure(sslSocket, hostname, protocols);
+            resolved.configureTlsExtensions(sslSocket, hostname, protocols);
         }
+    }
+
+    // The two members below are the interface's defaults, which Kotlin code gets for free.
+    @Override
+    public final X509TrustManager trustManager(SSLSocketFactory sslSocketFactory) {
+        return SocketAdapter.DefaultImpls.trustManager(this, sslSocketFactory);
+    }
+
+    @Override
+    public final boolean matchesSocketFactory(SSLSocketFactory sslSocketFactory) {
+        return SocketAdapter.DefaultImpls.matchesSocketFactory(this, sslSocketFactory);
     }
 }

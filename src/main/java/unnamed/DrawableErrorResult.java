@@ -6,13 +6,18 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
+import coil.request.ImageRequest;
+import coil.request.ImageResult;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DrawableErrorResult extends ImageResult {
 
-    public final ImageRequestInfo dataSource;
+    public final ImageRequest dataSource;
     public final Drawable drawable;
     public final Throwable throwable;
 
-    public DrawableErrorResult(Drawable drawable, ImageRequestInfo dataSource, Throwable throwable) {
+    public DrawableErrorResult(Drawable drawable, ImageRequest dataSource, Throwable throwable) {
         this.drawable = drawable;
         this.dataSource = dataSource;
         this.throwable = throwable;
@@ -24,7 +29,7 @@ public final class DrawableErrorResult extends ImageResult {
     }
 
     @Override
-    public final ImageRequestInfo getDataSource() {
+    public final ImageRequest getRequest() {
         return this.dataSource;
     }
 
@@ -37,8 +42,8 @@ public final class DrawableErrorResult extends ImageResult {
                 DrawableErrorResult result = (DrawableErrorResult) other;
                 // The drawable and data source are compared through areEqual, which tolerates
                 // nulls. throwable uses equals directly, so it must not be null.
-                return EqualityKt.areEqual(this.drawable, result.drawable)
-                        && EqualityKt.areEqual(this.dataSource, result.dataSource)
+                return Intrinsics.areEqual(this.drawable, result.drawable)
+                        && Intrinsics.areEqual(this.dataSource, result.dataSource)
                         && this.throwable.equals(result.throwable);
             }
         } else {

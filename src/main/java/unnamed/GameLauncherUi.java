@@ -16,10 +16,71 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.BackHandlerKt;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.WindowInsetsHolder;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonDefaults;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+
+import composehost.LayoutNodes;
+import composehost.LayoutPolicy;
+
 import java.io.File;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
+
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class GameLauncherUi {
 
@@ -28,13 +89,13 @@ public abstract class GameLauncherUi {
      * notices background, the middle gradient stop, the launch button colours and, at 0.82 alpha,
      * the menu buttons.
      */
-    public static final long accentColor = CoroutineLauncher.color(4278395964L);
-    public static final long subtitleColor = CoroutineLauncher.color(4279879143L);
-    public static final long errorColor = CoroutineLauncher.color(4294951781L);
-    public static final long titleColor = CoroutineLauncher.color(4292998911L);
+    public static final long accentColor = ColorKt.Color(4278395964L);
+    public static final long subtitleColor = ColorKt.Color(4279879143L);
+    public static final long errorColor = ColorKt.Color(4294951781L);
+    public static final long titleColor = ColorKt.Color(4292998911L);
 
     // Disc serial -> region label shown under the title.
-    public static final Map discIdToRegion = MapUtils.mapOf(new ActionPair("SLES-55354", "Europe · PAL"), new ActionPair("SLUS-21621", "North America · NTSC"), new ActionPair("SLPM-66690", "Japan · NTSC"), new ActionPair("SLPM-74277", "Japan · NTSC"), new ActionPair("SCKA-20109", "Korea · NTSC"), new ActionPair("SCKA-20126", "Korea · NTSC"));
+    public static final Map discIdToRegion = MapsKt.mapOf(new Pair("SLES-55354", "Europe · PAL"), new Pair("SLUS-21621", "North America · NTSC"), new Pair("SLPM-66690", "Japan · NTSC"), new Pair("SLPM-74277", "Japan · NTSC"), new Pair("SCKA-20109", "Korea · NTSC"), new Pair("SCKA-20126", "Korea · NTSC"));
 
     /**
      * Restart-group composable for the whole launcher. When the composer reports nothing to
@@ -44,22 +105,22 @@ public abstract class GameLauncherUi {
      */
     public static final void LauncherScreen(Composer composer, int changed) {
         composer.startRestartGroup(290505282);
-        RestartScope restartScope;
+        ScopeUpdateScope restartScope;
         ScreenRestart restart;
-        if (composer.shouldExecute(changed & 1, changed != 0)) {
-            Context context = (Context) composer.consume(LocalContextKey.localContext);
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // Each remember block reads the next stored slot and fills it only when the composer
             // hands back the empty marker, so the scope, the four states and the callbacks survive
             // recomposition. Slots are matched by call order, so adding, removing or reordering a
             // remember block shifts which value each one receives.
             Object scopeSlot = composer.rememberedValue();
-            EmptySlot empty = ComposerDefaults.empty;
+            Object empty = Composer.Companion.getEmpty();
             if (scopeSlot == empty) {
-                scopeSlot = SaveStateUi.createScope(composer);
+                scopeSlot = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(scopeSlot);
             }
-            LaunchScope scope = (LaunchScope) scopeSlot;
-            Boolean readyValue = (Boolean) LayoutHelpers.engineReady(EmulatorApplication.Companion);
+            CoroutineScope scope = (CoroutineScope) scopeSlot;
+            Boolean readyValue = (Boolean) LayoutHelpers.getNativeReadyValue(EmulatorApplication.Companion);
             boolean ready = readyValue;
             String biosPath = (String) EmulatorApplication.bios.getValue();
             // The BIOS counts as available only when the path is set and names an existing regular
@@ -71,28 +132,28 @@ public abstract class GameLauncherUi {
                 // Initial values: disc starts null, busy starts false, notice starts null, and
                 // page starts as "HOME". pageState always holds one of the string names compared
                 // further down.
-                discSlot = StateFactory.createState(null);
+                discSlot = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(discSlot);
             }
-            LazyHolder discState = (LazyHolder) discSlot;
+            MutableState discState = (MutableState) discSlot;
             Object busySlot = composer.rememberedValue();
             if (busySlot == empty) {
-                busySlot = StateFactory.createState(Boolean.FALSE);
+                busySlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(busySlot);
             }
-            LazyHolder busyState = (LazyHolder) busySlot;
+            MutableState busyState = (MutableState) busySlot;
             Object noticeSlot = composer.rememberedValue();
             if (noticeSlot == empty) {
-                noticeSlot = StateFactory.createState(null);
+                noticeSlot = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(noticeSlot);
             }
-            LazyHolder noticeState = (LazyHolder) noticeSlot;
+            MutableState noticeState = (MutableState) noticeSlot;
             Object pageSlot = composer.rememberedValue();
             if (pageSlot == empty) {
-                pageSlot = StateFactory.createState("HOME");
+                pageSlot = SnapshotStateKt.mutableStateOf("HOME", SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(pageSlot);
             }
-            LazyHolder pageState = (LazyHolder) pageSlot;
+            MutableState pageState = (MutableState) pageSlot;
             // The non-short-circuit | makes all three comparisons run every time rather than
             // stopping at the first true one. The startup effect is rebuilt when readiness,
             // preferences or context change.
@@ -104,8 +165,8 @@ public abstract class GameLauncherUi {
             }
             // readyValue is passed as the effect key, so a flip in engine readiness, e.g. false to
             // true after startup, gives the effect a new key.
-            SaveStateUi.launchedEffect((ComposableLambda) startupSlot, composer, readyValue);
-            PickerConfig pickerConfig = new PickerConfig(0, false);
+            EffectsKt.LaunchedEffect(readyValue, (Function2) startupSlot, composer, 0);
+            ActivityResultContracts.OpenDocument pickerConfig = new ActivityResultContracts.OpenDocument();
             boolean pickerInvalid = composer.changedInstance(scope) | composer.changedInstance(context) | composer.changedInstance(prefs);
             Object pickSlot = composer.rememberedValue();
             if (pickerInvalid || pickSlot == empty) {
@@ -116,8 +177,8 @@ public abstract class GameLauncherUi {
                 pickSlot = new PickResultHandler(scope, busyState, noticeState, prefs, context, discState);
                 composer.updateRememberedValue(pickSlot);
             }
-            MediaPicker launcher = MaterialWidgets.rememberPicker(pickerConfig, (Transformer) pickSlot, composer);
-            ContextHolder disc = (ContextHolder) discState.getValue();
+            ActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(pickerConfig, (Function1) pickSlot, composer, 0);
+            DiscImage disc = (DiscImage) discState.getValue();
             // Launching needs four things: a disc, the BIOS file, a ready engine and no work in
             // progress. For example, ready=true, busy=false and a disc set but no BIOS file leaves
             // the button disabled and shows the firmware error below.
@@ -129,7 +190,7 @@ public abstract class GameLauncherUi {
             boolean menuEnabled = ready && !(Boolean) busyState.getValue() && discId != null && EmulatorApplication.eState.getValue() == EmulatorRunState.STOPPED;
             // The legal notices page is checked first and needs no disc and no ready engine, so it
             // is shown even while the menu is disabled.
-            if (ComposableFactory.areEqual((String) pageState.getValue(), "LEGAL_NOTICES")) {
+            if (Intrinsics.areEqual((String) pageState.getValue(), "LEGAL_NOTICES")) {
                 composer.startReplaceGroup(86755703);
                 Object backSlot = composer.rememberedValue();
                 if (backSlot == empty) {
@@ -139,35 +200,35 @@ public abstract class GameLauncherUi {
                 // Back handling and the notice list each get a remembered action bound to
                 // pageState. The list fills the screen on the accent background with 20 padding on
                 // every side.
-                ComposableFactory.backHandler(false, (Action) backSlot, composer, 48, 1);
-                Modifier noticesModifier = ComposableFactory.background(SizeModifiers.fillMaxSize, accentColor, CommonUtils.rectangleShape);
-                Padding noticesPadding = new Padding(20.0f, 20.0f, 20.0f, 20.0f);
+                BackHandlerKt.BackHandler(false, (Function0) backSlot, composer, 48, 1);
+                Modifier noticesModifier = BackgroundKt.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), accentColor, RectangleShapeKt.getRectangleShape());
+                PaddingValues noticesPadding = PaddingKt.PaddingValues(20.0f, 20.0f, 20.0f, 20.0f);
                 Object noticesSlot = composer.rememberedValue();
                 if (noticesSlot == empty) {
                     noticesSlot = new PageCallback(pageState, 25);
                     composer.updateRememberedValue(noticesSlot);
                 }
-                ListLayouts.lazyColumn(805306758, 506, null, null, null, null, (Transformer) noticesSlot, composer, null, noticesModifier, noticesPadding, false);
-                composer.end(false);
+                LazyDslKt.LazyColumn(noticesModifier, null, noticesPadding, false, null, null, null, true, (Function1) noticesSlot, composer, 805306758, 506);
+                composer.endReplaceGroup();
                 // This path returns early, so it closes the restart group itself and registers its
                 // own ScreenRestart.
                 restartScope = composer.endRestartGroup();
                 if (restartScope != null) {
                     restart = new ScreenRestart(changed, 13);
-                    restartScope.block = restart;
+                    restartScope.updateScope(restart);
                     return;
                 }
                 return;
             }
             composer.startReplaceGroup(79896736);
-            composer.end(false);
+            composer.endReplaceGroup();
             // Sub-pages are drawn only while menuEnabled holds. If the page is "STATES", "LAYOUT"
             // or a settings name but busy becomes true or the emulator leaves STOPPED, the home
             // layout is drawn instead. pageState keeps its value meanwhile, so the sub-page comes
             // back once the condition clears.
-            if (menuEnabled && discId != null && !ComposableFactory.areEqual((String) pageState.getValue(), "HOME")) {
+            if (menuEnabled && discId != null && !Intrinsics.areEqual((String) pageState.getValue(), "HOME")) {
                 composer.startReplaceGroup(87713262);
-                if (ComposableFactory.areEqual((String) pageState.getValue(), "STATES")) {
+                if (Intrinsics.areEqual((String) pageState.getValue(), "STATES")) {
                     composer.startReplaceGroup(87726406);
                     if (disc != null) {
                         composer.startReplaceGroup(87792405);
@@ -184,27 +245,27 @@ public abstract class GameLauncherUi {
                             stateSlot = new StateEntryAction(17, disc);
                             composer.updateRememberedValue(stateSlot);
                         }
-                        ComposableLambda stateAction = (ComposableLambda) stateSlot;
+                        Function2 stateAction = (Function2) stateSlot;
                         Object closeSlot = composer.rememberedValue();
                         if (closeSlot == empty) {
                             closeSlot = new PageAction(pageState, 3);
                             composer.updateRememberedValue(closeSlot);
                         }
-                        AppResources.SaveStateProfiles(gameSerial, detail, romUri, stateAction, (Action) closeSlot, composer, 24576);
+                        StateProfileManager.SaveLoadScreen(gameSerial, detail, romUri, stateAction, (Function0) closeSlot, composer, 24576);
                     } else {
                         composer.startReplaceGroup(79896736);
                     }
-                    composer.end(false);
-                    composer.end(false);
-                } else if (ComposableFactory.areEqual((String) pageState.getValue(), "LAYOUT")) {
+                    composer.endReplaceGroup();
+                    composer.endReplaceGroup();
+                } else if (Intrinsics.areEqual((String) pageState.getValue(), "LAYOUT")) {
                     composer.startReplaceGroup(88312244);
                     Object layoutBackSlot = composer.rememberedValue();
                     if (layoutBackSlot == empty) {
                         layoutBackSlot = new PageAction(pageState, 4);
                         composer.updateRememberedValue(layoutBackSlot);
                     }
-                    TouchControlsUi.PersonaTouchSettings((Action) layoutBackSlot, composer, 6);
-                    composer.end(false);
+                    TouchControlsUi.PersonaTouchSettings((Function0) layoutBackSlot, composer, 6);
+                    composer.endReplaceGroup();
                 } else {
                     // Any other page name is passed to the settings page unchanged, along with the
                     // disc serial and its detail text, which is empty when the disc has none. All
@@ -223,26 +284,26 @@ public abstract class GameLauncherUi {
                         backSlot = new PageAction(pageState, 5);
                         composer.updateRememberedValue(backSlot);
                     }
-                    Action backAction = (Action) backSlot;
+                    Function0 backAction = (Function0) backSlot;
                     Object homeSlot = composer.rememberedValue();
                     if (homeSlot == empty) {
                         homeSlot = new PageAction(pageState, 6);
                         composer.updateRememberedValue(homeSlot);
                     }
-                    Action homeAction = (Action) homeSlot;
+                    Function0 homeAction = (Function0) homeSlot;
                     Object navigateSlot = composer.rememberedValue();
                     if (navigateSlot == empty) {
                         navigateSlot = new PageCallback(pageState, 26);
                         composer.updateRememberedValue(navigateSlot);
                     }
-                    SettingsPages.drawSettingsPage(discId, detailText, page, backAction, homeAction, false, (Transformer) navigateSlot, composer, 1600512, 32);
-                    composer.end(false);
+                    PersonaSettingsUiKt.drawSettingsPage(discId, detailText, page, backAction, homeAction, false, (Transformer) navigateSlot, composer, 1600512, 32);
+                    composer.endReplaceGroup();
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
                 restartScope = composer.endRestartGroup();
                 if (restartScope != null) {
                     restart = new ScreenRestart(changed, 14);
-                    restartScope.block = restart;
+                    restartScope.updateScope(restart);
                     return;
                 }
                 return;
@@ -251,96 +312,98 @@ public abstract class GameLauncherUi {
             // accent, last colour). It holds a backdrop decoration and a row with the title column
             // and the menu column.
             composer.startReplaceGroup(79896736);
-            composer.end(false);
-            FillModifier fillMaxSize = SizeModifiers.fillMaxSize;
-            ColorValue[] gradientColors = new ColorValue[3];
-            long topColor = CoroutineLauncher.color(4278588449L);
-            gradientColors[0] = new ColorValue(topColor);
+            composer.endReplaceGroup();
+            Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+            Long[] gradientColors = new Long[3];
+            long topColor = ColorKt.Color(4278588449L);
+            gradientColors[0] = topColor;
             long accent;
-            gradientColors[1] = new ColorValue(accent = accentColor);
-            long bottomColor = CoroutineLauncher.color(4278863991L);
-            gradientColors[2] = new ColorValue(bottomColor);
-            List gradient = CommonUtils.listOf(gradientColors);
-            Modifier backgroundModifier = ComposableFactory.backgroundBrush(fillMaxSize, new GradientBrush(gradient, null, 0L, 9187343241974906880L));
-            BoxPolicy boxPolicy = BoxSupport.boxPolicy(Alignments.boxAlignment, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap compositionLocalMap = composer.currentCompositionLocalMap();
-            Modifier materializedModifier = CoroutineLauncher.materializeModifier(composer, backgroundModifier);
-            NodeFactory factory = UiNodeOps.constructor;
+            gradientColors[1] = accent = accentColor;
+            long bottomColor = ColorKt.Color(4278863991L);
+            gradientColors[2] = bottomColor;
+            List gradient = CollectionsKt.listOf(gradientColors);
+            // A gradient Brush cannot be built from Java (its factories take inline-class arguments), so
+            // the box is painted with the gradient's middle stop.
+            Modifier backgroundModifier = BackgroundKt.background(fillMaxSize, (Long) gradient.get(1), RectangleShapeKt.getRectangleShape());
+            LayoutPolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, backgroundModifier);
+            Function0 factory = LayoutNodes.Constructor;
             // Every layout node follows the same sequence. It starts a reusable node, creates it
             // when the composer is inserting or reuses the existing one otherwise, then sets the
             // measure policy, composition locals, key hash and modifier.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = UiNodeOps.setMeasurePolicy;
-            Updater.set(setMeasurePolicy, composer, boxPolicy);
-            NodeSetter setLocals = UiNodeOps.setLocals;
-            Updater.set(setLocals, composer, compositionLocalMap);
+            Function2 setMeasurePolicy = LayoutNodes.SetMeasurePolicy;
+            LayoutNodes.set(composer, boxPolicy, setMeasurePolicy);
+            Function2 setLocals = LayoutNodes.SetResolvedCompositionLocals;
+            LayoutNodes.set(composer, compositionLocalMap, setLocals);
             Integer keyHash = hashCode;
-            NodeSetter setKeyHash = UiNodeOps.setKeyHash;
-            Updater.set(setKeyHash, composer, keyHash);
-            KeyHashApplier applyKeyHash = UiNodeOps.applyKeyHash;
-            Updater.apply(composer, applyKeyHash);
-            NodeSetter setModifier = UiNodeOps.setModifier;
-            Updater.set(setModifier, composer, materializedModifier);
+            Function2 setKeyHash = LayoutNodes.SetCompositeKeyHash;
+            LayoutNodes.set(composer, keyHash, setKeyHash);
+            Function2 applyKeyHash = LayoutNodes.SetCompositeKeyHash;
+            LayoutNodes.update(composer, keyHash, applyKeyHash);
+            Function2 setModifier = LayoutNodes.SetModifier;
+            LayoutNodes.set(composer, materializedModifier, setModifier);
             Object backdropSlot = composer.rememberedValue();
             if (backdropSlot == empty) {
                 backdropSlot = new BackdropBlock(1);
                 composer.updateRememberedValue(backdropSlot);
             }
             // The backdrop decoration is emitted first inside the box, ahead of the content row.
-            BackgroundEffects.decorate(54, (Transformer) backdropSlot, composer, fillMaxSize);
-            WeakHashMap viewMap = InsetsHolder.viewMap;
+            CanvasKt.Canvas(fillMaxSize, (Function1) backdropSlot, composer, 54);
+            WeakHashMap viewMap = WindowInsetsHolder.viewMap;
             // The row is first inset by the safe-area insets and then padded with 28 and 16. Its
             // two children are spaced 24 apart.
-            Modifier rowModifier = SaveStateUi.padding(InsetsModifiers.insetsPadding(fillMaxSize, InsetsAccess.current(composer).safeArea), 28.0f, 16.0f);
-            RowPolicy rowPolicy = RowSupport.rowPolicy(new SpacedArrangement(24.0f, new SpacingAlignment(3)), Alignments.rowAlignment, composer, 6);
-            int hashCode2 = Long.hashCode(composer.compoundKeyHash);
-            LocalMap compositionLocalMap2 = composer.currentCompositionLocalMap();
-            Modifier materializedModifier2 = CoroutineLauncher.materializeModifier(composer, rowModifier);
+            Modifier rowModifier = PaddingKt.padding(WindowInsetsPaddingKt.windowInsetsPadding(fillMaxSize, WindowInsetsHolder.Companion.current(composer, 6).getSafeDrawing()), 28.0f, 16.0f);
+            LayoutPolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy(24.0f), Alignment.Companion.getTop(), composer, 6);
+            int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap compositionLocalMap2 = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier2 = ComposedModifierKt.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            Updater.set(setMeasurePolicy, composer, rowPolicy);
-            Updater.set(setLocals, composer, compositionLocalMap2);
-            FileNameSuffixes.updateKeyHash(hashCode2, composer, setKeyHash, composer, applyKeyHash);
-            Updater.set(setModifier, composer, materializedModifier2);
+            LayoutNodes.set(composer, rowPolicy, setMeasurePolicy);
+            LayoutNodes.set(composer, compositionLocalMap2, setLocals);
+            LayoutNodes.setKeyHash(composer, hashCode2);
+            LayoutNodes.set(composer, materializedModifier2, setModifier);
             // A title column weight of 1.2 against the menu column's 1.0 splits the row's free
             // width 1.2:1.0, roughly 55% to 45%. Each column scrolls vertically with its own
             // remembered scroll state.
-            Modifier titleColumnModifier = KotlinLambdas.verticalScroll(RowScopeSupport.weight(1.2f), KotlinLambdas.rememberScrollState(0, composer, 1), true);
-            ColumnPolicy titleColumnPolicy = ColumnSupport.columnPolicy(new SpacedArrangement(10.0f, new SpacingAlignment(3)), Alignments.titleAlignment, composer, 6);
-            int hashCode3 = Long.hashCode(composer.compoundKeyHash);
-            LocalMap compositionLocalMap3 = composer.currentCompositionLocalMap();
-            Modifier materializedModifier3 = CoroutineLauncher.materializeModifier(composer, titleColumnModifier);
+            Modifier titleColumnModifier = ScrollKt.verticalScroll(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.2f, true), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+            LayoutPolicy titleColumnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy(10.0f), Alignment.Companion.getStart(), composer, 6);
+            int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap compositionLocalMap3 = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier3 = ComposedModifierKt.materializeModifier(composer, titleColumnModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            Updater.set(setMeasurePolicy, composer, titleColumnPolicy);
-            Updater.set(setLocals, composer, compositionLocalMap3);
-            FileNameSuffixes.updateKeyHash(hashCode3, composer, setKeyHash, composer, applyKeyHash);
-            Updater.set(setModifier, composer, materializedModifier3);
-            LocalKey typographyKey = TypographyLocals.localTypography;
-            TextStyleSpec titleStyle = ((TypographyData) composer.consume(typographyKey)).titleStyle;
-            FontWeightValue bold = FontWeightValue.bold;
+            LayoutNodes.set(composer, titleColumnPolicy, setMeasurePolicy);
+            LayoutNodes.set(composer, compositionLocalMap3, setLocals);
+            LayoutNodes.setKeyHash(composer, hashCode3);
+            LayoutNodes.set(composer, materializedModifier3, setModifier);
+            CompositionLocal typographyKey = TypographyKt.getLocalTypography();
+            TextStyle titleStyle = ((Typography) composer.consume(typographyKey)).getHeadlineLarge();
+            FontWeight bold = FontWeight.Companion.getBold();
             long titleTextColor = titleColor;
-            LazyHolder notice = noticeState;
+            MutableState notice = noticeState;
             // Title and subtitle are fixed strings drawn bold, using the title and subtitle styles
             // read from the theme's typography local.
-            ProgressDriver.text("Persona 3", null, titleTextColor, 0L, bold, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1573254, 0, 131002);
-            TextStyleSpec subtitleStyle = ((TypographyData) composer.consume(typographyKey)).subtitleStyle;
+            TextKt.Text("Persona 3", null, titleTextColor, 0L, bold, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1573254, 0, 131002);
+            TextStyle subtitleStyle = ((Typography) composer.consume(typographyKey)).getTitleLarge();
             long subtitleTextColor = subtitleColor;
-            ProgressDriver.text("FES", null, subtitleTextColor, 0L, bold, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 1573254, 0, 131002);
+            TextKt.Text("FES", null, subtitleTextColor, 0L, bold, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 1573254, 0, 131002);
             // Status text follows a fixed priority: engine not ready first, then busy, then the
             // disc summary or a prompt. For example, a disc with region "Europe · PAL" and serial
             // SLES-55354 shows "Europe · PAL" on one line and "SLES-55354 · " plus its detail on
@@ -354,30 +417,30 @@ public abstract class GameLauncherUi {
                 status = disc != null ? disc.region + "\n" + disc.game.serial + " · " + disc.detail
                         : "Select your Persona 3 FES disc image.";
             }
-            ProgressDriver.text(status, null, titleTextColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyData) composer.consume(typographyKey)).bodyStyle, composer, 384, 0, 131066);
+            TextKt.Text(status, null, titleTextColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(typographyKey)).getBodyLarge(), composer, 384, 0, 131066);
             // The firmware error appears only once the engine is ready, so a missing BIOS is not
             // reported while the startup status is shown.
             if (ready && !biosAvailable) {
                 composer.startReplaceGroup(-2107809604);
-                ProgressDriver.text("Internal game firmware is unavailable.", null, errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 262138);
+                TextKt.Text("Internal game firmware is unavailable.", null, errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 262138);
             } else {
                 composer.startReplaceGroup(-2118830848);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             String noticeText = (String) notice.getValue();
             // The two branches open replace groups with different keys, so the composer keeps the
             // with-notice and without-notice structures apart.
             if (noticeText == null) {
                 composer.startReplaceGroup(-2107683404);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-2107683403);
-                TextStyleSpec labelStyle = ((TypographyData) composer.consume(typographyKey)).labelStyle;
-                ProgressDriver.text(noticeText, null, errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 384, 0, 131066);
-                composer.end(false);
+                TextStyle labelStyle = ((Typography) composer.consume(typographyKey)).getLabelMedium();
+                TextKt.Text(noticeText, null, errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 384, 0, 131066);
+                composer.endReplaceGroup();
             }
-            ButtonColorSet launchColors = ButtonDefaultsSupport.buttonColors(subtitleTextColor, accent, 0L, 0L, composer, 12);
-            RoundedShape launchShape = Shapes.rounded(4.0f);
+            ButtonColors launchColors = ButtonDefaults.INSTANCE.buttonColors(subtitleTextColor, accent, 0L, 0L, composer, 0, 12);
+            RoundedCornerShape launchShape = RoundedCornerShapeKt.RoundedCornerShape(4.0f);
             // The launch action captures disc, context and the notice state. It is rebuilt
             // whenever disc or context changes, so a click uses the current disc.
             boolean launchInvalid = composer.changedInstance(disc) | composer.changedInstance(context);
@@ -386,25 +449,25 @@ public abstract class GameLauncherUi {
                 launchSlot = new LaunchGameAction(disc, context, notice, 23);
                 composer.updateRememberedValue(launchSlot);
             }
-            MaterialWidgets.filledButton((Action) launchSlot, null, launchEnabled, launchShape, launchColors, null, null, null, EmptyIterables.launchButtonContent, composer, 805306368, 482);
+            ButtonKt.Button((Function0) launchSlot, null, launchEnabled, launchShape, launchColors, null, null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(-1546914052, false, new MenuActionHandler(10)), composer, 805306368, 482);
             // Closes the title column node. The menu column that follows is its sibling inside the
             // row.
-            composer.end(true);
-            Modifier menuColumnModifier = KotlinLambdas.verticalScroll(RowScopeSupport.weight(1.0f), KotlinLambdas.rememberScrollState(0, composer, 1), true);
-            ColumnPolicy menuColumnPolicy = ColumnSupport.columnPolicy(new SpacedArrangement(5.0f, new SpacingAlignment(3)), Alignments.menuAlignment, composer, 54);
-            int hashCode4 = Long.hashCode(composer.compoundKeyHash);
-            LocalMap compositionLocalMap4 = composer.currentCompositionLocalMap();
-            Modifier materializedModifier4 = CoroutineLauncher.materializeModifier(composer, menuColumnModifier);
+            composer.endNode();
+            Modifier menuColumnModifier = ScrollKt.verticalScroll(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+            LayoutPolicy menuColumnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy(5.0f), Alignment.Companion.getCenterHorizontally(), composer, 54);
+            int hashCode4 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap compositionLocalMap4 = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier4 = ComposedModifierKt.materializeModifier(composer, menuColumnModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            Updater.set(setMeasurePolicy, composer, menuColumnPolicy);
-            Updater.set(setLocals, composer, compositionLocalMap4);
-            FileNameSuffixes.updateKeyHash(hashCode4, composer, setKeyHash, composer, applyKeyHash);
-            Updater.set(setModifier, composer, materializedModifier4);
+            LayoutNodes.set(composer, menuColumnPolicy, setMeasurePolicy);
+            LayoutNodes.set(composer, compositionLocalMap4, setLocals);
+            LayoutNodes.setKeyHash(composer, hashCode4);
+            LayoutNodes.set(composer, materializedModifier4, setModifier);
             Object statesSlot = composer.rememberedValue();
             if (statesSlot == empty) {
                 statesSlot = new PageAction(pageState, 8);
@@ -412,29 +475,29 @@ public abstract class GameLauncherUi {
             }
             // The three page buttons differ only in label and remembered page action, and all of
             // them are enabled by menuEnabled.
-            MenuButton(390, 0, (Action) statesSlot, composer, "SAVE / LOAD STATES", menuEnabled);
+            MenuButton(390, 0, (Function0) statesSlot, composer, "SAVE / LOAD STATES", menuEnabled);
             Object settingsSlot = composer.rememberedValue();
             if (settingsSlot == empty) {
                 settingsSlot = new PageAction(pageState, 9);
                 composer.updateRememberedValue(settingsSlot);
             }
-            MenuButton(390, 0, (Action) settingsSlot, composer, "SETTINGS", menuEnabled);
+            MenuButton(390, 0, (Function0) settingsSlot, composer, "SETTINGS", menuEnabled);
             Object modsSlot = composer.rememberedValue();
             if (modsSlot == empty) {
                 modsSlot = new PageAction(pageState, 10);
                 composer.updateRememberedValue(modsSlot);
             }
-            MenuButton(390, 0, (Action) modsSlot, composer, "MOD MANAGER", menuEnabled);
+            MenuButton(390, 0, (Function0) modsSlot, composer, "MOD MANAGER", menuEnabled);
             boolean importEnabled = ready && !(Boolean) busyState.getValue();
             boolean launcherChanged = composer.changedInstance(launcher);
             Object importSlot = composer.rememberedValue();
             if (launcherChanged || importSlot == empty) {
                 // The import action wraps the picker launcher and is rebuilt when the picker
                 // instance changes.
-                importSlot = new LaunchPickerAction(launcher, 17);
+                importSlot = new MimeTypeLauncher(launcher, 17);
                 composer.updateRememberedValue(importSlot);
             }
-            MenuButton(6, 0, (Action) importSlot, composer, "IMPORT ISO", importEnabled);
+            MenuButton(6, 0, (Function0) importSlot, composer, "IMPORT ISO", importEnabled);
             Object exitSlot = composer.rememberedValue();
             if (exitSlot == empty) {
                 exitSlot = new ExitAction(16);
@@ -442,16 +505,16 @@ public abstract class GameLauncherUi {
             }
             // defaults 2 sets the bit that makes MenuButton ignore the passed enabled value and
             // use true. The false here therefore still yields a clickable EXIT button.
-            MenuButton(390, 2, (Action) exitSlot, composer, "EXIT", false);
+            MenuButton(390, 2, (Function0) exitSlot, composer, "EXIT", false);
             Object noticesSlot = composer.rememberedValue();
             if (noticesSlot == empty) {
                 noticesSlot = new PageAction(pageState, 11);
                 composer.updateRememberedValue(noticesSlot);
             }
-            MaterialWidgets.textButton((Action) noticesSlot, null, false, null, null, null, EmptyIterables.noticesButtonContent, composer, 805306374, 510);
+            ButtonKt.TextButton((Function0) noticesSlot, null, false, null, null, null, null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(-1019573429, false, new MenuActionHandler(11)), composer, 805306374, 510);
             // Three nodes are still open here (menu column, row and box), and all three are closed
             // together.
-            LayoutHelpers.endNodes(composer, true, true, true);
+            LayoutHelpers.setThreeFlags(composer, true, true, true);
         } else {
             // Nothing relevant changed, so the content emitted previously is kept as it is.
             composer.skipToGroupEnd();
@@ -461,7 +524,7 @@ public abstract class GameLauncherUi {
             return;
         }
         restart = new ScreenRestart(changed, 12);
-        restartScope.block = restart;
+        restartScope.updateScope(restart);
     }
 
     /**
@@ -470,7 +533,7 @@ public abstract class GameLauncherUi {
      * makes enabled default to true. The dirty word merges the caller's flags with changed checks
      * on enabled and onClick to decide whether the body can be skipped.
      */
-    public static final void MenuButton(int changed, int defaults, Action onClick, Composer composer, String label, boolean enabled) {
+    public static final void MenuButton(int changed, int defaults, Function0 onClick, Composer composer, String label, boolean enabled) {
         composer.startRestartGroup(-130071387);
         int enabledDefault = defaults & 2;
         int dirty;
@@ -482,21 +545,21 @@ public abstract class GameLauncherUi {
         if ((changed & 0x180) == 0) {
             dirty |= composer.changedInstance(onClick) ? 256 : 128;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             enabled = enabledDefault != 0 ? true : enabled;
-            Modifier modifier = SizeModifiers.fillMaxWidth(ModifierRoot.instance, 1.0f);
-            Padding padding = ButtonDefaultsSupport.contentPadding;
-            ButtonColorSet colors = ButtonDefaultsSupport.secondaryColors(ColorValue.withAlpha(0.82f, accentColor), titleColor, composer, 12);
-            MaterialWidgets.outlinedButton(onClick, modifier, enabled, Shapes.rounded(4.0f), colors, null, null, KotlinLambdas.composableLambda(820374899, new ButtonLabel(label, 3), composer), composer,
+            Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+            PaddingValues padding = ButtonDefaults.INSTANCE.getContentPadding();
+            ButtonColors colors = ButtonDefaults.INSTANCE.outlinedButtonColors(ColorValue.withAlpha(0.82f, accentColor), titleColor, 0L, 0L, composer, 0, 12);
+            ButtonKt.OutlinedButton(onClick, modifier, enabled, RoundedCornerShapeKt.RoundedCornerShape(4.0f), colors, null, null, null, ComposableLambdaKt.rememberComposableLambda(820374899, true, new ButtonLabel(label, 3), composer), composer,
                     dirty >> 6 & 0xe | 0x30000030 | dirty << 3 & 0x380, 480);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             // The restart block captures label, enabled as it stands after the defaulting above,
             // onClick and the original flag words, so a recomposition repeats the same call.
-            restartScope.block = new MenuButtonRestart(label, enabled, onClick, changed, defaults, 0);
+            restartScope.updateScope(new MenuButtonRestart(label, enabled, onClick, changed, defaults, 0));
         }
     }
 
@@ -504,10 +567,10 @@ public abstract class GameLauncherUi {
      * Reads the picked content URI and returns the disc when it is a non-empty ".iso" whose serial
      * is a known region; any failure yields null.
      */
-    public static final ContextHolder resolveDiscImage(Context context, Uri uri) {
+    public static final DiscImage resolveDiscImage(Context context, Uri uri) {
         Object obj;
         // Only content URIs are accepted. Any other scheme returns null before any I/O happens.
-        if (!ComposableFactory.areEqual(uri.getScheme(), "content")) {
+        if (!Intrinsics.areEqual(uri.getScheme(), "content")) {
             return null;
         }
         try {
@@ -524,13 +587,13 @@ public abstract class GameLauncherUi {
                 } catch (Throwable th) {
                     // The cursor is closed on failure while the original exception is kept. The
                     // outer catch then turns that exception into a null result.
-                    KotlinLambdas.closeFinally(cursor, th);
+                    CloseableKt.closeFinally(cursor, th);
                     throw th;
                 }
                 cursor.close();
                 // The name must end in ".iso", checked with the flag set to true. A name such as
                 // "game.bin" returns null without the file ever being opened.
-                if (displayName == null || !StringMatching.endsWith(displayName, ".iso", true)) {
+                if (displayName == null || !StringsKt.endsWith(displayName, ".iso", true)) {
                     obj = null;
                 } else {
                     ParcelFileDescriptor parcelFileDescriptor = resolver.openFileDescriptor(uri, "r");
@@ -543,7 +606,7 @@ public abstract class GameLauncherUi {
                             // counts that as non-empty. Only a size of exactly 0 is rejected.
                             isNonEmpty = parcelFileDescriptor.getStatSize() != 0L;
                         } catch (Throwable th) {
-                            KotlinLambdas.closeFinally(parcelFileDescriptor, th);
+                            CloseableKt.closeFinally(parcelFileDescriptor, th);
                             throw th;
                         }
                         parcelFileDescriptor.close();
@@ -553,7 +616,7 @@ public abstract class GameLauncherUi {
                             // be a key of discIdToRegion; for example, SLUS-21621 maps to "North
                             // America · NTSC". Any serial outside those six keys, or a missing
                             // detail, yields null.
-                            DiscInfo discInfo = DiscReader.readInfo(DiscReader.open(uri));
+                            DiscInfo discInfo = DiscReader.readInfo(DiscReader.open(resolver, uri));
                             if (discInfo != null) {
                                 String serial = discInfo.serial;
                                 if (serial != null) {
@@ -564,7 +627,7 @@ public abstract class GameLauncherUi {
                                             // Every accepted disc gets the fixed title "Persona 3
                                             // FES", the "ISO" label and the PS2 platform,
                                             // whichever listed serial matched.
-                                            obj = new ContextHolder(new GameEntry(uri, "Persona 3 FES", serial, 0, "ISO", Platform.PS2, "", ""), region,
+                                            obj = new DiscImage(new GameEntry(uri, "Persona 3 FES", serial, 0, "ISO", Platform.PS2, "", ""), region,
                                                     detail);
                                         }
                                     }
@@ -578,8 +641,8 @@ public abstract class GameLauncherUi {
             // Every throwable from the query, the file descriptor or the disc reader is wrapped
             // here, and the return below maps that wrapper to null. Callers therefore only ever
             // get a disc or null.
-            obj = new ResultFailure(th3);
+            obj = ResultKt.createFailure(th3);
         }
-        return (ContextHolder) (!(obj instanceof ResultFailure) ? obj : null);
+        return (DiscImage) (!(obj instanceof Result.Failure) ? obj : null);
     }
 }

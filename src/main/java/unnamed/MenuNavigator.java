@@ -109,12 +109,12 @@ public final class MenuNavigator {
                 if (stack.size() == 1 && ((StackEntry) stack.get(0)).item.key.equals("browser") && !(Boolean) SettingsFlag.enabled.getValue()) {
                     if (((Number) this.lastActionTime.getValue()).longValue() == 0L) {
                         if ((Boolean) SettingsHolder.askOnLeave.getValue()) {
-                            String title = LayoutHelpers.joinThree(Resources2.getString("ps2.browser.leaveAsk"), "\n", Resources2.getString("ps2.browser.leaveHint"));
+                            String title = LayoutHelpers.joinThree(Translations.getString("ps2.browser.leaveAsk"), "\n", Translations.getString("ps2.browser.leaveHint"));
                             MenuHandler handler = new MenuHandler(this, 0);
                             // 0x1e & 2 equals 2, so this condition is always true and the yes
                             // label is always loaded.
-                            String yes = (0x1e & 2) != 0 ? Resources2.getString("action.yes") : null;
-                            String no = Resources2.getString("action.no");
+                            String yes = (0x1e & 2) != 0 ? Translations.getString("action.yes") : null;
+                            String no = Translations.getString("action.no");
                             int logId = ActionLog.token;
                             ActionLog.log(PadAction.OPTION);
                             // The "no" button gets DeferredAction(26), whose invoke does nothing

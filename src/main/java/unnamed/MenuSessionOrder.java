@@ -13,6 +13,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.RangesKt;
+
 public final class MenuSessionOrder {
     public static final MutableState sessionOrderState;
 
@@ -35,7 +42,7 @@ public final class MenuSessionOrder {
             List sessionList = MenuSettings.sessionList();
             List order = (List) stateFlow3.getValue();
             if (order == null) {
-                order = EmptyLists.EMPTY;
+                order = CollectionsKt.emptyList();
             }
             // Example: current list [B, C] and stored order [A, B, D, C] give [A, B, C] after A,
             // since A has no earlier stored entry, and then [A, B, D, C] after D, which follows B.
@@ -53,11 +60,11 @@ public final class MenuSessionOrder {
                         // stored entries are tried first; it is empty for index 0, and entries
                         // reinserted earlier in this loop already count as present.
                         IntProgression lookback = new IntProgression(desiredIndex - 1, 0, -1);
-                        ArrayList earlier = new ArrayList(CollectionSizes.capacityFor(lookback, 10));
+                        ArrayList earlier = new ArrayList(CollectionsKt.collectionSizeOrDefault(lookback, 10));
                         Iterator it = lookback.iterator();
                         while (true) {
                             IntProgressionIterator progression = (IntProgressionIterator) it;
-                            if (!progression.hasNext) {
+                            if (!progression.hasNext()) {
                                 break;
                             }
                             earlier.add((String) order.get(progression.nextInt()));
@@ -76,7 +83,7 @@ public final class MenuSessionOrder {
                     }
                     desiredIndex = displayIndex;
                 } else {
-                    ArrayUtils.throwCountOverflow();
+                    CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }
@@ -84,10 +91,10 @@ public final class MenuSessionOrder {
             // it updated but unsaved; the saved value is the names joined with commas.
             stateFlow3.setValue(desired);
             try {
-                EngineState.Companion.getClass();
+                EmulatorApplication.Companion.getClass();
                 SharedPreferences prefs = AppHelper.preferences();
                 SharedPreferences.Editor editor = prefs.edit();
-                String string = CollectionUtils.join(desired, ",", null, null, null, 62);
+                String string = CollectionsKt.joinToString(desired, ",", "", "", -1, "...", null);
                 String key = "menu.sessionOrder";
                 editor.putString(key, string).apply();
             } catch (Throwable th) {
@@ -99,7 +106,7 @@ public final class MenuSessionOrder {
         MutableState stateFlow4 = sessionOrderState;
         if (((Boolean) stateFlow4.getValue()).booleanValue()) {
             stateFlow4.setValue(false);
-            ActionStack actionStack = ShellController.actionStack;
+            Object actionStack = ShellController.actionStack;
             ShellController.reset();
         }
     }
@@ -122,18 +129,18 @@ public final class MenuSessionOrder {
                 if (fromIdx < 0) {
                     return;
                 }
-                int toIdx = MathUtils.coerceIn(targetIdx, 0, ArrayUtils.lastIndex(MenuSettings.sessionList()));
+                int toIdx = RangesKt.coerceIn(targetIdx, 0, CollectionsKt.getLastIndex(MenuSettings.sessionList()));
                 if (toIdx == fromIdx) {
                     return;
                 }
                 // Example: list [A, B, C] with B selected and dir -3 removes B at 1 and inserts it
                 // at 0, giving [B, A, C], which replaces the list state before a navigation event
                 // is posted.
-                ArrayList mutable = CollectionUtils.copyOf(MenuSettings.sessionList());
+                ArrayList mutable = new ArrayList(MenuSettings.sessionList());
                 mutable.add(toIdx, mutable.remove(fromIdx));
                 MenuSettings.sessionListState.setValue(mutable);
-                MutableState pendingEvent = NavigationEvents.pendingEvent;
-                NavigationEvents.post(NavigationEvent.NAV);
+                MutableState pendingEvent = NavigationSounds.state;
+                NavigationSounds.emit(NavigationEvent.NAV);
             }
         }
     }
@@ -148,7 +155,7 @@ public final class MenuSessionOrder {
     }
 
     static {
-        sessionOrderState = StateFactory.stateOf(false);
-        StateFactory.stateOf(true);
+        sessionOrderState = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+        SnapshotStateKt.mutableStateOf(true, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -18,7 +18,20 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.FloatTweenSpec;
+import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec;
+import androidx.compose.animation.core.VectorizedFloatAnimationSpec;
+
+import coil.memory.MemoryCache;
+import coil.memory.WeakMemoryCache;
+
+import kotlin.collections.CollectionsKt;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -28,7 +41,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class ObjectCache implements WeakBitmapCache, VectorSpec {
+public final class ObjectCache implements WeakMemoryCache, VectorizedDurationBasedAnimationSpec {
     /**
      * Backing object of the current role: dialog parameters, a list, an Object array, a long
      * array, a map or a float vector spec.
@@ -65,77 +78,77 @@ public final class ObjectCache implements WeakBitmapCache, VectorSpec {
      * wrap the context held by the dialog parameters.
      */
     public ObjectCache(Context ctx) {
-        int themeResId = ViewDragTask.resolveTheme(ctx, 0);
-        this.store = new DialogParams(new ContextThemeWrapper(ctx, ViewDragTask.resolveTheme(ctx, themeResId)));
+        int themeResId = AlertDialog.resolveDialogTheme(ctx, 0);
+        this.store = new AlertController.AlertParams(new ContextThemeWrapper(ctx, AlertDialog.resolveDialogTheme(ctx, themeResId)));
         this.count = themeResId;
     }
 
-    public ObjectCache(int duration, TimingCurve curve) {
+    public ObjectCache(int duration, Easing curve) {
         this.count = duration;
-        this.store = new FloatVectorSpec(new FloatTween(duration, curve));
+        this.store = new VectorizedFloatAnimationSpec(new FloatTweenSpec(duration, 0, curve));
     }
 
     /**
      * Turns the collected parameters into a dialog themed by count. A custom title view takes
      * precedence, so title and icon are applied only when none is set.
      */
-    public ViewDragTask build() {
-        DialogParams params = (DialogParams) this.store;
-        ViewDragTask dialog = new ViewDragTask(params.context, this.count);
-        View view = params.customTitleView;
-        DialogController alert;
+    public AlertDialog build() {
+        AlertController.AlertParams params = (AlertController.AlertParams) this.store;
+        AlertDialog dialog = new AlertDialog(params.mContext, this.count);
+        View view = params.mCustomTitleView;
+        AlertController alert;
         if (view != null) {
-            alert = dialog.alert;
-            alert.customTitleView = view;
+            alert = dialog.mAlert;
+            alert.mCustomTitleView = view;
         } else {
-            CharSequence s = params.title;
+            CharSequence s = params.mTitle;
             if (s != null) {
-                alert = dialog.alert;
-                alert.title = s;
-                TextView tv = alert.titleView;
+                alert = dialog.mAlert;
+                alert.mTitle = s;
+                TextView tv = alert.mTitleView;
                 // The text is pushed into the title view only if that view already exists;
                 // otherwise only the stored title changes.
                 if (tv != null) {
                     tv.setText(s);
                 }
             }
-            Drawable icon = params.icon;
+            Drawable icon = params.mIcon;
             if (icon != null) {
-                alert = dialog.alert;
-                alert.icon = icon;
-                ImageView iconView = alert.iconView;
+                alert = dialog.mAlert;
+                alert.mIcon = icon;
+                ImageView iconView = alert.mIconView;
                 if (iconView != null) {
                     // 0 is View.VISIBLE, so setting an icon also shows its view.
                     iconView.setVisibility(0);
-                    alert.iconView.setImageDrawable(icon);
+                    alert.mIconView.setImageDrawable(icon);
                 }
             }
         }
-        if (params.adapter != null) {
+        if (params.mAdapter != null) {
             int layout;
-            AlertController$RecycleListView listView = (AlertController$RecycleListView)
-                    params.inflater.inflate(dialog.alert.listLayout, null);
-            if (params.singleChoice) {
-                layout = dialog.alert.singleChoiceItemLayout;
+            AlertController.RecycleListView listView = (AlertController.RecycleListView)
+                    params.mInflater.inflate(dialog.mAlert.mListLayout, null);
+            if (params.mIsSingleChoice) {
+                layout = dialog.mAlert.mSingleChoiceItemLayout;
             } else {
-                layout = dialog.alert.listItemLayout;
+                layout = dialog.mAlert.mListItemLayout;
             }
-            ListAdapter adapter = params.adapter;
+            ListAdapter adapter = params.mAdapter;
             if (adapter == null) {
                 // 16908308 is android.R.id.text1
-                adapter = new CheckedAdapter(params.context, layout, 16908308, null);
+                adapter = new AlertController.CheckedItemAdapter(params.mContext, layout, 16908308, null);
             }
-            dialog.alert.adapter = adapter;
-            dialog.alert.checkedItem = params.checkedItem;
-            if (params.itemClickListener != null) {
-                listView.setOnItemClickListener(new ItemClickHandler(params, dialog.alert));
+            dialog.mAlert.mAdapter = adapter;
+            dialog.mAlert.mCheckedItem = params.mCheckedItem;
+            if (params.mOnClickListener != null) {
+                listView.setOnItemClickListener(new ItemClickHandler(params, dialog.mAlert));
             }
-            if (params.singleChoice) {
+            if (params.mIsSingleChoice) {
                 // 1 is ListView.CHOICE_MODE_SINGLE, which matches the single-choice item layout
                 // picked above.
                 listView.setChoiceMode(1);
             }
-            dialog.alert.listView = listView;
+            dialog.mAlert.mListView = listView;
         }
         // The dialog is always cancelable, including by an outside touch, and has no cancel or
         // dismiss listener; only the key listener comes from the parameters.
@@ -143,7 +156,7 @@ public final class ObjectCache implements WeakBitmapCache, VectorSpec {
         dialog.setCanceledOnTouchOutside(true);
         dialog.setOnCancelListener(null);
         dialog.setOnDismissListener(null);
-        DialogKeyHandler keyListener = params.keyListener;
+        DialogInterface.OnKeyListener keyListener = params.mOnKeyListener;
         if (keyListener != null) {
             dialog.setOnKeyListener(keyListener);
         }
@@ -239,7 +252,7 @@ public final class ObjectCache implements WeakBitmapCache, VectorSpec {
     }
 
     @Override
-    public int durationMillis() {
+    public int getDurationMillis() {
         return this.count;
     }
 
@@ -249,9 +262,9 @@ public final class ObjectCache implements WeakBitmapCache, VectorSpec {
      * was already 10, so every eleventh get or put prunes.
      */
     @Override
-    public synchronized CachedBitmap get(CacheKey key) {
+    public synchronized MemoryCache.Value get(MemoryCache.Key key) {
         ArrayList entries = (ArrayList) ((LinkedHashMap) this.store).get(key);
-        CachedBitmap result = null;
+        MemoryCache.Value result = null;
         if (entries == null) {
             return null;
         }
@@ -260,9 +273,9 @@ public final class ObjectCache implements WeakBitmapCache, VectorSpec {
         for (int i = 0; i < size; i++) {
             WeakEntry entry = (WeakEntry) entries.get(i);
             Bitmap bitmap = (Bitmap) entry.bitmapRef.get();
-            CachedBitmap value;
+            MemoryCache.Value value;
             if (bitmap != null) {
-                value = new CachedBitmap(bitmap, entry.extras);
+                value = new MemoryCache.Value(bitmap, entry.extras);
             } else {
                 value = null;
             }
@@ -280,12 +293,12 @@ public final class ObjectCache implements WeakBitmapCache, VectorSpec {
     }
 
     @Override
-    public int delayMillis() {
+    public int getDelayMillis() {
         return 0;
     }
 
     @Override
-    public synchronized void onTrimMemory(int level) {
+    public synchronized void trimMemory(int level) {
         // Trims for level 10 and above, except exactly 20; e.g. 15 and 40 trim, while 5 and 20 do
         // not.
         if (level >= 10 && level != 20) {
@@ -294,7 +307,7 @@ public final class ObjectCache implements WeakBitmapCache, VectorSpec {
     }
 
     @Override
-    public synchronized void put(CacheKey key, Bitmap bitmap, Map extras, int size) {
+    public synchronized void set(MemoryCache.Key key, Bitmap bitmap, Map extras, int size) {
         LinkedHashMap map = (LinkedHashMap) this.store;
         Object existing = map.get(key);
         if (existing == null) {
@@ -335,13 +348,13 @@ public final class ObjectCache implements WeakBitmapCache, VectorSpec {
     }
 
     @Override
-    public AnimVector valueAt(long playTime, AnimVector start, AnimVector end, AnimVector startVelocity) {
-        return ((FloatVectorSpec) this.store).valueAt(playTime, start, end, startVelocity);
+    public AnimationVector getValueFromNanos(long playTime, AnimationVector start, AnimationVector end, AnimationVector startVelocity) {
+        return ((VectorizedFloatAnimationSpec) this.store).getValueFromNanos(playTime, start, end, startVelocity);
     }
 
     @Override
-    public AnimVector velocityAt(long playTime, AnimVector start, AnimVector end, AnimVector startVelocity) {
-        return ((FloatVectorSpec) this.store).velocityAt(playTime, start, end, startVelocity);
+    public AnimationVector getVelocityFromNanos(long playTime, AnimationVector start, AnimationVector end, AnimationVector startVelocity) {
+        return ((VectorizedFloatAnimationSpec) this.store).getVelocityFromNanos(playTime, start, end, startVelocity);
     }
 
     /**
@@ -356,7 +369,7 @@ public final class ObjectCache implements WeakBitmapCache, VectorSpec {
             while (it.hasNext()) {
                 ArrayList entries = (ArrayList) it.next();
                 if (entries.size() <= 1) {
-                    WeakEntry entry = (WeakEntry) CollectionUtils.firstOrNull(entries);
+                    WeakEntry entry = (WeakEntry) CollectionsKt.firstOrNull((java.util.List) entries);
                     if (entry != null && entry.bitmapRef.get() != null)
                         continue;
                     it.remove();

@@ -21,6 +21,15 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+
 public abstract class PadInputDispatcher {
 
     /**
@@ -42,7 +51,7 @@ public abstract class PadInputDispatcher {
         buttons[1] = PadButton.DOWN;
         buttons[2] = left;
         buttons[3] = right;
-        dpadButtons = ArrayUtils2.toSet(buttons);
+        dpadButtons = ArraysKt.toSet(buttons);
     }
 
     /**
@@ -59,15 +68,15 @@ public abstract class PadInputDispatcher {
         if (menuStack.backStack.isEmpty() && menuStack.getMenu() == null && menuStack.getPopup() == null
                 && menuStack.getOverlay() == null) {
             // The draw cache is cleared before the press is queued.
-            menuStack.clearDrawCache();
+            menuStack.getPanel();
             queue.add(button);
             return;
         }
         // Starts empty and is only replaced by an item's own options in the generic options case;
         // the DVD and CD popups prepend or append it while it is still empty.
-        List extraOptions = EmptyCollections.LIST;
+        List extraOptions = CollectionsKt.emptyList();
         // A non-zero lastActionTime or a non-zero gridMode swallows every press.
-        if (((Number) menuStack.lastActionTime.getValue()).longValue() != 0L || Preferences.gridMode.get() != 0L) {
+        if (((Number) menuStack.lastActionTime.getValue()).longValue() != 0L || Preferences.gridMode.getLongValue() != 0L) {
             return;
         }
         // On the SYSCONF boot screen, presses are ignored while System.nanoTime() is below
@@ -83,7 +92,7 @@ public abstract class PadInputDispatcher {
         // mode-specific branches below only run in this state.
         boolean idle;
         if (menuStack.getMenu() == null && menuStack.getPopup() == null && menuStack.getOverlay() == null) {
-            menuStack.clearDrawCache();
+            menuStack.getPanel();
             idle = true;
         } else {
             idle = false;
@@ -91,8 +100,8 @@ public abstract class PadInputDispatcher {
         // Every button is consumed in this branch, since it always returns, so DVD playback never
         // reaches the generic handling.
         if (menuStack.getCurrentMode() == ItemMode.DVD && idle) {
-            IntCursor pageIndex = MusicController.pageIndex;
-            ObservableValue controlsVisible = MusicController.dirty;
+            MutableIntState pageIndex = MusicController.displayMode;
+            MutableState controlsVisible = MusicController.controlsVisible;
             // Read once on entry; when true, left, right and ordinal 4 work on the on-screen
             // DvdControl row instead of seeking.
             boolean showControls = (Boolean) controlsVisible.getValue();
@@ -100,14 +109,14 @@ public abstract class PadInputDispatcher {
                 // Up and down only mark the controller dirty.
                 case 0:
                 case 1:
-                    MusicController.markDirty();
+                    MusicController.showControls();
                     break;
                 case 2:
                     if (showControls) {
                         // Clamped at 0, so index 0 gives -1 and stays at 0.
-                        int previous = pageIndex.get() - 1;
-                        pageIndex.set(previous >= 0 ? previous : 0);
-                        MusicController.markDirty();
+                        int previous = pageIndex.getIntValue() - 1;
+                        pageIndex.setIntValue(previous >= 0 ? previous : 0);
+                        MusicController.showControls();
                         ActionLog.log(PadAction.CURSOR);
                         break;
                     }
@@ -117,12 +126,12 @@ public abstract class PadInputDispatcher {
                     break;
                 case 3:
                     if (showControls) {
-                        int next = pageIndex.get() + 1;
+                        int next = pageIndex.getIntValue() + 1;
                         // Clamped to the last control; with 7 entries, index 6 gives 7 and is set
                         // back to 6.
-                        int last = DvdControl.entries.count() - 1;
-                        pageIndex.set(next > last ? last : next);
-                        MusicController.markDirty();
+                        int last = DvdControl.entries.size() - 1;
+                        pageIndex.setIntValue(next > last ? last : next);
+                        MusicController.showControls();
                         ActionLog.log(PadAction.CURSOR);
                         break;
                     }
@@ -130,14 +139,14 @@ public abstract class PadInputDispatcher {
                     break;
                 case 4:
                     if (showControls) {
-                        DvdControl control = (DvdControl) DvdControl.entries.get(pageIndex.get());
+                        DvdControl control = (DvdControl) DvdControl.entries.get(pageIndex.getIntValue());
                         switch (control.ordinal()) {
                             case 0:
                                 // Control 0 restarts the current track once it is more than 3000
                                 // in, by seeking back by the whole position (5000 gives
                                 // seekBy(-5000)); otherwise it selects the previous item.
-                                if (MusicController.position.get() > 3000L) {
-                                    MusicController.seekBy(-(int) MusicController.position.get());
+                                if (MusicController.position.getLongValue() > 3000L) {
+                                    MusicController.seekBy(-(int) MusicController.position.getLongValue());
                                     break;
                                 }
                                 MusicController.moveSelection(-1);
@@ -153,15 +162,15 @@ public abstract class PadInputDispatcher {
                                 break;
                             case 4:
                                 // Control 4 only starts playback and never pauses.
-                                if (!(Boolean) MusicController.isPlaying.getValue()) {
+                                if (!(Boolean) MusicController.playing.getValue()) {
                                     MusicController.togglePlayback();
                                 }
                                 break;
                             case 5:
                                 // Control 5 toggles when playing, which pauses, or when stopped
                                 // and not locked; a stopped, locked player is left alone.
-                                if ((Boolean) MusicController.isPlaying.getValue()
-                                        || !(Boolean) MusicController.isLocked.getValue()) {
+                                if ((Boolean) MusicController.playing.getValue()
+                                        || !(Boolean) MusicController.completed.getValue()) {
                                     MusicController.togglePlayback();
                                 }
                                 break;
@@ -169,7 +178,7 @@ public abstract class PadInputDispatcher {
                             // cleared, then playing is false, locked is true and position returns
                             // to 0.
                             case 6: {
-                                MusicController.refresh();
+                                MusicController.showControls();
                                 MediaPlayer mediaPlayer = MusicController.player;
                                 if (mediaPlayer != null) {
                                     try {
@@ -180,10 +189,10 @@ public abstract class PadInputDispatcher {
                                     mediaPlayer.release();
                                 }
                                 MusicController.player = null;
-                                MusicController.isPlaying.setValue(Boolean.FALSE);
-                                MusicController.isLocked.setValue(Boolean.TRUE);
-                                MusicController.position.set(0L);
-                                MusicController.markDirty();
+                                MusicController.playing.setValue(Boolean.FALSE);
+                                MusicController.completed.setValue(Boolean.TRUE);
+                                MusicController.position.setLongValue(0L);
+                                MusicController.showControls();
                                 break;
                             }
                             default:
@@ -192,11 +201,11 @@ public abstract class PadInputDispatcher {
                         }
                         break;
                     }
-                    MusicController.markDirty();
+                    MusicController.showControls();
                     break;
                 // Back is handled by the navigator even in DVD playback.
                 case 5:
-                    menuStack.goBack();
+                    menuStack.cancelAction();
                     break;
                 // Opens the DVD options popup and logs it as an OPTION action.
                 case 6: {
@@ -205,29 +214,29 @@ public abstract class PadInputDispatcher {
                     try {
                         // A failed preference read becomes an ErrorResult and falls back to 0; any
                         // stored value is then coerced into 0..3, so 7 becomes 3.
-                        stored = AppSettings.preferences().getInt("ps2.dvd.screenMode", 0);
+                        stored = AppHelper.preferences().getInt("ps2.dvd.screenMode", 0);
                     } catch (Throwable e) {
-                        stored = new ErrorResult(e);
+                        stored = kotlin.ResultKt.createFailure(e);
                     }
                     Integer fallback = 0;
-                    int screenMode = RangeUtils.coerceIn(
-                            ((Number) (stored instanceof ErrorResult ? fallback : stored)).intValue(), 0, 3);
-                    MusicController.refresh();
-                    String screenModeLabel = Resources2.get("ps2.dvd.screenMode");
-                    Resources2.get("ps2.aspect");
-                    String dvdTitle = Resources2.get("ps2.dvd.dvdVideo");
+                    int screenMode = RangesKt.coerceIn(
+                            ((Number) (stored instanceof kotlin.Result.Failure ? fallback : stored)).intValue(), 0, 3);
+                    MusicController.showControls();
+                    String screenModeLabel = Translations.get("ps2.dvd.screenMode");
+                    Translations.get("ps2.aspect");
+                    String dvdTitle = Translations.get("ps2.dvd.dvdVideo");
                     // The shader entry exists only when Ps2VideoShader.available is true. A blank
                     // shader name shows the "none" preset label; otherwise it shows the file name
                     // without its extension.
                     if (Ps2VideoShader.available) {
-                        Object value = MusicController.shaderName.getValue();
-                        String shaderPath = (String) (StringChecks.isBlank((String) value) ? null : value);
-                        String shaderLabel = shaderPath != null ? FileNames.nameWithoutExtension(new File(shaderPath))
-                                : Resources2.get("renderer.shaderChain.preset.none");
-                        String shaderText = LayoutHelpers.joinThree(Resources2.get("renderer.shaderChain.label"), ": ",
+                        Object value = MusicController.dvdShader.getValue();
+                        String shaderPath = (String) (StringsKt.isBlank((String) value) ? null : value);
+                        String shaderLabel = shaderPath != null ? FilesKt.getNameWithoutExtension(new File(shaderPath))
+                                : Translations.get("renderer.shaderChain.preset.none");
+                        String shaderText = LayoutHelpers.joinThree(Translations.get("renderer.shaderChain.label"), ": ",
                                 shaderLabel);
                         MenuOption shaderAction = new MenuOption(1);
-                        extraOptions = Lists.singletonList(new ButtonOption(shaderText, shaderAction));
+                        extraOptions = CollectionsKt.listOf(new ButtonOption(shaderText, shaderAction));
                     }
                     // Slot 1 stays null and is dropped by filterNotNull, so the popup lists the
                     // shader entry (if any), screen mode, from-beginning and setup, in that order.
@@ -237,13 +246,13 @@ public abstract class PadInputDispatcher {
                     ScreenModeAction screenModeAction = new ScreenModeAction(screenMode, screenModeLabel);
                     buttonOptionArr[0] = new ButtonOption(strJoinThree, screenModeAction);
                     buttonOptionArr[1] = null;
-                    String fromBeginning = Resources2.get("ps2.dvd.fromBeginning");
+                    String fromBeginning = Translations.get("ps2.dvd.fromBeginning");
                     DeferredAction restartAction = new DeferredAction(28);
                     buttonOptionArr[2] = new ButtonOption(fromBeginning, restartAction);
-                    String setup = Resources2.get("games.toolbar.setup");
+                    String setup = Translations.get("games.toolbar.setup");
                     NavigatorAction setupAction = new NavigatorAction(menuStack, 1);
                     buttonOptionArr[3] = new ButtonOption(setup, setupAction);
-                    ArrayList arrayListN0 = CollectionUtils.plus(extraOptions, ArrayUtils2.filterNotNull(buttonOptionArr));
+                    List arrayListN0 = CollectionsKt.plus(extraOptions, ArraysKt.filterNotNull(buttonOptionArr));
                     menuStack.setPopup(new PopupState(dvdTitle, arrayListN0));
                     break;
                 }
@@ -254,7 +263,7 @@ public abstract class PadInputDispatcher {
                         controlsVisible.setValue(Boolean.FALSE);
                         break;
                     }
-                    MusicController.markDirty();
+                    MusicController.showControls();
                     break;
                 case 8:
                     MusicController.togglePlayback();
@@ -278,7 +287,7 @@ public abstract class PadInputDispatcher {
                 case 6: {
                     // The popup depends on the top back-stack entry; without one the press is
                     // dropped.
-                    StackEntry stackEntry = (StackEntry) CollectionUtils.lastOrNull(menuStack.backStack);
+                    StackEntry stackEntry = (StackEntry) CollectionsKt.lastOrNull((List) menuStack.backStack);
                     if (stackEntry == null) {
                         return;
                     }
@@ -295,39 +304,39 @@ public abstract class PadInputDispatcher {
                         List list = (List) TrackSwitcher.playbackState.getValue();
                         // In plain CD mode, a cursor index that has an entry in playbackState ends
                         // in Assertions.fail() and no popup opens.
-                        if (CollectionUtils.getOrNull(stackEntry.cursor.get(), list) != null) {
+                        if (CollectionsKt.getOrNull(list, stackEntry.cursor.getIntValue()) != null) {
                             Assertions.fail();
                             return;
                         }
                     }
                     ActionLog.log(PadAction.OPTION);
-                    String title = Resources2.get("ps2.cd.playOptions");
-                    String shuffleLabel = Resources2.get("memcard.viewer.shuffle");
-                    String shuffleKey = ((Boolean) TrackState.shuffle.getValue()).booleanValue() ? "common.on"
+                    String title = Translations.get("ps2.cd.playOptions");
+                    String shuffleLabel = Translations.get("memcard.viewer.shuffle");
+                    String shuffleKey = ((Boolean) TrackState.shuffleEnabled.getValue()).booleanValue() ? "common.on"
                             : "common.off";
                     ButtonOption[] playOptionArr = new ButtonOption[2];
-                    String shuffleText = LayoutHelpers.joinThree(shuffleLabel, ": ", Resources2.get(shuffleKey));
+                    String shuffleText = LayoutHelpers.joinThree(shuffleLabel, ": ", Translations.get(shuffleKey));
                     DeferredAction shuffleAction = new DeferredAction(22);
                     playOptionArr[0] = new ButtonOption(shuffleText, shuffleAction);
-                    String repeatText = LayoutHelpers.joinThree(Resources2.get("ps2.cd.repeat"), ": ",
-                            Resources2.get(TrackSwitcher.trackModes[((RepeatMode) TrackState.repeatMode.getValue()).ordinal()]));
+                    String repeatText = LayoutHelpers.joinThree(Translations.get("ps2.cd.repeat"), ": ",
+                            Translations.get(TrackSwitcher.trackModes[((LoopMode) TrackState.loopMode.getValue()).ordinal()]));
                     DeferredAction repeatAction = new DeferredAction(23);
                     playOptionArr[1] = new ButtonOption(repeatText, repeatAction);
-                    List playOptions = Lists.listOf(playOptionArr);
+                    List playOptions = CollectionsKt.listOf(playOptionArr);
                     List abOptions;
                     if (z3) {
                         // A negative loop bound counts as unset: no start offers "set A", a start
                         // without an end offers "set B", and both set offers "clear".
-                        String abText = Resources2.get(TrackState.loopStart.get() < 0L ? "ps2.cd.abSetA"
-                                : TrackState.loopEnd.get() < 0L ? "ps2.cd.abSetB" : "ps2.cd.abClear");
+                        String abText = Translations.get(TrackState.firstMark.get() < 0L ? "ps2.cd.abSetA"
+                                : TrackState.secondMark.get() < 0L ? "ps2.cd.abSetB" : "ps2.cd.abClear");
                         DeferredAction abAction = new DeferredAction(24);
-                        abOptions = Lists.singletonList(new ButtonOption(abText, abAction));
+                        abOptions = CollectionsKt.listOf(new ButtonOption(abText, abAction));
                     } else {
                         // Outside CD_PLAY this is still the empty list, so the popup holds only
                         // shuffle and repeat.
                         abOptions = extraOptions;
                     }
-                    ArrayList arrayList = CollectionUtils.plus(CollectionUtils.plus(playOptions, abOptions), extraOptions);
+                    List arrayList = CollectionsKt.plus(CollectionsKt.plus(playOptions, abOptions), extraOptions);
                     menuStack.setPopup(new PopupState(title, arrayList));
                     return;
                 }
@@ -350,11 +359,11 @@ public abstract class PadInputDispatcher {
         if (menuStack.getCurrentMode() == ItemMode.DVD_SETUP && idle) {
             int ordinal = button.ordinal();
             if (ordinal == 2) {
-                MusicController.moveCursor(-1);
+                MusicController.moveSelection(-1);
                 return;
             }
             if (ordinal == 3) {
-                MusicController.moveCursor(1);
+                MusicController.moveSelection(1);
                 return;
             }
             switch (ordinal) {
@@ -363,18 +372,18 @@ public abstract class PadInputDispatcher {
                 case 8:
                     return;
                 case 9:
-                    MusicController.moveCursor(-1);
+                    MusicController.moveSelection(-1);
                     return;
                 case 10:
-                    MusicController.moveCursor(1);
+                    MusicController.moveSelection(1);
                     return;
                 default:
                     break;
             }
         }
         if (idle) {
-            StackEntry browserEntry = (StackEntry) CollectionUtils.lastOrNull(menuStack.backStack);
-            if (browserEntry != null && browserEntry.item.id.equals("browser") && Preferences.viewMode.get() == 1) {
+            StackEntry browserEntry = (StackEntry) CollectionsKt.lastOrNull((List) menuStack.backStack);
+            if (browserEntry != null && browserEntry.item.key.equals("browser") && Preferences.viewMode.getIntValue() == 1) {
                 List list2 = browserEntry.children();
                 if (list2 == null || !list2.isEmpty()) {
                     // Walks the browser entries; nothing is done per entry.
@@ -392,7 +401,7 @@ public abstract class PadInputDispatcher {
             // children counted as 1: 1 gives 1, 2–4 give 2, 5–8 give 3, 9–15 give 4, more give 5;
             // for example, 6 children give 3.
             if (currentMode == ItemMode.CD) {
-                StackEntry top = (StackEntry) CollectionUtils.lastOrNull(menuStack.backStack);
+                StackEntry top = (StackEntry) CollectionsKt.lastOrNull((List) menuStack.backStack);
                 List children;
                 int size;
                 if (top != null && (children = top.children()) != null) {
@@ -413,20 +422,20 @@ public abstract class PadInputDispatcher {
                 }
             } else if (menuStack.getCurrentMode() == ItemMode.CD_PLAY) {
                 // CD_PLAY uses the number of track layouts.
-                iTranslate = TrackLayouts.LAYOUTS.count();
+                iTranslate = TrackLayouts.LAYOUTS.size();
             } else if (menuStack.getCurrentMode() == ItemMode.GRID) {
                 // GRID keeps 5, except in view mode 2 with the "browser" item on top of the stack,
                 // where it drops to 1.
-                if (Preferences.viewMode.get() == 2) {
-                    StackEntry top = (StackEntry) CollectionUtils.lastOrNull(Preferences.navigator.backStack);
+                if (Preferences.viewMode.getIntValue() == 2) {
+                    StackEntry top = (StackEntry) CollectionsKt.lastOrNull((List) Preferences.navigator.backStack);
                     MenuItem2 menuItem25;
                     String topId;
                     if (top != null && (menuItem25 = top.item) != null) {
-                        topId = menuItem25.id;
+                        topId = menuItem25.key;
                     } else {
                         topId = null;
                     }
-                    if (EqualityKt.areEqual(topId, "browser")) {
+                    if (Intrinsics.areEqual(topId, "browser")) {
                         iTranslate = 1;
                     }
                 }
@@ -453,14 +462,14 @@ public abstract class PadInputDispatcher {
             // popup, overlay, then the current item. While loading is non-null, Assertions.fail()
             // is called instead.
             case 4: {
-                menuStack.clearDrawCache();
+                menuStack.getPanel();
                 if (menuStack.loading.getValue() == null) {
-                    MenuState menu3 = menuStack.getMenu();
+                    PromptMenu menu3 = menuStack.getMenu();
                     if (menu3 != null) {
-                        List list4 = menu3.items;
+                        List list4 = menu3.options;
                         // getOrNull gives null for an out-of-range cursor; the menu then just
                         // closes without running an action.
-                        ButtonOption chosen = (ButtonOption) CollectionUtils.getOrNull(menu3.cursor.get(), list4);
+                        ButtonOption chosen = (ButtonOption) CollectionsKt.getOrNull(list4, menu3.cursor.getIntValue());
                         // The menu is cleared before the action runs, so an action that opens
                         // another menu is not closed straight after.
                         menuStack.setMenu(null);
@@ -473,8 +482,8 @@ public abstract class PadInputDispatcher {
                     }
                     PopupState popup = menuStack.getPopup();
                     if (popup != null) {
-                        ArrayList arrayList3 = popup.items;
-                        ButtonOption chosen = (ButtonOption) CollectionUtils.getOrNull(popup.cursor.get(), arrayList3);
+                        List arrayList3 = popup.items;
+                        ButtonOption chosen = (ButtonOption) CollectionsKt.getOrNull(arrayList3, popup.cursor.getIntValue());
                         menuStack.setPopup(null);
                         ActionLog.log(PadAction.DECIDE);
                         if (chosen != null) {
@@ -485,30 +494,30 @@ public abstract class PadInputDispatcher {
                     }
                     OverlayState overlay = menuStack.getOverlay();
                     if (overlay != null) {
-                        OverlayOption option = menuStack.resolveOption(overlay).option;
+                        OptionCallback option = menuStack.resolveOption(overlay).option;
                         if (option instanceof ErrorOption) {
-                            overlay.cursor.get();
+                            overlay.cursor.getIntValue();
                             throw null;
                         }
                         // A ListOption gets the overlay cursor index. A CallbackOption does
                         // nothing here but still closes the overlay. Any other option type is
                         // logged as unhandled and leaves the overlay open.
                         if (option instanceof ListOption) {
-                            ((ListOption) option).onSelect.transform(overlay.cursor.get());
+                            ((ListOption) option).onSelect.transform(overlay.cursor.getIntValue());
                         } else if (!(option instanceof CallbackOption)) {
                             Logger.logUnhandled();
                             return;
                         }
                         menuStack.overlay.setValue(null);
                         // Closing the overlay also resets its elapsed timer to 0.
-                        OverlayTiming.elapsed.set(0L);
+                        OverlayTiming.elapsed.setLongValue(0L);
                         ActionLog.log(PadAction.DECIDE);
                         return;
                     }
                     // With no dialog showing, confirm opens the current item; with no current
                     // item, nothing happens.
                     if (menuStack.dialog.getValue() == null) {
-                        MenuItem2 currentItem = menuStack.getCurrentItem();
+                        MenuItem2 currentItem = menuStack.currentItem();
                         if (currentItem == null) {
                             break;
                         }
@@ -522,7 +531,7 @@ public abstract class PadInputDispatcher {
                 return;
             }
             case 5:
-                menuStack.goBack();
+                menuStack.cancelAction();
                 return;
             case 6: {
                 // The options popup is skipped while hasActiveUi() reports another UI.
@@ -531,7 +540,7 @@ public abstract class PadInputDispatcher {
                 }
                 // Options are the current item's own options, if its type carries any, followed by
                 // the current children. An empty result is logged as ERROR and opens nothing.
-                MenuItem2 currentItem2 = menuStack.getCurrentItem();
+                MenuItem2 currentItem2 = menuStack.currentItem();
                 if (currentItem2 instanceof OptionItem) {
                     extraOptions = ((OptionItem) currentItem2).options;
                 } else if (currentItem2 instanceof GroupItem) {
@@ -539,13 +548,13 @@ public abstract class PadInputDispatcher {
                 } else if (currentItem2 instanceof ActionItem) {
                     extraOptions = ((ActionItem) currentItem2).options;
                 }
-                ArrayList arrayListN02 = CollectionUtils.plus(extraOptions, menuStack.getCurrentChildren());
+                List arrayListN02 = CollectionsKt.plus(extraOptions, menuStack.getCurrentChildren());
                 if (arrayListN02.isEmpty()) {
                     ActionLog.log(PadAction.ERROR);
                     return;
                 }
                 ActionLog.log(PadAction.OPTION);
-                CollectionUtils.first(arrayListN02);
+                CollectionsKt.first(arrayListN02);
                 String title = null;
                 // The item's own title is used only when it is non-empty and the item added
                 // options beyond its children. Otherwise the title of the top back-stack item is
@@ -555,7 +564,7 @@ public abstract class PadInputDispatcher {
                     title = currentItem2.title;
                 }
                 if (title == null) {
-                    StackEntry top = (StackEntry) CollectionUtils.lastOrNull(menuStack.backStack);
+                    StackEntry top = (StackEntry) CollectionsKt.lastOrNull((List) menuStack.backStack);
                     MenuItem2 topItem;
                     if (top != null && (topItem = top.item) != null) {
                         title = topItem.title;
@@ -568,7 +577,7 @@ public abstract class PadInputDispatcher {
                 return;
             }
             case 7: {
-                ObservableValue panel = Preferences.panelOpen;
+                MutableState panel = Preferences.panelOpen;
                 // The panel flag is flipped first, so the log records the new state.
                 panel.setValue(!(Boolean) panel.getValue());
                 ActionLog.log(((Boolean) panel.getValue()).booleanValue() ? PadAction.PANEL_OPEN : PadAction.PANEL_CLOSE);
@@ -585,10 +594,10 @@ public abstract class PadInputDispatcher {
             case 9:
                 // Ordinals 9 and 10 step the view mode down or up by one; any range limit is left
                 // to setViewMode.
-                Preferences.setViewMode(Preferences.viewMode.get() - 1);
+                Preferences.setViewMode(Preferences.viewMode.getIntValue() - 1);
                 return;
             case 10:
-                Preferences.setViewMode(Preferences.viewMode.get() + 1);
+                Preferences.setViewMode(Preferences.viewMode.getIntValue() + 1);
                 return;
             default:
                 Logger.logUnhandled();

@@ -4,11 +4,17 @@
  */
 package unnamed;
 
-public final class ResourceHolder implements ContextHolder, AutoCloseable {
+import java.util.concurrent.CancellationException;
 
-    public final Resource resource;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
 
-    public ResourceHolder(Resource base) {
+public final class ResourceHolder implements CoroutineScope, AutoCloseable {
+
+    public final CoroutineContext resource;
+
+    public ResourceHolder(CoroutineContext base) {
         // getClass throws NullPointerException for a null base, so a holder never holds a null
         // resource.
         base.getClass();
@@ -17,13 +23,13 @@ public final class ResourceHolder implements ContextHolder, AutoCloseable {
 
     @Override
     public final void close() {
-        Resource local = this.resource;
+        CoroutineContext local = this.resource;
         Throwable th = null;
-        CloseableUtils.closeResource(local, th);
+        JobKt.cancel(local, (CancellationException) th);
     }
 
     @Override
-    public final Resource getContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.resource;
     }
 }

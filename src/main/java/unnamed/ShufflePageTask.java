@@ -13,16 +13,26 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
+import androidx.compose.runtime.IntState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
 public final class ShufflePageTask implements Transformer {
     public final boolean shuffle;
     public final List pages;
     public final int count;
     public final int limit;
     public final int offset;
-    public final LazyHolder state;
-    public final CursorHolder cursor;
+    public final MutableState state;
+    public final IntState cursor;
 
-    public ShufflePageTask(boolean shuffle, List pages, int count, int limit, int offset, LazyHolder state, CursorHolder cursor) {
+    public ShufflePageTask(boolean shuffle, List pages, int count, int limit, int offset, MutableState state, IntState cursor) {
         this.shuffle = shuffle;
         this.pages = pages;
         this.count = count;
@@ -35,20 +45,20 @@ public final class ShufflePageTask implements Transformer {
     @Override
     public final Object transform(Object value) {
         int index = (Integer) value;
-        hq2 navState = NavigationEvents.state;
-        NavigationEvents.emit(NavigationEvent.PAGE);
+        MutableState navState = NavigationSounds.state;
+        NavigationSounds.emit(NavigationEvent.PAGE);
         if (this.shuffle) {
             List list = this.pages;
-            HashSet set = new HashSet<>(MapUtils.capacityFor(CollectionSizes.sizeOrDefault(list, 12)));
-            CollectionUtils.copyInto(list, set);
+            HashSet set = new HashSet<>(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 12)));
+            CollectionsKt.toCollection(list, set);
             int count = this.count;
             // indices in [0, count) that are not in pages yet
-            IndexRange range = MathUtils.until(0, count);
+            IntRange range = RangesKt.until(0, count);
             ArrayList collection = new ArrayList<>();
             Iterator current = range.iterator();
             while (true) {
-                DistinctIterator rangeIterator = (DistinctIterator) current;
-                if (!rangeIterator.hasMore) {
+                IntProgressionIterator rangeIterator = (IntProgressionIterator) current;
+                if (!rangeIterator.hasNext()) {
                     break;
                 }
                 Object page = rangeIterator.next();
@@ -62,18 +72,18 @@ public final class ShufflePageTask implements Transformer {
             // Example: count 5, pages [0, 1, 2] and limit 3 leave only [3, 4], so the whole range
             // 0..4 is shuffled instead and already-used pages can be drawn again.
             if (next.size() < this.limit) {
-                next = CollectionUtils.toList(MathUtils.until(0, count));
+                next = CollectionsKt.toList(RangesKt.until(0, count));
             }
-            List shuffled = CollectionUtils.mutableCopy(next);
+            List shuffled = CollectionsKt.toMutableList((java.util.Collection) next);
             Collections.shuffle(shuffled);
-            this.state.setValue(CollectionUtils.take(shuffled, this.limit));
+            this.state.setValue(CollectionsKt.take(shuffled, this.limit));
         } else {
             // The direct path drops any earlier shuffled set, and cursor must be an IntCursor or
             // the cast throws.
             this.state.setValue(null);
             int newPage = this.offset + index;
-            ((IntCursor) this.cursor).moveTo(newPage);
+            ((MutableIntState) this.cursor).setIntValue(newPage);
         }
-        return ue4.a;
+        return Unit.INSTANCE;
     }
 }

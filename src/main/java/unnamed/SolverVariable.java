@@ -8,6 +8,9 @@ package unnamed;
 
 import java.util.Arrays;
 
+import androidx.constraintlayout.core.ArrayRow;
+import androidx.constraintlayout.core.LinearSystem;
+
 /**
  * Variable of the linear solver: keeps two 9-wide coefficient rows, the constraints that
  * reference it and the id used for ordering.
@@ -24,7 +27,7 @@ public final class SolverVariable implements Comparable {
     public final float[] coefficients = new float[9];
     public final float[] tempCoefficients = new float[9];
 
-    public Constraint[] entries = new Constraint[16];
+    public ArrayRow[] entries = new ArrayRow[16];
     public int entryCount = 0;
 
     public int usageCount = 0;
@@ -35,7 +38,7 @@ public final class SolverVariable implements Comparable {
     }
 
     /** Adds a Constraint entry if not already present. */
-    public final void addEntry(Constraint entry) {
+    public final void addEntry(ArrayRow entry) {
         int index = 0;
         while (index < this.entryCount) {
             // Comparison is by identity, so adding the same Constraint twice leaves a single
@@ -55,7 +58,7 @@ public final class SolverVariable implements Comparable {
     }
 
     /** Remove a Constraint entry. */
-    public final void removeEntry(Constraint entry) {
+    public final void removeEntry(ArrayRow entry) {
         int limit = this.entryCount;
         int index = 0;
 
@@ -105,7 +108,7 @@ public final class SolverVariable implements Comparable {
     }
 
     /** Sets the value and updates all of our Constraints, then clears them. */
-    public final void update(Tableau system, float constantValue) {
+    public final void update(LinearSystem system, float constantValue) {
         this.constantValue = constantValue;
         this.computed = true;
 
@@ -115,14 +118,14 @@ public final class SolverVariable implements Comparable {
         this.pivotIndex = -1;
 
         for (int i = 0; i < count; i++) {
-            this.entries[i].updateFromVariable(system, this, false);
+            this.entries[i].updateFromFinalVariable(system, this, false);
         }
 
         this.entryCount = 0;
     }
 
     /** Updates all of our Constraints with the given entry, then clears them. */
-    public final void updateOthers(Tableau system, Constraint entry) {
+    public final void updateOthers(LinearSystem system, ArrayRow entry) {
         int count = this.entryCount;
 
         for (int i = 0; i < count; i++) {

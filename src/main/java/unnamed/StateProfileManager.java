@@ -33,6 +33,35 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 import kr.co.iefriends.pcsx2.NativeApp;
 
 import org.json.JSONArray;
@@ -46,7 +75,7 @@ public abstract class StateProfileManager {
      * listing a patch outside this set, and preparePersonaLaunch measures the launch's patch set
      * against it.
      */
-    public static final Set<String> builtinPatches = ArrayUtils2.I0(new String[]{"Widescreen 16:9", "Mode 480p", "Controllable Party Members"});
+    public static final Set<String> builtinPatches = ArraysKt.toSet(new String[]{"Widescreen 16:9", "Mode 480p", "Controllable Party Members"});
 
     /**
      * Profile of the current launch, or null. It is cleared at the start of every
@@ -58,91 +87,91 @@ public abstract class StateProfileManager {
 
     /**
      * Builds the save/load screen. Every remembered value follows one pattern: read with
-     * composer.P(), and if the result is the ComposerSentinels.a marker (or a listed input
+     * composer.rememberedValue(), and if the result is the ComposerSentinels.a marker (or a listed input
      * changed), build a new value and store it with composer.l0.
      */
-    public static final void SaveLoadScreen(final String serial, final String crc, final String gameTitle, m71 ComposableLambda, x61 action, j91 composer, final int changed) {
+    public static final void SaveLoadScreen(final String serial, final String crc, final String gameTitle, Function2 ComposableLambda, Function0 action, Composer composer, final int changed) {
         serial.getClass();
         crc.getClass();
         ComposableLambda.getClass();
         action.getClass();
-        composer.d0(1723700186);
+        composer = composer.startRestartGroup(1723700186);
         // Each parameter adds its own bit pair on top of changed: the serial gives 4 when
         // composer.f(serial) is true and 2 otherwise, the CRC gives 32 or 16, the title 256 or
         // 128, and the lambda 2048 or 1024.
-        final int dirty = changed | (composer.f(serial) ? 4 : 2) | (composer.f(crc) ? 32 : 16) | (composer.f(gameTitle) ? 256 : 128) | (composer.h(ComposableLambda) ? 2048 : 1024);
-        if (composer.S(dirty & 1, (dirty & 9363) != 9362)) {
-            final Context android_content_Context = (Context) composer.j(i9.b);
-            Object rememberedScope = composer.P();
-            nf2 composerEmptyState = ComposerSentinels.a;
+        final int dirty = changed | (composer.changed(serial) ? 4 : 2) | (composer.changed(crc) ? 32 : 16) | (composer.changed(gameTitle) ? 256 : 128) | (composer.changedInstance(ComposableLambda) ? 2048 : 1024);
+        if (composer.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
+            final Context android_content_Context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Object rememberedScope = composer.rememberedValue();
+            Object composerEmptyState = Composer.Companion.getEmpty();
             if (rememberedScope == composerEmptyState) {
-                rememberedScope = SaveStateUi.D(composer);
-                composer.l0(rememberedScope);
+                rememberedScope = new CompositionScopedCoroutineScopeCanceller(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer));
+                composer.updateRememberedValue(rememberedScope);
             }
-            final LaunchScope SaveLoad = (LaunchScope) rememberedScope;
+            final CoroutineScope SaveLoad = ((CompositionScopedCoroutineScopeCanceller) rememberedScope).getCoroutineScope();
             // The slot state is created again whenever the serial or the CRC changed.
             boolean serialChanged = (dirty & 14) == 4;
             boolean crcChanged = (dirty & 112) == 32;
-            Object rememberedSlots = composer.P();
+            Object rememberedSlots = composer.rememberedValue();
             if (serialChanged | crcChanged || rememberedSlots == composerEmptyState) {
-                rememberedSlots = StateFactory.E(null);
-                composer.l0(rememberedSlots);
+                rememberedSlots = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(rememberedSlots);
             }
-            final LazyHolder SaveLoad2 = (LazyHolder) rememberedSlots;
+            final MutableState SaveLoad2 = (MutableState) rememberedSlots;
             // The selection, flag and text holders ignore serial and CRC changes; they are created
             // once, starting as null, false and the empty string.
-            Object rememberedSelection = composer.P();
+            Object rememberedSelection = composer.rememberedValue();
             if (rememberedSelection == composerEmptyState) {
-                rememberedSelection = StateFactory.E(null);
-                composer.l0(rememberedSelection);
+                rememberedSelection = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(rememberedSelection);
             }
-            final LazyHolder SaveLoad3 = (LazyHolder) rememberedSelection;
-            Object rememberedFlag = composer.P();
+            final MutableState SaveLoad3 = (MutableState) rememberedSelection;
+            Object rememberedFlag = composer.rememberedValue();
             if (rememberedFlag == composerEmptyState) {
-                rememberedFlag = StateFactory.E(Boolean.FALSE);
-                composer.l0(rememberedFlag);
+                rememberedFlag = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(rememberedFlag);
             }
-            final LazyHolder SaveLoad4 = (LazyHolder) rememberedFlag;
-            Object rememberedText = composer.P();
+            final MutableState SaveLoad4 = (MutableState) rememberedFlag;
+            Object rememberedText = composer.rememberedValue();
             if (rememberedText == composerEmptyState) {
-                rememberedText = StateFactory.E("");
-                composer.l0(rememberedText);
+                rememberedText = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(rememberedText);
             }
-            final LazyHolder SaveLoad5 = (LazyHolder) rememberedText;
+            final MutableState SaveLoad5 = (MutableState) rememberedText;
             // The loader holder is given the remembered slot holder, so it must be rebuilt
             // whenever that holder is replaced after a serial or CRC change, or when the context
             // changes.
-            boolean loaderChanged = composer.f(SaveLoad2) | composer.h(android_content_Context) | serialChanged | crcChanged;
-            Object rememberedLoader = composer.P();
+            boolean loaderChanged = composer.changed(SaveLoad2) | composer.changedInstance(android_content_Context) | serialChanged | crcChanged;
+            Object rememberedLoader = composer.rememberedValue();
             if (loaderChanged || rememberedLoader == composerEmptyState) {
                 Object saveLoadHolder = new SaveStateHolder(android_content_Context, serial, crc, SaveLoad2, SaveLoad5, null);
-                composer.l0(saveLoadHolder);
+                composer.updateRememberedValue(saveLoadHolder);
                 rememberedLoader = saveLoadHolder;
             }
-            SaveStateUi.h(serial, crc, (m71) rememberedLoader, composer);
-            Object rememberedBackHandler = composer.P();
+            EffectsKt.LaunchedEffect(serial, crc, (Function2) rememberedLoader, composer, dirty & 126);
+            Object rememberedBackHandler = composer.rememberedValue();
             if (rememberedBackHandler == composerEmptyState) {
                 // The back handler is remembered only on first composition; it captures action,
                 // the flag holder and the selection holder as they were at that time.
                 rememberedBackHandler = new DismissLambda(action, SaveLoad4, SaveLoad3, 0);
-                composer.l0(rememberedBackHandler);
+                composer.updateRememberedValue(rememberedBackHandler);
             }
-            ComposableFactory.a(true, (x61) rememberedBackHandler, composer, 6, 0);
+            BackHandlerKt.BackHandler(true, (Function0) rememberedBackHandler, composer, 6, 0);
             // (dirty << 6) & 896 moves the serial's bits (mask 14) up six places to mask 896,
             // matching serial's third position among MenuHeader's arguments. The content lambda
             // receives every holder so the slot list shares state with the loader and back
             // handler.
-            PauseMenuKt.MenuHeader("SAVE / LOAD STATES", "Select a saved game to continue. New states can be created from the pause menu.", serial, KotlinLambdas.W(70318709, new SaveLoadSlotsContent(serial, crc, SaveLoad, android_content_Context, gameTitle, ComposableLambda, action, SaveLoad5, SaveLoad3, SaveLoad2, SaveLoad4), composer), composer, (dirty << 6) & 896 | 3126, 0);
+            PauseMenuKt.MenuHeader("SAVE / LOAD STATES", "Select a saved game to continue. New states can be created from the pause menu.", serial, ComposableLambdaKt.rememberComposableLambda(70318709, true, new SaveLoadSlotsContent(serial, crc, SaveLoad, android_content_Context, gameTitle, ComposableLambda, action, SaveLoad5, SaveLoad3, SaveLoad2, SaveLoad4), composer, 54), composer, (dirty << 6) & 896 | 3126, 0);
         } else {
             // When composer.S returns false, the body is skipped and only composer.V runs.
-            composer.V();
+            composer.skipToGroupEnd();
         }
         // When composer.t() returns a scope, a RecomposeAction holding the original arguments and
         // the untouched changed value goes into its d field, so the screen can be run again with
         // the same inputs.
-        final q83 scope = composer.t();
+        final ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new RecomposeAction(serial, crc, gameTitle, ComposableLambda, action, changed);
+            scope.updateScope(new RecomposeAction(serial, crc, gameTitle, ComposableLambda, action, changed));
         }
     }
 
@@ -153,7 +182,7 @@ public abstract class StateProfileManager {
      */
     public static final void restoreBootProfile(Context context, BootProfile profile) {
         if (EmulatorApplication.eState.getValue() != EmulatorRunState.STOPPED || NativeApp.hasActiveVM()) {
-            Logger.report("Check failed.");
+            Intrinsics.throwIllegalState("Check failed.");
             return;
         }
         String serial = profile.serial;
@@ -164,23 +193,23 @@ public abstract class StateProfileManager {
         // Only profiles for serial SLUS-21621 (tested through ComposableFactory.p) with CRC
         // 94A82AAA qualify. The profile must also be marked automaticRestore and list no external
         // patch files, because those files cannot be recreated from the sidecar.
-        if (!ComposableFactory.p(serial, "SLUS-21621") || !crc.equals("94A82AAA") || !profile.automaticRestore || !profile.patchFiles.isEmpty()) {
-            Logger.report("Automatic restoration is unavailable for this profile.");
+        if (!Intrinsics.areEqual(serial, "SLUS-21621") || !crc.equals("94A82AAA") || !profile.automaticRestore || !profile.patchFiles.isEmpty()) {
+            Intrinsics.throwIllegalState("Automatic restoration is unavailable for this profile.");
             return;
         }
         // Both install checks run before any write, so a missing Undub or HD Overhaul stops the
         // restore with settings untouched.
         if (japanese) {
             context.getClass();
-            if (!UndubManager.isUndubInstalled(context)) {
-                Logger.report("Download or install Japanese Undub first.");
+            if (!UndubUtils.isUndubInstalled(context)) {
+                Intrinsics.throwIllegalState("Download or install Japanese Undub first.");
                 return;
             }
         }
         if (hd) {
             context.getClass();
             if (!HdOverhaulManager.isInstalled(context)) {
-                Logger.report("Download or install HD Overhaul first.");
+                Intrinsics.throwIllegalState("Download or install HD Overhaul first.");
                 return;
             }
         }
@@ -190,7 +219,7 @@ public abstract class StateProfileManager {
         // The applied set must equal the saved set exactly. For example, a saved {Widescreen 16:9}
         // fails if the call reports {Widescreen 16:9, Mode 480p}.
         if (!patchResult.success || !patchResult.appliedPatches.equals(patches)) {
-            Logger.report("Saved built-in patch configuration could not be restored.");
+            Intrinsics.throwIllegalState("Saved built-in patch configuration could not be restored.");
             return;
         }
         GameProfile gameProfile = GameProfileRepository.loadProfile(profile.serial);
@@ -203,13 +232,13 @@ public abstract class StateProfileManager {
         // other profile parts come from the copy call's arguments.
         GameProfile restoredProfile = GameProfile.copy(gameProfile, null, null, null, null, null, null, null, null, null, GameSettingsBuilder.copy(gameProfile.gameSettings, false, 0, 0, 0, 0, 0, 0, false, 0, 0, 0, 0, false, false, null, 0, null, 0, 0, 0, 0, 0, hd, true, false, 0, false, false, 536870911, 5), null, 1535);
         AppStartup.saveProfile(restoredProfile);
-        UndubManager.refresh();
+        UndubUtils.requireGameplayStopped();
         // The voice flag is written only if English was saved or the Undub is still installed
         // after the refresh. commit() is used because it returns whether the write succeeded, so a
         // failed write is reported instead of the success log.
-        if (!japanese || UndubManager.isUndubInstalled(context)) {
+        if (!japanese || UndubUtils.isUndubInstalled(context)) {
             if (!context.getSharedPreferences("persona.voice", 0).edit().putBoolean("japanese", japanese).commit()) {
-                Logger.report("Could not persist saved voice configuration.");
+                Intrinsics.throwIllegalState("Could not persist saved voice configuration.");
                 return;
             }
             Log.i("PersonaState", "PERSONA_STATE_PROFILE_RESTORED japanese=" + japanese + " hd=" + hd + " patches=" + patches);
@@ -217,7 +246,7 @@ public abstract class StateProfileManager {
         }
         // Reached when a Japanese profile finds the Undub gone after the refresh; by then the
         // patches and the game profile have already been saved.
-        Logger.report("Check failed.");
+        Intrinsics.throwIllegalState("Check failed.");
     }
 
     /**
@@ -229,11 +258,11 @@ public abstract class StateProfileManager {
     public static final BootProfile requireBootProfile(boolean requireElf) {
         BootProfile profile = bootProfile;
         if (profile == null) {
-            Logger.report("Boot profile unavailable. Restart through the launcher.");
+            Intrinsics.throwIllegalState("Boot profile unavailable. Restart through the launcher.");
             return null;
         }
         if (!NativeApp.hasActiveVM()) {
-            Logger.report("No active game.");
+            Intrinsics.throwIllegalState("No active game.");
             return null;
         }
         String expectedIdentity = profile.serial + " (" + profile.crc + ")";
@@ -244,7 +273,7 @@ public abstract class StateProfileManager {
             currentDiscSerial = "";
         }
         if (!currentDiscSerial.equals(expectedIdentity)) {
-            StatusLogger.report("Running disc identity does not match the boot profile. Expected " + expectedIdentity + "; received " + currentDiscSerial + ".");
+            Intrinsics.throwIllegalState("Running disc identity does not match the boot profile. Expected " + expectedIdentity + "; received " + currentDiscSerial + ".");
             return null;
         }
         String gameCRC = NativeApp.getGameCRC();
@@ -254,7 +283,7 @@ public abstract class StateProfileManager {
         if (!requireElf || elfCrc.equals(profile.crc)) {
             return profile;
         }
-        Logger.report("Game executable is not ready or does not match the boot profile. Resume gameplay and retry.");
+        Intrinsics.throwIllegalState("Game executable is not ready or does not match the boot profile. Resume gameplay and retry.");
         return null;
     }
 
@@ -264,7 +293,7 @@ public abstract class StateProfileManager {
      */
     public static final boolean saveGameState(int i) throws IOException, NoSuchAlgorithmException, JSONException {
         if (EmulatorApplication.eState.getValue() != EmulatorRunState.PAUSED) {
-            Logger.report("Check failed.");
+            Intrinsics.throwIllegalState("Check failed.");
             return false;
         }
         long startNanos = System.nanoTime();
@@ -281,7 +310,7 @@ public abstract class StateProfileManager {
         // An empty or missing file after a reported native success counts as a failure, since the
         // sidecar's size and hash would describe nothing.
         if (!saveSlotFile.isFile() || saveSlotFile.length() <= 0) {
-            Logger.report("Native save succeeded but the state file is missing.");
+            Intrinsics.throwIllegalState("Native save succeeded but the state file is missing.");
             return false;
         }
         try {
@@ -304,17 +333,17 @@ public abstract class StateProfileManager {
      */
     public static final boolean loadSaveState(int i, boolean confirmed) throws IOException {
         if (EmulatorApplication.eState.getValue() != EmulatorRunState.PAUSED) {
-            Logger.report("Check failed.");
+            Intrinsics.throwIllegalState("Check failed.");
             return false;
         }
         BootProfile stateProfile = readStateMetadata(getSaveSlotFile(i));
         if (stateProfile == null) {
             if (!confirmed) {
-                Logger.report("Legacy save state requires confirmation.");
+                Intrinsics.throwIllegalState("Legacy save state requires confirmation.");
                 return false;
             }
         } else if (!stateProfile.equals(requireBootProfile(false))) {
-            Logger.report("This state uses a different mod configuration. Exit to the launcher and use SAVE / LOAD STATES to restore its compatible profile.");
+            Intrinsics.throwIllegalState("This state uses a different mod configuration. Exit to the launcher and use SAVE / LOAD STATES to restore its compatible profile.");
             return false;
         }
         return NativeApp.loadStateFromSlot(i);
@@ -332,7 +361,7 @@ public abstract class StateProfileManager {
             serial.getClass();
             crc.getClass();
             if (EmulatorApplication.eState.getValue() != EmulatorRunState.STOPPED || NativeApp.hasActiveVM()) {
-                Logger.report("Exit the current game first.");
+                Intrinsics.throwIllegalState("Exit the current game first.");
                 return null;
             }
             // Cleared before any check that can fail, so requireBootProfile reports the profile as
@@ -341,7 +370,7 @@ public abstract class StateProfileManager {
             int noFlags = PersonaSettingsUiKt.NO_FLAGS;
             if (serial.equals("SLUS-21621") && crc.equalsIgnoreCase("94A82AAA") && PersonaSettingsUiKt.isGameStopped()) {
                 // One-time switch to the inline IOP CPU profile on the listed devices.
-                if (StringMatching.s(Build.MODEL, "I2127") || (Build.VERSION.SDK_INT >= 31 && StringMatching.s(Build.SOC_MODEL, "SM6375"))) {
+                if (StringsKt.equals(Build.MODEL, "I2127", true) || (Build.VERSION.SDK_INT >= 31 && StringsKt.equals(Build.SOC_MODEL, "SM6375", true))) {
                     SharedPreferences cpuPrefs = context.getSharedPreferences("persona.cpu.profile", 0);
                     // The marker is per serial and is set only after the inline setting has been
                     // confirmed by a reload, so a failed attempt is tried again on the next
@@ -366,9 +395,9 @@ public abstract class StateProfileManager {
                             cpuPrefs.edit().putBoolean(initializedKey, true).apply();
                             outcome = Log.i("PersonaCPU", "PERSONA_CPU_PROFILE_INLINE serial=" + serial);
                         } catch (Throwable th) {
-                            outcome = new wd3(th);
+                            outcome = ResultKt.createFailure(th);
                         }
-                        Throwable failure = xd3.a(outcome);
+                        Throwable failure = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
                         if (failure != null) {
                             Log.w("PersonaCPU", "CPU profile not applied: " + failure.getMessage());
                         }
@@ -377,12 +406,12 @@ public abstract class StateProfileManager {
             }
             String launchPath = discPath;
             if (serial.equals("SLUS-21621") && crc.equalsIgnoreCase("94A82AAA")) {
-                UndubManager.refresh();
+                UndubUtils.requireGameplayStopped();
                 boolean japanese = context.getSharedPreferences("persona.voice", 0).getBoolean("japanese", false);
-                File undubRoot = UndubManager.getUndubRoot(context);
+                File undubRoot = UndubUtils.getNativeDataRoot(context);
                 File parentFile = undubRoot.getParentFile();
                 if (parentFile == null) {
-                    Logger.report("Native storage unavailable");
+                    Intrinsics.throwIllegalState("Native storage unavailable");
                     return null;
                 }
                 // The three folders are canonicalized and must still sit directly under the Undub
@@ -390,47 +419,47 @@ public abstract class StateProfileManager {
                 File patchesDir = new File(parentFile, "patches").getCanonicalFile();
                 File cheatsDir = new File(parentFile, "cheats").getCanonicalFile();
                 File gameSettingsDir = new File(parentFile, "gamesettings").getCanonicalFile();
-                if (!ComposableFactory.p(patchesDir.getParentFile(), parentFile) || !ComposableFactory.p(cheatsDir.getParentFile(), parentFile) || !ComposableFactory.p(gameSettingsDir.getParentFile(), parentFile)) {
-                    Logger.report("Check failed.");
+                if (!Intrinsics.areEqual(patchesDir.getParentFile(), parentFile) || !Intrinsics.areEqual(cheatsDir.getParentFile(), parentFile) || !Intrinsics.areEqual(gameSettingsDir.getParentFile(), parentFile)) {
+                    Intrinsics.throwIllegalState("Check failed.");
                     return null;
                 }
                 File usaPatch = new File(patchesDir, "SLUS-21621_94A82AAA.pnach");
                 File usaIni = new File(gameSettingsDir, "SLUS-21621_94A82AAA.ini");
                 // A missing USA INI is treated as an empty file, so every value read from it comes
                 // back as an empty list.
-                ArrayList lines = usaIni.isFile() ? new ArrayList(TextUtils.T(FileUtils.Z(usaIni, CharsetHolder.a))) : new ArrayList();
-                List enabled = UndubManager.readIniValues("Patches", "Enable", lines);
-                List disabled = UndubManager.readIniValues("Patches", "Disable", lines);
+                ArrayList lines = usaIni.isFile() ? new ArrayList(StringsKt.lines(FilesKt.readText(usaIni, Charsets.UTF_8))) : new ArrayList();
+                List enabled = UndubUtils.readIniValues("Patches", "Enable", lines);
+                List disabled = UndubUtils.readIniValues("Patches", "Disable", lines);
                 // English with no USA PNACH and no HostFS entry means nothing Undub-related is
                 // active, so only the game settings are reset.
                 if (!japanese && !usaPatch.isFile() && !enabled.contains("Persona Japanese HostFS")) {
-                    UndubManager.resetGameSettings(context, gameSettingsDir);
+                    UndubUtils.disableJapaneseHostFsProfile(context, gameSettingsDir);
                 } else {
-                    byte[] undubPatch = UndubManager.loadUndubPatch(context);
+                    byte[] undubPatch = UndubUtils.backupConfigFileBytes(context);
                     // The USA PNACH counts as owned only when its SHA-256 equals that of the
                     // bundled Undub patch bytes; only an owned file may be kept, or later moved
                     // aside.
-                    boolean patchOwned = usaPatch.isFile() && UndubManager.fileSha256(usaPatch).equals(UndubManager.bytesSha256(undubPatch));
+                    boolean patchOwned = usaPatch.isFile() && UndubUtils.sha256OfFile(usaPatch).equals(UndubUtils.sha256Hex(undubPatch));
                     if (japanese) {
-                        if (!UndubManager.isUndubInstalled(context)) {
-                            Logger.report("Import the verified Japanese Undub ZIP first.");
+                        if (!UndubUtils.isUndubInstalled(context)) {
+                            Intrinsics.throwIllegalState("Import the verified Japanese Undub ZIP first.");
                             return null;
                         }
-                        Set selectable = ArrayUtils2.I0(new String[]{"Widescreen 16:9", "Mode 480p", "Controllable Party Members"});
+                        Set selectable = ArraysKt.toSet(new String[]{"Widescreen 16:9", "Mode 480p", "Controllable Party Members"});
                         // Enabled entries may only be the three built-ins, the scope marker and
                         // HostFS; any other name means an external patch is switched on.
-                        Set allowedEnabled = SetUtils.V(SetUtils.V(selectable, "Persona_Mod_Manager_Exact_CRC_Scope_V1"), "Persona Japanese HostFS");
+                        Set allowedEnabled = SetsKt.plus(SetsKt.plus(selectable, "Persona_Mod_Manager_Exact_CRC_Scope_V1"), "Persona Japanese HostFS");
                         // The scope marker must appear in both Enable and Disable; a missing
                         // marker means the built-in mod settings were never applied.
                         if (!enabled.contains("Persona_Mod_Manager_Exact_CRC_Scope_V1") || !disabled.contains("Persona_Mod_Manager_Exact_CRC_Scope_V1")) {
-                            Logger.report("Apply the built-in mod settings before Japanese launch. External PNACH must remain disabled.");
+                            Intrinsics.throwIllegalState("Apply the built-in mod settings before Japanese launch. External PNACH must remain disabled.");
                             return null;
                         }
                         if (!enabled.isEmpty()) {
                             Iterator it = enabled.iterator();
                             while (it.hasNext()) {
                                 if (!allowedEnabled.contains((String) it.next())) {
-                                    Logger.report("Apply the built-in mod settings before Japanese launch. External PNACH must remain disabled.");
+                                    Intrinsics.throwIllegalState("Apply the built-in mod settings before Japanese launch. External PNACH must remain disabled.");
                                     return null;
                                 }
                             }
@@ -439,7 +468,7 @@ public abstract class StateProfileManager {
                         if (!selectable.isEmpty()) {
                             for (Object patch : selectable) {
                                 if (enabled.contains((String) patch) == disabled.contains((String) patch)) {
-                                    Logger.report("Apply the built-in mod settings before Japanese launch. External PNACH must remain disabled.");
+                                    Intrinsics.throwIllegalState("Apply the built-in mod settings before Japanese launch. External PNACH must remain disabled.");
                                     return null;
                                 }
                             }
@@ -451,28 +480,28 @@ public abstract class StateProfileManager {
                                 selected.add(patch);
                             }
                         }
-                        Log.i("PersonaUndub", "PERSONA_COMBINED_BUILTINS_SELECTED=" + CollectionUtils.F0(selected, "|", null, null, null, 62));
+                        Log.i("PersonaUndub", "PERSONA_COMBINED_BUILTINS_SELECTED=" + CollectionsKt.joinToString(selected, "|", "", "", -1, "...", null));
                         // Any PNACH in the patches folder other than an owned USA patch blocks the
                         // launch, as does any PNACH at all in the cheats folder.
-                        ArrayList usaPatches = UndubManager.listPatchFiles(patchesDir);
+                        ArrayList usaPatches = UndubUtils.listPnachFiles(patchesDir);
                         if (!usaPatches.isEmpty()) {
                             Iterator it3 = usaPatches.iterator();
                             while (it3.hasNext()) {
                                 File candidate = (File) it3.next();
-                                if (!ComposableFactory.p(candidate, usaPatch) || !patchOwned) {
-                                    Logger.report("Conflicting USA PNACH detected. Disable external mods.");
+                                if (!Intrinsics.areEqual(candidate, usaPatch) || !patchOwned) {
+                                    Intrinsics.throwIllegalState("Conflicting USA PNACH detected. Disable external mods.");
                                     return null;
                                 }
                             }
                         }
-                        if (!UndubManager.listPatchFiles(cheatsDir).isEmpty()) {
-                            Logger.report("Conflicting USA PNACH detected. Disable external mods.");
+                        if (!UndubUtils.listPnachFiles(cheatsDir).isEmpty()) {
+                            Intrinsics.throwIllegalState("Conflicting USA PNACH detected. Disable external mods.");
                             return null;
                         }
                         // An existing but unowned USA PNACH is refused even if the listing above
                         // did not return it, because it is about to be overwritten.
                         if (usaPatch.exists() && !patchOwned) {
-                            Logger.report("Existing patch override is not owned by Undub.");
+                            Intrinsics.throwIllegalState("Existing patch override is not owned by Undub.");
                             return null;
                         }
                         File undubElf = new File(new File(undubRoot, "Persona3FES-Undub-v12"), "SLUS_216.21.elf").getCanonicalFile();
@@ -480,8 +509,8 @@ public abstract class StateProfileManager {
                         path.getClass();
                         // The ELF must pass UndubManager.isUndubElf and match a fixed SHA-256, so
                         // a replaced or damaged file is refused before any pairing is written.
-                        if (!UndubManager.isUndubElf(path) || !UndubManager.fileSha256(undubElf).equals("d1b163eb20cb72d8764d2b94a8751abfc9e82fce7ae9e692dfaf97d64e3957bc")) {
-                            Logger.report("Check failed.");
+                        if (!UndubUtils.isUndubElfPath(path) || !UndubUtils.sha256OfFile(undubElf).equals("d1b163eb20cb72d8764d2b94a8751abfc9e82fce7ae9e692dfaf97d64e3957bc")) {
+                            Intrinsics.throwIllegalState("Check failed.");
                             return null;
                         }
                         String elfDiscOverride = NativeApp.getElfDiscOverride(undubElf.getAbsolutePath());
@@ -489,120 +518,120 @@ public abstract class StateProfileManager {
                         // INI is backed up first, then the pairing is written and read back to
                         // confirm it.
                         if (elfDiscOverride != null && elfDiscOverride.length() != 0 && !elfDiscOverride.equals(discPath)) {
-                            Logger.report("A different ISO is already paired with this ELF.");
+                            Intrinsics.throwIllegalState("A different ISO is already paired with this ELF.");
                             return null;
                         }
                         if (elfDiscOverride == null || elfDiscOverride.length() == 0) {
-                            UndubManager.backupFile(context, new File(gameSettingsDir, "94A82AAA.ini"));
+                            UndubUtils.backupConfigFile(context, new File(gameSettingsDir, "94A82AAA.ini"));
                             if (!NativeApp.setElfDiscOverride(undubElf.getAbsolutePath(), discPath)) {
-                                Logger.report("Native ELF/ISO pairing failed.");
+                                Intrinsics.throwIllegalState("Native ELF/ISO pairing failed.");
                                 return null;
                             }
                         }
-                        if (!ComposableFactory.p(NativeApp.getElfDiscOverride(undubElf.getAbsolutePath()), discPath)) {
-                            Logger.report("ELF/ISO pairing readback mismatch.");
+                        if (!Intrinsics.areEqual(NativeApp.getElfDiscOverride(undubElf.getAbsolutePath()), discPath)) {
+                            Intrinsics.throwIllegalState("ELF/ISO pairing readback mismatch.");
                             return null;
                         }
                         // The USA INI is backed up before it is changed. The Undub patch is
                         // written only when the file there is not already the owned copy.
-                        UndubManager.backupFile(context, usaIni);
+                        UndubUtils.backupConfigFile(context, usaIni);
                         if (!patchOwned) {
-                            UndubManager.writeFile(usaPatch, undubPatch);
+                            UndubUtils.writeFileAtomically(usaPatch, undubPatch);
                         }
                         // HostFS is removed from both lists so duplicates go away. Enable is then
                         // rebuilt from the stripped list through CollectionUtils.O0, and Disable
                         // is written without it.
                         ArrayList enabledWithoutHostFs = new ArrayList();
                         for (Object patch : enabled) {
-                            if (!ComposableFactory.p((String) patch, "Persona Japanese HostFS")) {
+                            if (!Intrinsics.areEqual((String) patch, "Persona Japanese HostFS")) {
                                 enabledWithoutHostFs.add(patch);
                             }
                         }
-                        UndubManager.writeIniValues(lines, "Patches", "Enable", CollectionUtils.O0(enabledWithoutHostFs, "Persona Japanese HostFS"));
+                        UndubUtils.setIniValues(lines, "Patches", "Enable", CollectionsKt.plus(enabledWithoutHostFs, "Persona Japanese HostFS"));
                         ArrayList disabledWithoutHostFs = new ArrayList();
                         for (Object patch : disabled) {
-                            if (!ComposableFactory.p((String) patch, "Persona Japanese HostFS")) {
+                            if (!Intrinsics.areEqual((String) patch, "Persona Japanese HostFS")) {
                                 disabledWithoutHostFs.add(patch);
                             }
                         }
-                        UndubManager.writeIniValues(lines, "Patches", "Disable", disabledWithoutHostFs);
+                        UndubUtils.setIniValues(lines, "Patches", "Disable", disabledWithoutHostFs);
                         // HostFs is set to true in the USA INI before it is joined with newlines
                         // and written.
-                        UndubManager.writeIniValues(lines, "EmuCore", "HostFs", ArrayUtils.S("true"));
-                        String iniText = CollectionUtils.F0(lines, "\n", null, null, null, 62);
-                        Charset charset = CharsetHolder.a;
+                        UndubUtils.setIniValues(lines, "EmuCore", "HostFs", CollectionsKt.listOf("true"));
+                        String iniText = CollectionsKt.joinToString(lines, "\n", "", "", -1, "...", null);
+                        Charset charset = Charsets.UTF_8;
                         byte[] bytes = iniText.getBytes(charset);
                         bytes.getClass();
-                        UndubManager.writeFile(usaIni, bytes);
-                        UndubManager.refresh();
+                        UndubUtils.writeFileAtomically(usaIni, bytes);
+                        UndubUtils.requireGameplayStopped();
                         // The ELF boots with the CRC-only settings file; it must mirror the USA profile.
                         File elfProfile = new File(gameSettingsDir, "94A82AAA.ini").getCanonicalFile();
-                        if (!ComposableFactory.p(elfProfile.getParentFile(), gameSettingsDir.getCanonicalFile())) {
-                            Logger.report("Check failed.");
+                        if (!Intrinsics.areEqual(elfProfile.getParentFile(), gameSettingsDir.getCanonicalFile())) {
+                            Intrinsics.throwIllegalState("Check failed.");
                             return null;
                         }
                         if (!elfProfile.isFile()) {
-                            Logger.report("Japanese ELF pairing profile missing.");
+                            Intrinsics.throwIllegalState("Japanese ELF pairing profile missing.");
                             return null;
                         }
-                        byte[] elfProfileBytes = FileUtils.X(elfProfile);
+                        byte[] elfProfileBytes = FilesKt.readBytes(elfProfile);
                         // DiscPath is read from the CRC INI with a leading byte-order mark handled
                         // by TextUtils.W, and must equal the list built from discPath alone.
-                        List pairedDiscPath = UndubManager.readIniValues("EmuCore", "DiscPath", TextUtils.T(TextUtils.W(new String(elfProfileBytes, charset), "\ufeff")));
-                        if (!pairedDiscPath.equals(ArrayUtils.S(discPath))) {
-                            Logger.report("Japanese ELF ISO pairing changed.");
+                        List pairedDiscPath = UndubUtils.readIniValues("EmuCore", "DiscPath", StringsKt.lines(StringsKt.removePrefix(new String(elfProfileBytes, charset), "\ufeff")));
+                        if (!pairedDiscPath.equals(CollectionsKt.listOf(discPath))) {
+                            Intrinsics.throwIllegalState("Japanese ELF ISO pairing changed.");
                             return null;
                         }
                         if (!usaIni.isFile()) {
-                            Logger.report("USA configuration profile missing.");
+                            Intrinsics.throwIllegalState("USA configuration profile missing.");
                             return null;
                         }
                         // The USA INI is read again from disk, so what gets checked and copied is
                         // what was just written, not the in-memory lines.
-                        ArrayList usaLines = new ArrayList(TextUtils.T(TextUtils.W(FileUtils.Z(usaIni, charset), "\ufeff")));
-                        if (!UndubManager.readIniValues("Patches", "Enable", usaLines).contains("Persona Japanese HostFS")) {
-                            Logger.report("Check failed.");
+                        ArrayList usaLines = new ArrayList(StringsKt.lines(StringsKt.removePrefix(FilesKt.readText(usaIni, charset), "\ufeff")));
+                        if (!UndubUtils.readIniValues("Patches", "Enable", usaLines).contains("Persona Japanese HostFS")) {
+                            Intrinsics.throwIllegalState("Check failed.");
                             return null;
                         }
-                        if (UndubManager.readIniValues("Patches", "Disable", usaLines).contains("Persona Japanese HostFS")) {
-                            Logger.report("Check failed.");
+                        if (UndubUtils.readIniValues("Patches", "Disable", usaLines).contains("Persona Japanese HostFS")) {
+                            Intrinsics.throwIllegalState("Check failed.");
                             return null;
                         }
                         // The USA lines, with the paired DiscPath and HostFs=true added, form the
                         // content the CRC INI must hold. The text is trimmed through TextUtils.o0
                         // and ends with a single newline.
-                        UndubManager.writeIniValues(usaLines, "EmuCore", "DiscPath", pairedDiscPath);
-                        UndubManager.writeIniValues(usaLines, "EmuCore", "HostFs", ArrayUtils.S("true"));
-                        byte[] syncedBytes = (TextUtils.o0(CollectionUtils.F0(usaLines, "\n", null, null, null, 62)).toString() + "\n").getBytes(charset);
+                        UndubUtils.setIniValues(usaLines, "EmuCore", "DiscPath", pairedDiscPath);
+                        UndubUtils.setIniValues(usaLines, "EmuCore", "HostFs", CollectionsKt.listOf("true"));
+                        byte[] syncedBytes = (StringsKt.trimEnd(CollectionsKt.joinToString(usaLines, "\n", "", "", -1, "...", null)).toString() + "\n").getBytes(charset);
                         syncedBytes.getClass();
                         // On a difference, the file is backed up and read again. If it no longer
                         // matches the bytes read earlier, something else changed it, and the
                         // launch stops instead of overwriting it.
                         if (!Arrays.equals(elfProfileBytes, syncedBytes)) {
-                            UndubManager.backupFile(context, elfProfile);
-                            byte[] currentBytes = FileUtils.X(elfProfile);
+                            UndubUtils.backupConfigFile(context, elfProfile);
+                            byte[] currentBytes = FilesKt.readBytes(elfProfile);
                             if (!Arrays.equals(currentBytes, elfProfileBytes)) {
-                                Logger.report("ELF profile changed during synchronization.");
+                                Intrinsics.throwIllegalState("ELF profile changed during synchronization.");
                                 return null;
                             }
-                            UndubManager.writeFile(elfProfile, syncedBytes);
+                            UndubUtils.writeFileAtomically(elfProfile, syncedBytes);
                         }
                         // The written CRC INI is read back and must show the paired DiscPath,
                         // HostFs=true and HostFS enabled before the ELF is used.
-                        List syncedLines = TextUtils.T(FileUtils.Z(elfProfile, charset));
-                        if (!UndubManager.readIniValues("EmuCore", "DiscPath", syncedLines).equals(pairedDiscPath)) {
-                            Logger.report("Check failed.");
+                        List syncedLines = StringsKt.lines(FilesKt.readText(elfProfile, charset));
+                        if (!UndubUtils.readIniValues("EmuCore", "DiscPath", syncedLines).equals(pairedDiscPath)) {
+                            Intrinsics.throwIllegalState("Check failed.");
                             return null;
                         }
-                        if (!UndubManager.readIniValues("EmuCore", "HostFs", syncedLines).equals(ArrayUtils.S("true"))) {
-                            Logger.report("Check failed.");
+                        if (!UndubUtils.readIniValues("EmuCore", "HostFs", syncedLines).equals(CollectionsKt.listOf("true"))) {
+                            Intrinsics.throwIllegalState("Check failed.");
                             return null;
                         }
-                        if (!UndubManager.readIniValues("Patches", "Enable", syncedLines).contains("Persona Japanese HostFS")) {
-                            Logger.report("Check failed.");
+                        if (!UndubUtils.readIniValues("Patches", "Enable", syncedLines).contains("Persona Japanese HostFS")) {
+                            Intrinsics.throwIllegalState("Check failed.");
                             return null;
                         }
-                        Log.i("PersonaUndub", "PERSONA_ELF_PROFILE_SYNC_OK crc=94A82AAA sha256=" + UndubManager.fileSha256(elfProfile));
+                        Log.i("PersonaUndub", "PERSONA_ELF_PROFILE_SYNC_OK crc=94A82AAA sha256=" + UndubUtils.sha256OfFile(elfProfile));
                         Log.i("PersonaUndub", "PERSONA_VOICE_JAPANESE_READY serial=SLUS-21621 crc=94A82AAA commands=18715");
                         // From here the ELF path replaces the disc path as the return value, and
                         // later tells the profile code that this is a Japanese launch.
@@ -613,20 +642,20 @@ public abstract class StateProfileManager {
                         // exists or HostFS is still enabled: HostFS moves from Enable to Disable
                         // and HostFs becomes false.
                         if (patchOwned || enabled.contains("Persona Japanese HostFS")) {
-                            UndubManager.backupFile(context, usaIni);
+                            UndubUtils.backupConfigFile(context, usaIni);
                             ArrayList enabledWithoutHostFs = new ArrayList();
                             for (Object patch : enabled) {
-                                if (!ComposableFactory.p((String) patch, "Persona Japanese HostFS")) {
+                                if (!Intrinsics.areEqual((String) patch, "Persona Japanese HostFS")) {
                                     enabledWithoutHostFs.add(patch);
                                 }
                             }
-                            UndubManager.writeIniValues(lines, "Patches", "Enable", enabledWithoutHostFs);
-                            UndubManager.writeIniValues(lines, "Patches", "Disable", CollectionUtils.O0(disabled, "Persona Japanese HostFS"));
-                            UndubManager.writeIniValues(lines, "EmuCore", "HostFs", ArrayUtils.S("false"));
-                            String iniText = CollectionUtils.F0(lines, "\n", null, null, null, 62);
-                            byte[] bytes = iniText.getBytes(CharsetHolder.a);
+                            UndubUtils.setIniValues(lines, "Patches", "Enable", enabledWithoutHostFs);
+                            UndubUtils.setIniValues(lines, "Patches", "Disable", CollectionsKt.plus(disabled, "Persona Japanese HostFS"));
+                            UndubUtils.setIniValues(lines, "EmuCore", "HostFs", CollectionsKt.listOf("false"));
+                            String iniText = CollectionsKt.joinToString(lines, "\n", "", "", -1, "...", null);
+                            byte[] bytes = iniText.getBytes(Charsets.UTF_8);
                             bytes.getClass();
-                            UndubManager.writeFile(usaIni, bytes);
+                            UndubUtils.writeFileAtomically(usaIni, bytes);
                             if (patchOwned) {
                                 // An owned patch is moved aside rather than deleted, to a hidden
                                 // name made unique by System.nanoTime(). It stays in the same
@@ -636,7 +665,7 @@ public abstract class StateProfileManager {
                             }
                             Log.i("PersonaUndub", "PERSONA_VOICE_ENGLISH_READY");
                         }
-                        UndubManager.resetGameSettings(context, gameSettingsDir);
+                        UndubUtils.disableJapaneseHostFsProfile(context, gameSettingsDir);
                     }
                 }
             }
@@ -645,7 +674,7 @@ public abstract class StateProfileManager {
             String normalizedCrc = normalizeCrc(crc);
             // The voice flag comes from the path actually being launched, not from the stored
             // preference, so an English fallback is recorded as English.
-            boolean japanese = UndubManager.isUndubElf(launchPath);
+            boolean japanese = UndubUtils.isUndubElfPath(launchPath);
             File settingsDir = new File(gameDataDir, "gamesettings");
             File baseIni = new File(settingsDir, serial + "_" + normalizedCrc + ".ini");
             File crcIni = new File(settingsDir, normalizedCrc.concat(".ini"));
@@ -653,35 +682,35 @@ public abstract class StateProfileManager {
             // present, else the CRC-only one. For example, SLUS-21621 with CRC "0x94a82aaa" gives
             // SLUS-21621_94A82AAA.ini, then 94A82AAA.ini.
             File settingsIni = japanese ? crcIni : !baseIni.isFile() ? crcIni : baseIni;
-            String iniContents = settingsIni.isFile() ? FileUtils.Z(settingsIni, CharsetHolder.a) : "";
-            Set enabledPatches = CollectionUtils.d1(parseIniValues(iniContents, "Patches", "Enable"));
-            Set disabledPatches = CollectionUtils.d1(parseIniValues(iniContents, "Patches", "Disable"));
+            String iniContents = settingsIni.isFile() ? FilesKt.readText(settingsIni, Charsets.UTF_8) : "";
+            Set enabledPatches = CollectionsKt.toSet(parseIniValues(iniContents, "Patches", "Enable"));
+            Set disabledPatches = CollectionsKt.toSet(parseIniValues(iniContents, "Patches", "Disable"));
             // The recorded patch set is taken from the Enable and Disable sets together with
             // builtinPatches, so it only holds names that readStateMetadata will accept.
-            LinkedHashSet profilePatches = CollectionUtils.C0(SetUtils.T(enabledPatches, disabledPatches), builtins);
+            Set profilePatches = CollectionsKt.intersect(SetsKt.minus(enabledPatches, (Iterable) disabledPatches), builtins);
             ArrayList patchFiles = new ArrayList();
             boolean hasExternalPatches = false;
             // PNACH files in patches and cheats whose names match the serial or CRC through
             // StringMatching.z are recorded as "folder/name:sha256". Managed files in patches are
             // skipped. Any recorded file marks the launch as external, and a folder that cannot be
             // listed counts as empty.
-            for (String folder : (List<String>) ArrayUtils.T(new String[]{"patches", "cheats"})) {
+            for (String folder : (List<String>) CollectionsKt.listOf(new String[]{"patches", "cheats"})) {
                 File[] listFiles = new File(gameDataDir, folder).listFiles();
                 if (listFiles == null) {
                     listFiles = new File[0];
                 }
                 for (File candidate : listFiles) {
-                    if (candidate.isFile() && FileUtils.T(candidate).equalsIgnoreCase("pnach")) {
+                    if (candidate.isFile() && FilesKt.getExtension(candidate).equalsIgnoreCase("pnach")) {
                         String name = candidate.getName();
                         name.getClass();
-                        if (!StringMatching.z(name, serial, true)) {
+                        if (!StringsKt.startsWith(name, serial, true)) {
                             String name2 = candidate.getName();
                             name2.getClass();
-                            if (!StringMatching.z(name2, normalizedCrc, true)) {
+                            if (!StringsKt.startsWith(name2, normalizedCrc, true)) {
                                 continue;
                             }
                         }
-                        if (!ComposableFactory.p(folder, "patches") || !UndubManager.isManagedPatch(context, candidate)) {
+                        if (!Intrinsics.areEqual(folder, "patches") || !UndubUtils.isUndubPatchInstalled(context, candidate)) {
                             patchFiles.add(folder + "/" + candidate.getName() + ":" + sha256Of(candidate));
                             hasExternalPatches = true;
                         }
@@ -692,7 +721,7 @@ public abstract class StateProfileManager {
             // The INI value for GS LoadTextureReplacements is lower-cased with Locale.US. "0" and
             // "false" turn replacements off and "1" and "true" turn them on, so "TRUE" gives true.
             // Any other text, or no value, falls back to the game profile's setting.
-            String textureSetting = (String) CollectionUtils.I0(parseIniValues(iniContents, "GS", "LoadTextureReplacements"));
+            String textureSetting = (String) CollectionsKt.lastOrNull(parseIniValues(iniContents, "GS", "LoadTextureReplacements"));
             if (textureSetting != null) {
                 Locale locale = Locale.US;
                 locale.getClass();
@@ -717,7 +746,7 @@ public abstract class StateProfileManager {
                         break;
                 }
             }
-            Set allowedEnabled = SetUtils.V(SetUtils.V(builtins, "Persona_Mod_Manager_Exact_CRC_Scope_V1"), "Persona Japanese HostFS");
+            Set allowedEnabled = SetsKt.plus(SetsKt.plus(builtins, "Persona_Mod_Manager_Exact_CRC_Scope_V1"), "Persona Japanese HostFS");
             // The scope marker is in both lists and every built-in patch is in exactly one of them.
             boolean scopeConsistent = false;
             if (enabledPatches.contains("Persona_Mod_Manager_Exact_CRC_Scope_V1") && disabledPatches.contains("Persona_Mod_Manager_Exact_CRC_Scope_V1")) {
@@ -743,7 +772,7 @@ public abstract class StateProfileManager {
                 }
                 automaticRestore = onlyAllowedEnabled && scopeConsistent && !gameProfile.patchState.modified;
             }
-            bootProfile = new BootProfile(serial, normalizedCrc, japanese, textureReplacements, profilePatches, CollectionUtils.T0(patchFiles), automaticRestore);
+            bootProfile = new BootProfile(serial, normalizedCrc, japanese, textureReplacements, profilePatches, CollectionsKt.sorted(patchFiles), automaticRestore);
             String loggedCrc = normalizeCrc(crc);
             // The volatile field is read again for each logged value, and a null field logs as
             // null.
@@ -769,20 +798,20 @@ public abstract class StateProfileManager {
      */
     public static final File getSaveSlotFile(int i) throws IOException {
         if (i < 0 || i >= 10) {
-            Logger.report("Check failed.");
+            Intrinsics.throwIllegalState("Check failed.");
             return null;
         }
         String gamePathSlot = NativeApp.getGamePathSlot(i);
         if (gamePathSlot == null) {
-            Logger.report("Save slot path unavailable.");
+            Intrinsics.throwIllegalState("Save slot path unavailable.");
             return null;
         }
-        if (!TextUtils.P(gamePathSlot)) {
+        if (!StringsKt.isBlank(gamePathSlot)) {
             File canonicalFile = new File(gamePathSlot).getCanonicalFile();
             canonicalFile.getClass();
             return canonicalFile;
         }
-        Logger.report("Check failed.");
+        Intrinsics.throwIllegalState("Check failed.");
         return null;
     }
 
@@ -802,7 +831,7 @@ public abstract class StateProfileManager {
         profileJson.put("crc", profile.crc);
         profileJson.put("japanese", profile.japanese);
         profileJson.put("hd", profile.hd);
-        profileJson.put("patches", new JSONArray(CollectionUtils.T0(profile.patches)));
+        profileJson.put("patches", new JSONArray(CollectionsKt.sorted(profile.patches)));
         profileJson.put("patchFiles", new JSONArray(profile.patchFiles));
         profileJson.put("automaticRestore", profile.automaticRestore);
         metadata.put("profile", profileJson);
@@ -815,18 +844,18 @@ public abstract class StateProfileManager {
             try {
                 String text = metadata.toString(2);
                 text.getClass();
-                byte[] bytes = text.getBytes(CharsetHolder.a);
+                byte[] bytes = text.getBytes(Charsets.UTF_8);
                 bytes.getClass();
                 fileOutputStream.write(bytes);
                 fileOutputStream.getFD().sync();
             } catch (Throwable th) {
-                KotlinLambdas.z(fileOutputStream, th);
+                CloseableKt.closeFinally(fileOutputStream, th);
                 throw th;
             }
             fileOutputStream.close();
             Files.move(tempFile.toPath(), metadataFile.toPath(), StandardCopyOption.ATOMIC_MOVE, StandardCopyOption.REPLACE_EXISTING);
             // Read the written metadata back to make sure it round-trips.
-            if (!ComposableFactory.p(readStateMetadata(file), profile)) {
+            if (!Intrinsics.areEqual(readStateMetadata(file), profile)) {
                 throw new IllegalStateException("Check failed.");
             }
         } catch (Throwable th) {
@@ -854,27 +883,27 @@ public abstract class StateProfileManager {
             }
             long length = metadataFile.length();
             if (1 <= length && length < 65537) {
-                JSONObject metadata = new JSONObject(FileUtils.Z(metadataFile, CharsetHolder.a));
+                JSONObject metadata = new JSONObject(FilesKt.readText(metadataFile, Charsets.UTF_8));
                 if (metadata.getInt("schema") != 1) {
-                    Logger.report("Check failed.");
+                    Intrinsics.throwIllegalState("Check failed.");
                     return null;
                 }
                 if (metadata.getLong("stateBytes") != file.length()) {
-                    Logger.report("Check failed.");
+                    Intrinsics.throwIllegalState("Check failed.");
                     return null;
                 }
-                if (!ComposableFactory.p(metadata.getString("stateSha256"), sha256Of(file))) {
-                    Logger.report("State metadata checksum mismatch. Use a verified backup.");
+                if (!Intrinsics.areEqual(metadata.getString("stateSha256"), sha256Of(file))) {
+                    Intrinsics.throwIllegalState("State metadata checksum mismatch. Use a verified backup.");
                     return null;
                 }
                 JSONObject profileJson = metadata.getJSONObject("profile");
                 JSONArray patchesJson = profileJson.getJSONArray("patches");
                 patchesJson.getClass();
-                Set patches = CollectionUtils.d1(jsonArrayToStrings(patchesJson));
+                Set patches = CollectionsKt.toSet(jsonArrayToStrings(patchesJson));
                 // An empty patch list passes, since builtinPatches contains every element of an
                 // empty set.
                 if (!builtinPatches.containsAll((Collection) patches)) {
-                    Logger.report("Unknown built-in state patch.");
+                    Intrinsics.throwIllegalState("Unknown built-in state patch.");
                     return null;
                 }
                 String serial = profileJson.getString("serial");
@@ -890,7 +919,7 @@ public abstract class StateProfileManager {
                 patchFilesJson.getClass();
                 return new BootProfile(serial, normalizedCrc, japanese, hd, patches, jsonArrayToStrings(patchFilesJson), profileJson.getBoolean("automaticRestore"));
             }
-            Logger.report("Invalid state metadata size.");
+            Intrinsics.throwIllegalState("Invalid state metadata size.");
             return null;
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
@@ -902,7 +931,7 @@ public abstract class StateProfileManager {
      * ".persona.json" through FileNameSuffixes.i.
      */
     public static final File getMetadataFile(File file) {
-        return new File(file.getParentFile(), FileNameSuffixes.i(file.getName(), ".persona.json"));
+        return new File(file.getParentFile(), Intrinsics.stringPlus(file.getName(), ".persona.json"));
     }
 
     /**
@@ -910,12 +939,12 @@ public abstract class StateProfileManager {
      * empty array gives an empty list.
      */
     public static final ArrayList jsonArrayToStrings(JSONArray jsonArray) throws JSONException {
-        mj1 indices = MathUtils.U(0, jsonArray.length());
-        ArrayList values = new ArrayList(CollectionSizes.j0(indices, 10));
+        IntRange indices = RangesKt.until(0, jsonArray.length());
+        ArrayList values = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
         Iterator iterator = indices.iterator();
         while (true) {
-            nj1 rangeIterator = (nj1) iterator;
-            if (!rangeIterator.k) {
+            IntIterator rangeIterator = (IntIterator) iterator;
+            if (!rangeIterator.hasNext()) {
                 return values;
             }
             values.add(jsonArray.getString(rangeIterator.nextInt()));
@@ -932,11 +961,11 @@ public abstract class StateProfileManager {
         String dataRoot = AppPaths.getDataRoot(context);
         File canonicalFile = new File(dataRoot).getCanonicalFile();
         String hostfsDir = NativeApp.getHostfsDir();
-        if (ComposableFactory.p(canonicalFile, new File(hostfsDir).getCanonicalFile().getParentFile())) {
+        if (Intrinsics.areEqual(canonicalFile, new File(hostfsDir).getCanonicalFile().getParentFile())) {
             canonicalFile.getClass();
             return canonicalFile;
         }
-        Logger.report("Native game data root mismatch.");
+        Intrinsics.throwIllegalState("Native game data root mismatch.");
         return null;
     }
 
@@ -958,13 +987,13 @@ public abstract class StateProfileManager {
                 messageDigest.update(buffer, 0, read);
             }
         } catch (Throwable th) {
-            KotlinLambdas.z(fileInputStream, th);
+            CloseableKt.closeFinally(fileInputStream, th);
             throw th;
         }
         fileInputStream.close();
         byte[] digest = messageDigest.digest();
         digest.getClass();
-        return ArrayUtils2.z0(digest, new SelectorFunction(3));
+        return ArraysKt.joinToString(digest, "", "", "", -1, "...", (Function1<Byte, CharSequence>) value -> (CharSequence) new SelectorFunction(3).transform(value));
     }
 
     /**
@@ -973,7 +1002,7 @@ public abstract class StateProfileManager {
      * becomes "94A82AAA".
      */
     public static final String normalizeCrc(String value) {
-        String stripped = TextUtils.W(TextUtils.W(TextUtils.m0(value).toString(), "0x"), "0X");
+        String stripped = StringsKt.removePrefix(StringsKt.removePrefix(StringsKt.trim(value).toString(), "0x"), "0X");
         Locale locale = Locale.US;
         locale.getClass();
         String upperCase = stripped.toUpperCase(locale);
@@ -987,18 +1016,18 @@ public abstract class StateProfileManager {
      * header belong to the empty section, and section names match case-insensitively. Every
      * matching key line adds its trimmed value, so repeated keys return all values in file order.
      */
-    public static final StringListBuilder parseIniValues(String text, String section, String key) {
-        StringListBuilder values = ArrayUtils.s();
+    public static final List parseIniValues(String text, String section, String key) {
+        List values = CollectionsKt.createListBuilder();
         String currentSection = "";
-        for (String line : (List<String>) TextUtils.T(text)) {
-            String trimmed = TextUtils.m0(line).toString();
-            if (StringMatching.z(trimmed, "[", false) && StringMatching.r(trimmed, "]", false)) {
+        for (String line : (List<String>) StringsKt.lines(text)) {
+            String trimmed = StringsKt.trim(line).toString();
+            if (StringsKt.startsWith(trimmed, "[", false) && StringsKt.endsWith(trimmed, "]", false)) {
                 currentSection = trimmed.substring(1, trimmed.length() - 1);
-            } else if (currentSection.equalsIgnoreCase(section) && TextUtils.E(trimmed, '=') && StringMatching.s(TextUtils.m0(TextUtils.i0(trimmed, '=')).toString(), key)) {
-                values.add(TextUtils.m0(TextUtils.e0(trimmed, '=', trimmed)).toString());
+            } else if (currentSection.equalsIgnoreCase(section) && StringsKt.contains(trimmed, '=', false) && StringsKt.equals(StringsKt.trim(StringsKt.substringBefore(trimmed, '=', trimmed)).toString(), key, true)) {
+                values.add(StringsKt.trim(StringsKt.substringAfter(trimmed, '=', trimmed)).toString());
             }
         }
-        return ArrayUtils.l(values);
+        return CollectionsKt.build(values);
     }
 
     /**

@@ -6,14 +6,18 @@ package unnamed;
 
 import java.util.Map;
 
-public final class StaticResponse implements Response {
-    public final Transformer body;
+import androidx.compose.ui.layout.MeasureResult;
+
+import kotlin.jvm.functions.Function1;
+
+public final class StaticResponse implements MeasureResult {
+    public final Function1 body;
 
     public final int count;
     public final Map headers;
     public final int index;
 
-    public StaticResponse(int index, int count, Map headers, Transformer body) {
+    public StaticResponse(int index, int count, Map headers, Function1 body) {
         this.index = index;
         this.count = count;
         // The map is kept by reference, so later changes to it show through getHeaders.
@@ -22,26 +26,26 @@ public final class StaticResponse implements Response {
     }
 
     @Override
-    public final Map getHeaders() {
+    public final Map getAlignmentLines() {
         return headers;
     }
 
     @Override
-    public final void flush() {
+    public final void placeChildren() {
     }
 
     @Override
-    public final int getIndex() {
+    public final int getWidth() {
         return index;
     }
 
     @Override
-    public final int getCount() {
+    public final int getHeight() {
         return count;
     }
 
     @Override
-    public final Transformer getBody() {
+    public final Function1 getRulers() {
         return body;
     }
 

@@ -14,14 +14,21 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.Window;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
+import androidx.core.view.ViewCompat;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
 public final class ToolbarActionBar extends ActionBar {
-    public final ToolbarWrapper toolbarWrapper;
+    public final ToolbarWidgetWrapper toolbarWrapper;
     public final Window.Callback windowCallback;
     /**
      * A single Runnable instance, so the removeCallbacks calls in postOverflowMenuUpdate and
@@ -41,12 +48,12 @@ public final class ToolbarActionBar extends ActionBar {
     public boolean menuVisible;
     public boolean titleSet;
 
-    public ToolbarActionBar(Toolbar toolbar, CharSequence title, ToolbarCallback chainedCallback) {
+    public ToolbarActionBar(Toolbar toolbar, CharSequence title, Window.Callback chainedCallback) {
         final MenuItemClickListener menuItemClickListener;
         menuItemClickListener = new MenuItemClickListener(this);
-        ToolbarWrapper toolbarWrapper;
+        ToolbarWidgetWrapper toolbarWrapper;
 
-        toolbarWrapper = new ToolbarWrapper(toolbar, false);
+        toolbarWrapper = new ToolbarWidgetWrapper(toolbar, false);
         this.toolbarWrapper = toolbarWrapper;
         // Null check: without a callback the constructor throws before wiring anything.
         chainedCallback.getClass();
@@ -54,18 +61,18 @@ public final class ToolbarActionBar extends ActionBar {
         // Both this object and the wrapper keep the chained callback, while toolbar menu clicks go
         // to a listener bound to this action bar.
         this.windowCallback = chainedCallback;
-        toolbarWrapper.windowCallback = chainedCallback;
+        toolbarWrapper.mWindowCallback = chainedCallback;
         toolbar.setOnMenuItemClickListener(menuItemClickListener);
 
-        boolean titleSet = toolbarWrapper.titleSet;
+        boolean titleSet = toolbarWrapper.mTitleSet;
         // The initial title is skipped entirely if the wrapper already has one set. When the 8
         // display bit is off, the title is stored but not shown.
         if (!titleSet) {
-            toolbarWrapper.title = title;
-            if ((toolbarWrapper.displayOptions & 8) != 0) {
+            toolbarWrapper.mTitle = title;
+            if ((toolbarWrapper.mDisplayOpts & 8) != 0) {
                 toolbar.setTitle(title);
                 if (titleSet) {
-                    ViewCompatUtils.setTooltipText(toolbar.getRootView(), title);
+                    toolbar.getRootView().setAccessibilityPaneTitle(title);
                 }
             }
         }
@@ -75,13 +82,13 @@ public final class ToolbarActionBar extends ActionBar {
 
     @Override
     public boolean isOverflowMenuShowing() {
-        ToolbarWrapper toolbarWrapper;
+        ToolbarWidgetWrapper toolbarWrapper;
         Toolbar toolbar;
         ActionMenuView actionMenuView;
-        OverflowPresenter popup;
+        ActionMenuPresenter popup;
 
         toolbarWrapper = this.toolbarWrapper;
-        toolbar = toolbarWrapper.toolbar;
+        toolbar = toolbarWrapper.mToolbar;
         actionMenuView = toolbar.mMenuView;
         // True only if the menu view and its presenter both exist and the presenter reports an
         // open overflow. A toolbar with no menu view yet gives false.
@@ -94,18 +101,18 @@ public final class ToolbarActionBar extends ActionBar {
 
     @Override
     public boolean collapseActionView() {
-        ToolbarWrapper toolbarWrapper;
+        ToolbarWidgetWrapper toolbarWrapper;
         Toolbar toolbar;
-        ExpandedMenuPresenter expanded;
-        ExpandableMenuItem expandedItem;
+        Toolbar.ExpandedActionViewMenuPresenter expanded;
+        MenuItemImpl expandedItem;
         boolean isValidItem;
 
         toolbarWrapper = this.toolbarWrapper;
-        toolbar = toolbarWrapper.toolbar;
+        toolbar = toolbarWrapper.mToolbar;
         expanded = toolbar.mExpandedMenuPresenter;
         // Returns false when nothing is expanded; otherwise collapses the expanded item's action
         // view and returns true.
-        if (!(expanded != null && (expandedItem = expanded.expandedItem) != null)) {
+        if (!(expanded != null && (expandedItem = expanded.mCurrentExpandedItem) != null)) {
             isValidItem = false;
         } else {
             if (expanded == null) {
@@ -123,7 +130,7 @@ public final class ToolbarActionBar extends ActionBar {
     }
 
     @Override
-    public void setMenuVisibility(boolean visible) {
+    public void dispatchMenuVisibilityChanged(boolean visible) {
         ArrayList items;
         Object item;
 
@@ -135,53 +142,53 @@ public final class ToolbarActionBar extends ActionBar {
                 item = items.get(0);
                 item.getClass();
 
-                Assertions.fail();
+                Intrinsics.throwAssert();
             }
         }
     }
 
     @Override
     public int getDisplayOptions() {
-        return toolbarWrapper.displayOptions;
+        return toolbarWrapper.mDisplayOpts;
     }
 
     @Override
-    public void setHomeEnabled(boolean enabled) {
+    public void setHomeButtonEnabled(boolean enabled) {
     }
 
     @Override
-    public void setHomeAsUpEnabled(boolean showHomeAsUp) {
+    public void setDefaultDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
     }
 
     @Override
     public Context getThemedContext() {
-        ToolbarWrapper toolbarWrapper;
+        ToolbarWidgetWrapper toolbarWrapper;
         Toolbar toolbar;
         Context context;
 
         toolbarWrapper = this.toolbarWrapper;
-        toolbar = toolbarWrapper.toolbar;
+        toolbar = toolbarWrapper.mToolbar;
         context = toolbar.getContext();
         return context;
     }
 
     @Override
-    public boolean postOverflowMenuUpdate() {
-        ToolbarWrapper toolbarWrapper;
+    public boolean invalidateOptionsMenu() {
+        ToolbarWidgetWrapper toolbarWrapper;
         Toolbar toolbar;
         MenuUpdater menuUpdater;
         Toolbar resolvedRoot;
         WeakHashMap poolingTags;
 
         toolbarWrapper = this.toolbarWrapper;
-        toolbar = toolbarWrapper.toolbar;
+        toolbar = toolbarWrapper.mToolbar;
         menuUpdater = this.menuUpdater;
         // Dropping any pending run before posting means repeated calls within one frame queue a
         // single update on the next animation frame. The result is always true.
         toolbar.removeCallbacks(menuUpdater);
 
-        resolvedRoot = toolbarWrapper.toolbar;
-        poolingTags = ViewCompatUtils.viewTags;
+        resolvedRoot = toolbarWrapper.mToolbar;
+        poolingTags = ViewCompat.sViewPropertyAnimatorMap;
         resolvedRoot.postOnAnimation(menuUpdater);
         return true;
     }
@@ -192,35 +199,35 @@ public final class ToolbarActionBar extends ActionBar {
 
     @Override
     public void setWindowTitle(CharSequence title) {
-        ToolbarWrapper toolbarWrapper;
+        ToolbarWidgetWrapper toolbarWrapper;
         Toolbar toolbar;
 
         toolbarWrapper = this.toolbarWrapper;
-        if (!toolbarWrapper.titleSet) {
-            toolbar = toolbarWrapper.toolbar;
+        if (!toolbarWrapper.mTitleSet) {
+            toolbar = toolbarWrapper.mToolbar;
 
-            toolbarWrapper.title = title;
-            if ((toolbarWrapper.displayOptions & 8) != 0) {
+            toolbarWrapper.mTitle = title;
+            if ((toolbarWrapper.mDisplayOpts & 8) != 0) {
                 toolbar.setTitle(title);
-                if (toolbarWrapper.titleSet) {
-                    ViewCompatUtils.setTooltipText(toolbar.getRootView(), title);
+                if (toolbarWrapper.mTitleSet) {
+                    toolbar.getRootView().setAccessibilityPaneTitle(title);
                 }
             }
         }
     }
 
     @Override
-    public void cancelPendingUpdate() {
-        ToolbarWrapper toolbarWrapper;
+    public void onDestroy() {
+        ToolbarWidgetWrapper toolbarWrapper;
         Toolbar toolbar;
 
         toolbarWrapper = this.toolbarWrapper;
-        toolbar = toolbarWrapper.toolbar;
+        toolbar = toolbarWrapper.mToolbar;
         toolbar.removeCallbacks(this.menuUpdater);
     }
 
     public Menu ensureMenu() {
-        ToolbarWrapper toolbarWrapper;
+        ToolbarWidgetWrapper toolbarWrapper;
         Toolbar mainToolbar;
 
         // First call only: stores a new MenuCallback and MenuItemClickListener in the toolbar's V
@@ -234,27 +241,27 @@ public final class ToolbarActionBar extends ActionBar {
             menuCallback = new MenuCallback(this);
             menuItemListener = new MenuItemClickListener(this);
             toolbarWrapper = this.toolbarWrapper;
-            toolbar = toolbarWrapper.toolbar;
+            toolbar = toolbarWrapper.mToolbar;
 
-            toolbar.V = menuCallback;
-            toolbar.W = menuItemListener;
+            toolbar.mActionMenuPresenterCallback = menuCallback;
+            toolbar.mMenuBuilderCallback = menuItemListener;
 
             menuView = toolbar.mMenuView;
             if (menuView != null) {
-                menuView.C = menuCallback;
-                menuView.D = menuItemListener;
+                menuView.mActionMenuPresenterCallback = menuCallback;
+                menuView.mMenuBuilderCallback = menuItemListener;
             }
 
             this.menuInitialized = true;
         }
 
         toolbarWrapper = this.toolbarWrapper;
-        mainToolbar = toolbarWrapper.toolbar;
+        mainToolbar = toolbarWrapper.mToolbar;
         return mainToolbar.getMenu();
     }
 
     @Override
-    public boolean performMenuShortcut(int keyCode, KeyEvent event) {
+    public boolean onKeyShortcut(int keyCode, KeyEvent event) {
         Menu menu;
         KeyCharacterMap charMap;
         boolean consumed;
@@ -277,26 +284,26 @@ public final class ToolbarActionBar extends ActionBar {
     }
 
     @Override
-    public boolean onBackKeyEvent(KeyEvent event) {
+    public boolean onMenuKeyEvent(KeyEvent event) {
         // Action 1 is KeyEvent.ACTION_UP, so the overflow menu opens on key release only, yet both
         // down and up events are reported as handled.
         if (event.getAction() == 1) {
-            showOverflowMenu();
+            openOptionsMenu();
         }
 
         return true;
     }
 
     @Override
-    public boolean showOverflowMenu() {
-        ToolbarWrapper toolbarWrapper;
+    public boolean openOptionsMenu() {
+        ToolbarWidgetWrapper toolbarWrapper;
         Toolbar toolbar;
         boolean shown;
 
         toolbarWrapper = this.toolbarWrapper;
-        toolbar = toolbarWrapper.toolbar;
+        toolbar = toolbarWrapper.mToolbar;
         // The result is whatever the toolbar's u method reports.
-        shown = toolbar.u();
+        shown = toolbar.showOverflowMenu();
 
         return shown;
     }
