@@ -9,32 +9,46 @@
 package unnamed;
 
 import java.io.File;
+import java.io.IOException;
 
-public final class CachedFileSource extends CacheableSource {
+import coil.decode.ImageSource;
 
-    public ByteSource source;
-    public Action cacheDirectoryProvider;
-    public final ListLayouts scope;
+import kotlin.jvm.functions.Function0;
+
+import okhttp3.internal.Util;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.FileSystem;
+import okio.Okio;
+import okio.Path;
+import okio.Sink;
+import okio.Source;
+
+public final class CachedFileSource extends ImageSource {
+
+    public BufferedSource source;
+    public Function0 cacheDirectoryProvider;
+    public final ImageSource.Metadata scope;
     public boolean closed;
-    public FilePath cachedFile;
+    public Path cachedFile;
 
-    public CachedFileSource(ByteSource source, Action cacheDirectoryProvider, ListLayouts scope) {
+    public CachedFileSource(BufferedSource source, Function0 cacheDirectoryProvider, ImageSource.Metadata scope) {
         this.scope = scope;
         this.source = source;
         this.cacheDirectoryProvider = cacheDirectoryProvider;
     }
 
     @Override
-    public final synchronized void close() {
+    public final synchronized void close() throws IOException {
         try {
             this.closed = true;
-            ByteSource currentSource = this.source;
+            BufferedSource currentSource = this.source;
             if (currentSource != null) {
-                Closeables.closeQuietly(currentSource);
+                Util.closeQuietly(currentSource);
             }
-            FilePath cached = this.cachedFile;
+            Path cached = this.cachedFile;
             if (cached != null) {
-                FileSystemOps fileSystem = FileSystems.system;
+                FileSystem fileSystem = FileSystem.SYSTEM;
                 fileSystem.delete(cached);
             }
         } catch (Throwable th) {
@@ -44,34 +58,34 @@ public final class CachedFileSource extends CacheableSource {
 
     // Copies the source into a temp file in the cache directory on first use.
     @Override
-    public final synchronized FilePath file() {
+    public final synchronized Path file() {
         try {
             if (this.closed) {
                 throw new IllegalStateException("closed");
             }
-            FilePath cached = this.cachedFile;
+            Path cached = this.cachedFile;
             if (cached != null) {
                 return cached;
             }
             // The directory provider is invoked only until a call succeeds. A result that is not a
             // directory aborts before any temp file is created.
-            Action action = this.cacheDirectoryProvider;
+            Function0 action = this.cacheDirectoryProvider;
             action.getClass();
             File directory = (File) action.invoke();
             if (!directory.isDirectory()) {
                 throw new IllegalStateException("cacheDirectory must be a directory.");
             }
-            String separator = FilePath.separator;
-            FilePath tempPath = PathUtils.toPath(File.createTempFile("tmp", null, directory));
-            ByteSink sink = FileSystems.system.sink(tempPath);
-            BufferedByteSink bufferedSink = new BufferedByteSink(sink);
+            String separator = Path.DIRECTORY_SEPARATOR;
+            Path tempPath = Path.get(File.createTempFile("tmp", null, directory));
+            Sink sink = FileSystem.SYSTEM.sink(tempPath);
+            BufferedSink bufferedSink = Okio.buffer(sink);
             Throwable e = null;
             try {
-                RawSource input = this.source;
+                Source input = this.source;
                 input.getClass();
                 // Each pass reads up to 8192 bytes into the sink's buffer and then emits complete
                 // segments. A read result of -1 marks the end of input.
-                while (input.read(8192L, bufferedSink.buffer) != -1L) {
+                while (input.read(bufferedSink.getBuffer(), 8192L) != -1L) {
                     bufferedSink.emitCompleteSegments();
                 }
             } catch (Throwable e2) {
@@ -85,7 +99,7 @@ public final class CachedFileSource extends CacheableSource {
                 if (e == null) {
                     e = e3;
                 } else {
-                    ExceptionUtils.addSuppressed(e, e3);
+                    kotlin.ExceptionsKt.addSuppressed(e, e3);
                 }
             }
             if (e != null) {
@@ -103,7 +117,7 @@ public final class CachedFileSource extends CacheableSource {
     }
 
     @Override
-    public final synchronized FilePath fileOrNull() {
+    public final synchronized Path fileOrNull() {
         if (this.closed) {
             throw new IllegalStateException("closed");
         }
@@ -112,12 +126,12 @@ public final class CachedFileSource extends CacheableSource {
     }
 
     @Override
-    public final ListLayouts metadata() {
+    public final ImageSource.Metadata getMetadata() {
         return this.scope;
     }
 
     @Override
-    public final synchronized ByteSource source() {
+    public final synchronized BufferedSource source() throws IOException {
         try {
             if (this.closed) {
                 throw new IllegalStateException("closed");
@@ -125,14 +139,14 @@ public final class CachedFileSource extends CacheableSource {
             // source is null only after file() has moved the bytes into cachedFile, so the cached
             // path is set here. Each reopened stream becomes the new current source and is closed
             // by close().
-            ByteSource currentSource = this.source;
+            BufferedSource currentSource = this.source;
             if (currentSource != null) {
                 return currentSource;
             }
-            FileSystemOps fileSystem = FileSystems.system;
-            FilePath cached = this.cachedFile;
+            FileSystem fileSystem = FileSystem.SYSTEM;
+            Path cached = this.cachedFile;
             cached.getClass();
-            BufferedByteSource bufferedSource = new BufferedByteSource(fileSystem.source(cached));
+            BufferedSource bufferedSource = Okio.buffer(fileSystem.source(cached));
             this.source = bufferedSource;
             return bufferedSource;
         } catch (Throwable th) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Collections;
 import java.util.Iterator;
 
 public final class EmptyIterableList extends AbstractIterableList {
@@ -11,7 +12,7 @@ public final class EmptyIterableList extends AbstractIterableList {
     }
 
     @Override
-    public final void set(int i, Element element) {
+    public final void set(int i, Object element) {
         throw new IllegalStateException();
     }
 
@@ -22,6 +23,6 @@ public final class EmptyIterableList extends AbstractIterableList {
 
     @Override
     public final Iterator iterator() {
-        return new EmptyIterator();
+        return Collections.emptyIterator();
     }
 }

@@ -66,7 +66,7 @@ public final class ErrorDialogHolder {
                     temp$iv$iv = new ErrorCallback(errorState2, 1);
                     composer$iv.updateRememberedValue(temp$iv$iv);
                 }
-                EmptyIterables.AlertDialog(errorTitle, errorBody, confirmAction, (Function0) temp$iv$iv, errorDetail, null, true, "global", composer$iv, 12582912, 32);
+                ErrorAlertDialog.AlertDialog(errorTitle, errorBody, confirmAction, (Function0) temp$iv$iv, errorDetail, null, true, "global", composer$iv, 12582912, 32);
             } else {
                 // No pending error: close the group and restart with the empty variant.
                 composer2 = composer$iv.endRestartGroup();

@@ -264,7 +264,7 @@ public abstract class GameLauncherUi {
                         layoutBackSlot = new PageAction(pageState, 4);
                         composer.updateRememberedValue(layoutBackSlot);
                     }
-                    TouchControlsUi.PersonaTouchSettings((Function0) layoutBackSlot, composer, 6);
+                    TouchControlsUi.layoutEditorScreen((Function0) layoutBackSlot, composer, 6);
                     composer.endReplaceGroup();
                 } else {
                     // Any other page name is passed to the settings page unchanged, along with the
@@ -550,7 +550,7 @@ public abstract class GameLauncherUi {
             Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             PaddingValues padding = ButtonDefaults.INSTANCE.getContentPadding();
             ButtonColors colors = ButtonDefaults.INSTANCE.outlinedButtonColors(ColorValue.withAlpha(0.82f, accentColor), titleColor, 0L, 0L, composer, 0, 12);
-            ButtonKt.OutlinedButton(onClick, modifier, enabled, RoundedCornerShapeKt.RoundedCornerShape(4.0f), colors, null, null, null, ComposableLambdaKt.rememberComposableLambda(820374899, true, new ButtonLabel(label, 3), composer), composer,
+            ButtonKt.OutlinedButton(onClick, modifier, enabled, RoundedCornerShapeKt.RoundedCornerShape(4.0f), colors, null, null, null, ComposableLambdaKt.rememberComposableLambda(820374899, true, new ButtonLabel(label, 3), composer, 54), composer,
                     dirty >> 6 & 0xe | 0x30000030 | dirty << 3 & 0x380, 480);
         } else {
             composer.skipToGroupEnd();

@@ -4,8 +4,10 @@
  */
 package unnamed;
 
-public final class ResultDelegate extends ResultCallback {
-    public PendingCall continuation;
+import kotlin.coroutines.Continuation;
+
+public final class ResultDelegate extends FailureCallback {
+    public Continuation continuation;
     public Transformer cleanup;
 
     @Override
@@ -16,9 +18,9 @@ public final class ResultDelegate extends ResultCallback {
 
     @Override
     public final void onFailure(Throwable e) {
-        PendingCall pending = this.continuation;
+        Continuation pending = this.continuation;
         if (pending != null) {
-            pending.resumeWith(ResultUtils.failure(e));
+            pending.resumeWith(kotlin.ResultKt.createFailure(e));
         }
     }
 }

@@ -4,13 +4,15 @@
  */
 package unnamed;
 
+import androidx.compose.ui.graphics.ImageBitmap;
+
 public final class TrackDescriptor {
    public final String title;
    public final String artist;
    public final String album;
-   public final CoverImage cover;
+   public final ImageBitmap cover;
 
-   public TrackDescriptor(String title, String artist, String album, CoverImage cover) {
+   public TrackDescriptor(String title, String artist, String album, ImageBitmap cover) {
       this.title = title;
       this.artist = artist;
       this.album = album;

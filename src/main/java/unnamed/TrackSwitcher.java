@@ -6,10 +6,16 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public abstract class TrackSwitcher {
-   public static final StateHolder playbackState;
+   public static final MutableState playbackState;
    public static final String[] trackModes;
 
    /**
@@ -17,12 +23,12 @@ public abstract class TrackSwitcher {
     * track list does nothing at all.
     */
    public static void switchTrack(int direction) {
-      StateHolder tracks = TrackState.tracks;
+      MutableState tracks = TrackState.tracks;
       if (!((List) tracks.getValue()).isEmpty()) {
          PlaybackState stopped = PlaybackState.STOPPED;
          if (direction < 0) {
-            StateHolder playback = TrackState.playback;
-            IntCursor current = TrackState.currentIndex;
+            MutableState playback = TrackState.playback;
+            MutableIntState current = TrackState.currentIndex;
             int size = ((List) tracks.getValue()).size();
             if (size != 0) {
                if (TrackState.order.isEmpty()) {
@@ -33,12 +39,12 @@ public abstract class TrackSwitcher {
                // current 2 at position 0, position -1 gives null, so the last entry, 1, becomes
                // the target.
                int position = TrackState.order.indexOf(current.getIntValue()) - 1;
-               Integer previous = (Integer) ListOps.getOrNull(position, TrackState.order);
+               Integer previous = (Integer) CollectionsKt.getOrNull(TrackState.order, position);
                int index;
                if (previous != null) {
                   index = previous.intValue();
                } else {
-                  index = ((Number) ListOps.last(TrackState.order)).intValue();
+                  index = ((Number) CollectionsKt.last(TrackState.order)).intValue();
                }
 
                // The target index is stored only while playback is stopped; otherwise it is
@@ -48,7 +54,7 @@ public abstract class TrackSwitcher {
                }
             }
          } else {
-            IntCursor current = TrackState.currentIndex;
+            MutableIntState current = TrackState.currentIndex;
             int size = ((List) tracks.getValue()).size();
             if (size != 0) {
                if (TrackState.order.isEmpty()) {
@@ -58,12 +64,12 @@ public abstract class TrackSwitcher {
                // Forward wrap: with order [2, 0, 1] and current 1 at position 2, position 3 gives
                // null, so the first entry, 2, becomes the target.
                int position = TrackState.order.indexOf(current.getIntValue()) + 1;
-               Integer next = (Integer) ListOps.getOrNull(position, TrackState.order);
+               Integer next = (Integer) CollectionsKt.getOrNull(TrackState.order, position);
                int index;
                if (next != null) {
                   index = next.intValue();
                } else {
-                  index = ((Number) ListOps.first(TrackState.order)).intValue();
+                  index = ((Number) CollectionsKt.first(TrackState.order)).intValue();
                }
 
                if (TrackState.playback.getValue() == stopped) {
@@ -72,13 +78,13 @@ public abstract class TrackSwitcher {
             }
          }
 
-         int trackIndex = TrackIndex.index;
+         int trackIndex = TrackState.currentIndex.getIntValue();
          TrackState.currentIndex.getIntValue();
       }
    }
 
    static {
-      playbackState = StateFactory.createState(EmptyLists.INSTANCE);
+      playbackState = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
       // Three string keys for the track modes, in the order off, one track, all tracks.
       trackModes = new String[]{"common.off", "ps2.cd.oneTrack", "ps2.cd.allTracks"};
    }

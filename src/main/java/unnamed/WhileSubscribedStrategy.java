@@ -29,6 +29,6 @@ public final class WhileSubscribedStrategy {
    @Override
    public final String toString() {
       List parts = CollectionsKt.build(CollectionsKt.createListBuilder(2));
-      return new StringBuilder("SharingStarted.WhileSubscribed(").append(CollectionsKt.joinToString$default(parts, null, null, null, 0, null, null, 63, null)).append(')').toString();
+      return new StringBuilder("SharingStarted.WhileSubscribed(").append(CollectionsKt.joinToString(parts, ", ", "", "", -1, "...", null)).append(')').toString();
    }
 }
