@@ -15,6 +15,11 @@ public final class Elements {
     private Elements() {
     }
 
+    /** Modifier.clip: the host draws no shapes, so the modifier stays as it is. */
+    public static Modifier clip(Modifier modifier, Object shape) {
+        return modifier;
+    }
+
     /** A solid background colour (packed Compose colour) or, for a brush, its first colour. */
     public static final class Background implements Modifier.Element {
         public final long color;

@@ -33,7 +33,15 @@ public final class LayoutNodes {
     public static final Function2<LayoutNode, Object, Unit> SetResolvedCompositionLocals = (node, locals) -> Unit.INSTANCE;
     public static final Function2<LayoutNode, Integer, Unit> SetCompositeKeyHash = (node, hash) -> Unit.INSTANCE;
 
+    /** ComposeUiNode.ApplyOnDeactivatedNodeAssertion: nothing to assert in the stand-in. */
+    public static final Function1<LayoutNode, Unit> ApplyOnDeactivatedNodeAssertion = node -> Unit.INSTANCE;
+
     private LayoutNodes() {
+    }
+
+    /** Updater.reconcile: runs block on the current node at every apply. */
+    public static <T> void reconcile(Composer composer, Function1<T, Unit> block) {
+        composer.apply(Unit.INSTANCE, (T node, Unit unit) -> block.invoke(node));
     }
 
     /** Updater.set: applies the setter when the node is new or the value changed. */

@@ -9,6 +9,7 @@ package unnamed
 
 import android.content.Context
 import android.os.Looper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,6 +18,10 @@ class ActionModeController(
     private val icon: Any,
     private val variant: Int
 ) : suspend () -> Unit {
+    // The form that decompiled callers use: the third argument is the continuation of a
+    // coroutine lambda, which this class does not need.
+    constructor(state: Any?, icon: Any, continuation: kotlin.coroutines.Continuation<*>?, variant: Int) : this(state, icon, variant)
+
     override suspend fun invoke() {
         when (this.variant) {
             0 -> {
@@ -67,7 +72,7 @@ class ActionModeController(
 
                     if (Looper.myLooper() != source.handler?.looper) {
                         val runnable = actionModeHolder.finishTask ?: run {
-                            BoundRunnable(4, actionModeHolder).also { actionModeHolder.finishTask = it }
+                            DispatchRunnable(4, actionModeHolder).also { actionModeHolder.finishTask = it }
                         }
                         source.post(runnable)
                     } else {
@@ -94,12 +99,12 @@ class ActionModeController(
             }
 
             else -> {
-                val pad = state as PadHolder?
+                val pad = state as RecoveryModel?
                 if (pad != null) {
                     // A null holder skips the background work, but refresh still runs afterwards.
                     withContext(
                         Dispatchers.IO,
-                        BackgroundTask(icon as Context, pad, null, 9)
+                        RecoveryTask(icon as Context, pad, null, 9) as suspend CoroutineScope.() -> Unit
                     )
                 }
 

@@ -5,37 +5,44 @@
  */
 package unnamed
 
+import androidx.compose.animation.core.Animation
+import androidx.compose.animation.core.AnimationEndReason
+import androidx.compose.animation.core.AnimationResult
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref
 
 internal suspend fun runBoundedRun(
     host: RunHost,
     startValue: Any,
-    range: RangeSource,
+    range: Animation<Any?, AnimationVector>,
     startTime: Long,
     transform: Transformer,
-): RunOutcome {
-    val state: RunState
-    val boundFlag: BoundFlag
+): AnimationResult<Any?, AnimationVector> {
+    val state: AnimationState<Any?, AnimationVector>
+    val boundFlag: Ref.BooleanRef
 
     try {
-        host.current.vector = host.converter.toVector.transform(startValue) as ValueVector
-        val rangeValue = range.value
+        host.current.vector = host.converter.convertToVector.invoke(startValue) as AnimationVector
+        val rangeValue = range.targetValue
         host.target.value = rangeValue
         host.running.value = true
         val current = host.current
         val value = current.valueState.value
-        val vector = Snapshots.copy(current.vector)
+        val vector = BoundedRuns.copy(current.vector)
         val time = current.time
         val running = current.running
-        state = RunState(current.converter, value, vector, time, Long.MIN_VALUE, running)
-        boundFlag = BoundFlag()
+        state = AnimationState(current.converter as androidx.compose.animation.core.TwoWayConverter<Any?, AnimationVector>, value, initialVelocityVector = vector, lastFrameTimeNanos = time, finishedTimeNanos = Long.MIN_VALUE, isRunning = running)
+        boundFlag = Ref.BooleanRef()
         val step = BoundedStep(host, state, transform, boundFlag, 0)
-        runBounded(state, range, startTime, step)
-        val result = if (boundFlag.value) RunResult.BoundReached else RunResult.Finished
+        suspendCoroutineUninterceptedOrReturn<Unit> { BoundedRuns.runBounded(state, range, startTime, step, it) }
+        val result = if (boundFlag.element) AnimationEndReason.BoundReached else AnimationEndReason.Finished
         // The host is released on normal completion and also on cancellation, before the exception
         // is rethrown.
         RunHost.release(host)
-        return RunOutcome(state, result)
+        return AnimationResult(state, result)
     } catch (e: CancellationException) {
         RunHost.release(host)
         throw e

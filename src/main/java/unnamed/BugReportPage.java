@@ -9,9 +9,35 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+
+import composehost.LayoutNode;
+import composehost.LayoutNodes;
+import composehost.LayoutPolicy;
+
 import java.util.Arrays;
 
-public final class BugReportPage implements BinaryFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class BugReportPage implements Function2<Object, Object, Object> {
     public final int variant;
     public final String title;
     public final TextState reportState;
@@ -43,26 +69,26 @@ public final class BugReportPage implements BinaryFunction {
                 int changed = (Integer) changedArg;
                 // The content runs unless the composer allows skipping; in that case the trailing
                 // skipToGroupEnd keeps the previous output.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    Resources2.ensureLoaded();
-                    ReportDialogParts.header(0, composer, Resources2.get("bugreport.describe.title"));
-                    BaseModifier modifier = BaseModifier.INSTANCE;
-                    UndubUtils.addSpacer(composer, SizeModifiers.height(modifier, 10.0F));
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    Translations.ensureLoaded();
+                    BugReportUi.showTitle(0, composer, Translations.get("bugreport.describe.title"));
+                    Modifier.Companion modifier = Modifier.Companion;
+                    SpacerKt.Spacer(SizeKt.height(modifier, 10.0F), composer, 6);
                     String description = this.title;
                     // Both callbacks capture the state and the title, so each one is rebuilt when
                     // either changes; | keeps every changed call running on each pass.
                     boolean inputsChanged = composer.changedInstance(reportState) | composer.changed(description);
                     Object clickAction = composer.rememberedValue();
-                    Object empty = ComposerSentinels.empty;
+                    Object empty = Composer.Companion.getEmpty();
                     if (inputsChanged || clickAction == empty) {
                         // The surface's own click receives the mode 0 callback, and the tagged
                         // field modifier receives the mode 1 callback.
                         clickAction = new DescriptionCallback(reportState, description, 0);
                         composer.updateRememberedValue(clickAction);
                     }
-                    Action action = (Action) clickAction;
-                    ComponentHost fieldModifier = SizeModifiers.fillMaxWidth(modifier, 1.0F);
-                    LayoutHelpers fieldShape = Shapes.rounded(12.0F);
+                    Function0 action = (Function0) clickAction;
+                    Modifier fieldModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
+                    Object fieldShape = RoundedCornerShapeKt.RoundedCornerShape(12.0F);
                     boolean fieldInputsChanged = composer.changedInstance(reportState) | composer.changed(description);
                     Object fieldAction = composer.rememberedValue();
                     if (fieldInputsChanged || fieldAction == empty) {
@@ -71,23 +97,23 @@ public final class BugReportPage implements BinaryFunction {
                     }
                     // Tags the full-width field with a fixed identifier and gives it the same
                     // 12-radius rounded shape as the surface.
-                    ComponentHost taggedField = ClickableModifiers.taggedClickable(fieldModifier, "bugreport.describe.field", fieldShape, (Action) fieldAction, null, null, null, 120);
-                    LayoutHelpers surfaceShape = Shapes.rounded(12.0F);
-                    LocalKey colorsKey = ColorLocals.current;
-                    SurfaceBox.clickableSurface(action, taggedField, false, surfaceShape, ((Palette) composer.consume(colorsKey)).fieldBackground, 0L, 0.0F, null, null,
-                            KotlinLambdas.composableLambda(-683851274, new BugReportPage(description, reportState), composer), composer, 0, 996);
-                    Resources2.ensureLoaded();
+                    Modifier taggedField = FocusTags.tag(fieldModifier, "bugreport.describe.field", fieldShape, (Function0) fieldAction, null, null, null, 120);
+                    Object surfaceShape = RoundedCornerShapeKt.RoundedCornerShape(12.0F);
+                    ProvidableCompositionLocal colorsKey = ColorLocals.current;
+                    SurfaceKt.Surface(action, taggedField, false, surfaceShape, ((Palette) composer.consume(colorsKey)).fieldBackground, 0L, 0.0F, null, null,
+                            ComposableLambdaKt.rememberComposableLambda(-683851274, true, new BugReportPage(description, reportState), composer, 54), composer, 0, 996);
+                    Translations.ensureLoaded();
                     // Fills the counter template with the current length and the limit; for
                     // example, 150 typed characters pass (150, 2000). The length is read on each
                     // pass, so the counter follows typing.
-                    String countText = String.format(Resources2.get("bugreport.describe.count"),
+                    String countText = String.format(Translations.get("bugreport.describe.count"),
                             Arrays.copyOf(new Object[]{Integer.valueOf(reportState.getText().length()), Integer.valueOf(2000)}, 2));
-                    ProgressListener countStyle = ((TextStyles) composer.consume(TextStyleLocals.current)).caption;
+                    TextStyle countStyle = ((TextStyles) composer.consume(TextStyleLocals.current)).caption;
                     long countColor = ((Palette) composer.consume(colorsKey)).secondaryText;
-                    ProgressDriver.text(countText, SaveStateUi.paddingEdges(modifier, 0.0F, 4.0F, 0.0F, 0.0F, 13), countColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, countStyle, composer, 48, 0, 131064);
-                    UndubUtils.addSpacer(composer, SizeModifiers.height(modifier, 12.0F));
-                    Resources2.ensureLoaded();
-                    String backLabel = Resources2.get("bugreport.action.back");
+                    TextKt.Text(countText, PaddingKt.padding(modifier, 0.0F, 4.0F, 0.0F, 0.0F), countColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, countStyle, composer, 48, 0, 131064);
+                    SpacerKt.Spacer(SizeKt.height(modifier, 12.0F), composer, 6);
+                    Translations.ensureLoaded();
+                    String backLabel = Translations.get("bugreport.action.back");
                     // The Back and Next actions take no inputs, so each is remembered once and
                     // reused.
                     Object backAction = composer.rememberedValue();
@@ -95,9 +121,9 @@ public final class BugReportPage implements BinaryFunction {
                         backAction = new IndexedAction(26);
                         composer.updateRememberedValue(backAction);
                     }
-                    DialogAction back = new DialogAction(backLabel, "bugreport.describe.back", (Action) backAction, 12);
-                    Resources2.ensureLoaded();
-                    String nextLabel = Resources2.get("bugreport.action.next");
+                    DialogAction back = new DialogAction(backLabel, "bugreport.describe.back", (Function0) backAction, 12);
+                    Translations.ensureLoaded();
+                    String nextLabel = Translations.get("bugreport.action.next");
                     Object nextAction = composer.rememberedValue();
                     if (nextAction == empty) {
                         nextAction = new IndexedAction(27);
@@ -106,8 +132,8 @@ public final class BugReportPage implements BinaryFunction {
                     // The row receives Back first and then Next, in that order.
                     DialogAction[] actions = new DialogAction[2];
                     actions[0] = back;
-                    actions[1] = new DialogAction(nextLabel, "bugreport.describe.next", (Action) nextAction, 8);
-                    ReportDialogParts.actionRow(actions, composer, 0);
+                    actions[1] = new DialogAction(nextLabel, "bugreport.describe.next", (Function0) nextAction, 8);
+                    BugReportUi.actionButtons(actions, composer, 0);
                     break;
                 }
                 composer.skipToGroupEnd();
@@ -116,48 +142,48 @@ public final class BugReportPage implements BinaryFunction {
             default: {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    BaseModifier modifier = BaseModifier.INSTANCE;
-                    ComponentHost padded = SaveStateUi.paddingAxes(modifier, 12.0F, 10.0F);
-                    MeasureRules measureRules = ColumnLayouts.measurePolicy(Arrangements.top, GameProfileRepository.start, composer, 0);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    Modifier.Companion modifier = Modifier.Companion;
+                    Modifier padded = PaddingKt.padding(modifier, 12.0F, 10.0F);
+                    LayoutPolicy measureRules = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                     // The compound key hash is folded to an int so it can be stored on the emitted
                     // node.
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValues locals = composer.currentCompositionLocalMap();
-                    ComponentHost materialized = CoroutineLauncher.materialize(composer, padded);
-                    NodeFactory factory = UiNodeSetters.constructor;
+                    int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
+                    Function0<LayoutNode> factory = LayoutNodes.Constructor;
                     // Emit the column node, creating it on first composition
                     composer.startReusableNode();
                     // inserting is true on first composition, so a new node is created from the
                     // factory. Later passes reuse the existing node, and only the setters below
                     // update it.
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
                     // The measure policy, locals, key hash and modifier are set on the node before
                     // any of its child texts are emitted.
-                    NodeUpdater.set(UiNodeSetters.setMeasurePolicy, composer, measureRules);
-                    NodeUpdater.set(UiNodeSetters.setLocals, composer, locals);
+                    LayoutNodes.set(composer, measureRules, LayoutNodes.SetMeasurePolicy);
+                    LayoutNodes.set(composer, locals, LayoutNodes.SetResolvedCompositionLocals);
                     Integer boxedHash = keyHash;
-                    NodeUpdater.set(UiNodeSetters.keyHash, composer, boxedHash);
-                    NodeUpdater.apply(composer, UiNodeSetters.keyHashApplier);
-                    NodeUpdater.set(UiNodeSetters.setModifier, composer, materialized);
-                    LocalKey stylesKey = TextStyleLocals.current;
-                    ProgressListener headingStyle = ((TextStyles) composer.consume(stylesKey)).heading;
-                    LocalKey colorsKey = ColorLocals.current;
+                    LayoutNodes.setKeyHash(composer, boxedHash);
+                    LayoutNodes.reconcile(composer, LayoutNodes.ApplyOnDeactivatedNodeAssertion);
+                    LayoutNodes.set(composer, materialized, LayoutNodes.SetModifier);
+                    ProvidableCompositionLocal stylesKey = TextStyleLocals.current;
+                    TextStyle headingStyle = ((TextStyles) composer.consume(stylesKey)).heading;
+                    ProvidableCompositionLocal colorsKey = ColorLocals.current;
                     long headingColor = ((Palette) composer.consume(colorsKey)).secondaryText;
-                    ProgressDriver.text(this.title, null, headingColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, headingStyle, composer, 0, 0, 131066);
+                    TextKt.Text(this.title, null, headingColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, headingStyle, composer, 0, 0, 131066);
                     composer.startReplaceGroup(773721034);
                     String shownText = reportState.getText();
                     // An empty report shows the localized hint in place of the text.
                     if (shownText.length() == 0) {
-                        Resources2.ensureLoaded();
-                        shownText = Resources2.get("bugreport.describe.hint");
+                        Translations.ensureLoaded();
+                        shownText = Translations.get("bugreport.describe.hint");
                     }
-                    composer.end(false);
-                    ProgressListener bodyStyle = ((TextStyles) composer.consume(stylesKey)).body;
+                    composer.endReplaceGroup();
+                    TextStyle bodyStyle = ((TextStyles) composer.consume(stylesKey)).body;
                     long bodyColor;
                     // The hint and the text get different colors: secondary while the report is
                     // empty, primary once something is typed. Each branch opens its own group, so
@@ -169,14 +195,14 @@ public final class BugReportPage implements BinaryFunction {
                         composer.startReplaceGroup(773728841);
                         bodyColor = ((Palette) composer.consume(colorsKey)).primaryText;
                     }
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     // The body grows up to 160 in height and scrolls beyond that; the scroll
                     // position is remembered across passes.
-                    ComponentHost scrollable = KotlinLambdas.verticalScroll(SizeModifiers.heightIn(modifier, 0.0F, 160.0F, 1), KotlinLambdas.rememberScrollState(0, composer, 1), true);
-                    ProgressDriver.text(shownText, scrollable, bodyColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131064);
+                    Modifier scrollable = ScrollKt.verticalScroll(SizeKt.heightIn(modifier, 0.0F, 160.0F), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+                    TextKt.Text(shownText, scrollable, bodyColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131064);
                     // Closes the node group opened by startReusableNode, which is why the argument
                     // is true.
-                    composer.end(true);
+                    composer.endNode();
                     break;
                 }
                 composer.skipToGroupEnd();

@@ -8,15 +8,20 @@ package unnamed;
 
 import java.util.Collection;
 
-public final class ClassRef extends ElementBase implements AnnotationFinder {
-    public final NodePath classId;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
-    public ClassRef(NodePath classId) {
+public final class ClassRef extends ElementBase implements AnnotationFinder {
+    public final ClassId classId;
+
+    public ClassRef(ClassId classId) {
         this.classId = classId;
     }
 
     @Override
-    public AnnotationInfo findAnnotation(NodePath fqName) {
+    public AnnotationInfo findAnnotation(FqName fqName) {
         fqName.getClass();
 
         return null;
@@ -24,13 +29,13 @@ public final class ClassRef extends ElementBase implements AnnotationFinder {
 
     @Override
     public boolean equals(Object other) {
-        NodePath otherClassId;
+        ClassId otherClassId;
         if (!(other instanceof ClassRef)) {
             return false;
         }
 
         otherClassId = ((ClassRef) other).classId;
-        return ComposableFactory.areEqual(this.classId, otherClassId);
+        return Intrinsics.areEqual(this.classId, otherClassId);
     }
 
     @Override
@@ -45,6 +50,6 @@ public final class ClassRef extends ElementBase implements AnnotationFinder {
 
     @Override
     public Collection getAnnotations() {
-        return EmptyLists.EMPTY;
+        return CollectionsKt.emptyList();
     }
 }

@@ -11,8 +11,6 @@ import androidx.core.app.MultiWindowModeChangedInfo;
 import androidx.core.app.PictureInPictureModeChangedInfo;
 import androidx.core.util.Consumer;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ConfigListener implements Consumer {
 
     /**
@@ -37,7 +35,7 @@ public final class ConfigListener implements Consumer {
                 Configuration configuration = (Configuration) obj;
                 for (Object listener : owner.callbacks.listeners()) {
                     if (listener != null) {
-                        Intrinsics.throwAssert();
+                        Assertions.fail();
                         break;
                     }
                 }
@@ -50,7 +48,7 @@ public final class ConfigListener implements Consumer {
                 }
                 for (Object listener : owner.callbacks.listeners()) {
                     if (listener != null) {
-                        Intrinsics.throwAssert();
+                        Assertions.fail();
                         return;
                     }
                 }
@@ -59,7 +57,7 @@ public final class ConfigListener implements Consumer {
                 boolean enabled = ((MultiWindowModeChangedInfo) obj).isInMultiWindowMode();
                 for (Object listener : owner.callbacks.listeners()) {
                     if (listener != null) {
-                        Intrinsics.throwAssert();
+                        Assertions.fail();
                         break;
                     }
                 }
@@ -69,7 +67,7 @@ public final class ConfigListener implements Consumer {
                 boolean enabled = ((PictureInPictureModeChangedInfo) obj).isInPictureInPictureMode();
                 for (Object listener : owner.callbacks.listeners()) {
                     if (listener != null) {
-                        Intrinsics.throwAssert();
+                        Assertions.fail();
                         break;
                     }
                 }

@@ -14,7 +14,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class ConfigMessage extends BaseMessage {
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedOutputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
+
+public final class ConfigMessage extends GeneratedMessageLite.ExtendableMessage {
    public static final ParserFactory parser = new ParserFactory(24);
    /**
     * Built by the static block with the same defaults the parsing constructor starts from;
@@ -30,9 +39,9 @@ public final class ConfigMessage extends BaseMessage {
    public int channelCount;
    public int bitDepth;
    public List audioTracks;
-   public AudioSettings videoTrack;
+   public ProtoBuf.Type videoTrack;
    public int sampleRateIndex;
-   public AudioSettings subtitleTrack;
+   public ProtoBuf.Type subtitleTrack;
    public int frameCount;
    public List extraTracks;
    public List packedIndices;
@@ -51,10 +60,10 @@ public final class ConfigMessage extends BaseMessage {
     * Bytes of fields the parser did not recognise, written back unchanged at the end of writeTo
     * and counted in the size.
     */
-   public final UnknownFieldBytes unknownFields;
+   public final ByteString unknownFields;
 
    @Override
-   public final ProtoMessage getDefaultInstanceForType() {
+   public final ConfigMessage getDefaultInstanceForType() {
       return defaultInstance;
    }
 
@@ -75,7 +84,7 @@ public final class ConfigMessage extends BaseMessage {
             // Each nested entry must itself be initialized; the first failing entry stops the scan
             // and caches 0.
             for (int i = 0; i < this.audioTracks.size(); ++i) {
-               if (!((TrackEntry) this.audioTracks.get(i)).isInitialized()) {
+               if (!((ProtoBuf.TypeParameter) this.audioTracks.get(i)).isInitialized()) {
                   this.memoizedIsInitialized = 0;
                   return false;
                }
@@ -91,14 +100,14 @@ public final class ConfigMessage extends BaseMessage {
                return false;
             } else {
                for (int i = 0; i < this.extraTracks.size(); ++i) {
-                  if (!((ExtraEntry) this.extraTracks.get(i)).isInitialized()) {
+                  if (!((ProtoBuf.Annotation) this.extraTracks.get(i)).isInitialized()) {
                      this.memoizedIsInitialized = 0;
                      return false;
                   }
                }
 
                for (int i = 0; i < this.chapterTracks.size(); ++i) {
-                  if (!((ChapterEntry) this.chapterTracks.get(i)).isInitialized()) {
+                  if (!((ProtoBuf.CompilerPluginData) this.chapterTracks.get(i)).isInitialized()) {
                      this.memoizedIsInitialized = 0;
                      return false;
                   }
@@ -106,7 +115,7 @@ public final class ConfigMessage extends BaseMessage {
 
                // Extensions are checked last, and 1 is cached only after every earlier check has
                // passed.
-               if (!this.areExtensionsInitialized()) {
+               if (!this.extensionsAreInitialized()) {
                   this.memoizedIsInitialized = 0;
                   return false;
                } else {
@@ -128,45 +137,45 @@ public final class ConfigMessage extends BaseMessage {
          if ((this.bitField0 & 1) == 1) {
             // Each present scalar adds its tag plus the varint size of its value; for example
             // field 1 with channelCount 6 costs one tag byte and one value byte, 2 in all.
-            size = CodedOutput.computeInt32Size(1, this.channelCount);
+            size = CodedOutputStream.computeInt32Size(1, this.channelCount);
          } else {
             size = 0;
          }
 
          if ((this.bitField0 & 2) == 2) {
-            size += CodedOutput.computeInt32Size(2, this.bitDepth);
+            size += CodedOutputStream.computeInt32Size(2, this.bitDepth);
          }
 
          for (int i = 0; i < this.audioTracks.size(); ++i) {
             // Each element adds its tag, its length prefix and its own serialized size.
-            size += CodedOutput.computeMessageSize(3, (ProtoMessage) this.audioTracks.get(i));
+            size += CodedOutputStream.computeMessageSize(3, (MessageLite) this.audioTracks.get(i));
          }
 
          if ((this.bitField0 & 4) == 4) {
-            size += CodedOutput.computeMessageSize(4, this.videoTrack);
+            size += CodedOutputStream.computeMessageSize(4, this.videoTrack);
          }
 
          if ((this.bitField0 & 8) == 8) {
-            size += CodedOutput.computeInt32Size(5, this.sampleRateIndex);
+            size += CodedOutputStream.computeInt32Size(5, this.sampleRateIndex);
          }
 
          if ((this.bitField0 & 16) == 16) {
-            size += CodedOutput.computeMessageSize(6, this.subtitleTrack);
+            size += CodedOutputStream.computeMessageSize(6, this.subtitleTrack);
          }
 
          if ((this.bitField0 & 32) == 32) {
-            size += CodedOutput.computeInt32Size(7, this.frameCount);
+            size += CodedOutputStream.computeInt32Size(7, this.frameCount);
          }
 
          for (int i = 0; i < this.extraTracks.size(); ++i) {
-            size += CodedOutput.computeMessageSize(8, (ProtoMessage) this.extraTracks.get(i));
+            size += CodedOutputStream.computeMessageSize(8, (MessageLite) this.extraTracks.get(i));
          }
 
          // Counts only the varint bytes of the values; the tag bytes are added on the next
          // statement.
          int indicesSize = 0;
          for (int i = 0; i < this.packedIndices.size(); ++i) {
-            indicesSize += CodedOutput.computeInt32SizeNoTag((Integer) this.packedIndices.get(i));
+            indicesSize += CodedOutputStream.computeInt32SizeNoTag((Integer) this.packedIndices.get(i));
          }
 
          // every entry of field 31 is written with its own two-byte tag
@@ -175,12 +184,12 @@ public final class ConfigMessage extends BaseMessage {
          for (int i = 0; i < this.chapterTracks.size(); ++i) {
             // Field 32 needs a two-byte tag, because its tag value 258 is above 127;
             // computeMessageSize includes that.
-            size += CodedOutput.computeMessageSize(32, (ProtoMessage) this.chapterTracks.get(i));
+            size += CodedOutputStream.computeMessageSize(32, (MessageLite) this.chapterTracks.get(i));
          }
 
          // Extensions and unknown bytes must be counted exactly as writeTo emits them, or the
          // memoized size will not match the bytes written.
-         size += this.getExtensionsSerializedSize();
+         size += this.extensionsSerializedSize();
          size += this.unknownFields.size();
          this.memoizedSerializedSize = size;
          return size;
@@ -188,25 +197,25 @@ public final class ConfigMessage extends BaseMessage {
    }
 
    @Override
-   public final MessageBuilderBase newBuilderForType() {
+   public final MessageBuilderImpl newBuilderForType() {
       return MessageBuilderImpl.create();
    }
 
    @Override
-   public final MessageBuilderBase toBuilder() {
+   public final MessageBuilderImpl toBuilder() {
       MessageBuilderImpl builder = MessageBuilderImpl.create();
       builder.mergeFrom(this);
       return builder;
    }
 
    @Override
-   public final void writeTo(CodedOutput output) {
+   public final void writeTo(CodedOutputStream output) throws IOException {
       // The result is discarded; the call fills memoizedSerializedSize before any bytes are
       // written.
       this.getSerializedSize();
       // The extension writer is created before the regular fields are written and used only after
       // the last of them, through writeUntil with the bound 200.
-      MemoizedWriter extensionWriter = new MemoizedWriter(this);
+      GeneratedMessageLite.ExtendableMessage.ExtensionWriter extensionWriter = this.newExtensionWriter();
       if ((this.bitField0 & 1) == 1) {
          output.writeInt32(1, this.channelCount);
       }
@@ -216,7 +225,7 @@ public final class ConfigMessage extends BaseMessage {
       }
 
       for (int i = 0; i < this.audioTracks.size(); ++i) {
-         output.writeMessage(3, (ProtoMessage) this.audioTracks.get(i));
+         output.writeMessage(3, (MessageLite) this.audioTracks.get(i));
       }
 
       if ((this.bitField0 & 4) == 4) {
@@ -236,7 +245,7 @@ public final class ConfigMessage extends BaseMessage {
       }
 
       for (int i = 0; i < this.extraTracks.size(); ++i) {
-         output.writeMessage(8, (ProtoMessage) this.extraTracks.get(i));
+         output.writeMessage(8, (MessageLite) this.extraTracks.get(i));
       }
 
       // Field 31 is written unpacked, one tag per value, which matches the two bytes per entry
@@ -246,7 +255,7 @@ public final class ConfigMessage extends BaseMessage {
       }
 
       for (int i = 0; i < this.chapterTracks.size(); ++i) {
-         output.writeMessage(32, (ProtoMessage) this.chapterTracks.get(i));
+         output.writeMessage(32, (MessageLite) this.chapterTracks.get(i));
       }
 
       extensionWriter.writeUntil(200, output);
@@ -259,25 +268,25 @@ public final class ConfigMessage extends BaseMessage {
     * unrecognised fields into unknownFields, and freezes the lists even when parsing fails
     * part-way.
     */
-   public ConfigMessage(CodedInput input, ExtensionLookup extensionRegistry) {
+   public ConfigMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
       try {
          // Defaults are set first, so fields missing from the input read as the same values as the
          // default instance, for example channelCount 6.
          this.channelCount = 6;
          this.bitDepth = 0;
          this.audioTracks = Collections.emptyList();
-         this.videoTrack = AudioSettings.DEFAULT;
+         this.videoTrack = ProtoBuf.Type.getDefaultInstance();
          this.sampleRateIndex = 0;
-         this.subtitleTrack = AudioSettings.DEFAULT;
+         this.subtitleTrack = ProtoBuf.Type.getDefaultInstance();
          this.frameCount = 0;
          this.extraTracks = Collections.emptyList();
          this.packedIndices = Collections.emptyList();
          this.chapterTracks = Collections.emptyList();
          boolean done = false;
-         UnknownFieldBuilder unknownFieldsBuilder = new UnknownFieldBuilder();
+         ByteString.Output unknownFieldsBuilder = ByteString.newOutput();
          // Unknown fields are written through this output into unknownFieldsBuilder and are built
          // into bytes in the finally block.
-         CodedOutput unknownFieldsOutput = CodedOutput.newInstance(unknownFieldsBuilder, 1);
+         CodedOutputStream unknownFieldsOutput = CodedOutputStream.newInstance(unknownFieldsBuilder, 1);
          // marks the repeated fields that got their own mutable list while parsing
          int mutableBits = 0;
 
@@ -288,7 +297,7 @@ public final class ConfigMessage extends BaseMessage {
                   // type, so 8 is field 1 as a varint and 26 is field 3 as a length-delimited
                   // value; 0 means there is no more input.
                   int tag = input.readTag();
-                  AudioSettingsBuilder subBuilder = null;
+                  ProtoBuf.Type.Builder subBuilder = null;
                   switch (tag) {
                      case 0:
                         done = true;
@@ -310,17 +319,17 @@ public final class ConfigMessage extends BaseMessage {
                            mutableBits |= 4;
                         }
 
-                        this.audioTracks.add(input.readMessage(TrackEntry.PARSER, extensionRegistry));
+                        this.audioTracks.add(input.readMessage(ProtoBuf.TypeParameter.PARSER, extensionRegistry));
                         break;
                      case 34: {
                         // If field 4 has already been read, the new occurrence is merged into the
                         // earlier value through a builder instead of replacing it; buildPartial
                         // skips the required-field check.
                         if ((this.bitField0 & 4) == 4) {
-                           subBuilder = AudioSettings.newBuilder(this.videoTrack);
+                           subBuilder = ProtoBuf.Type.newBuilder(this.videoTrack);
                         }
 
-                        AudioSettings parsed = (AudioSettings) input.readMessage(AudioSettings.PARSER, extensionRegistry);
+                        ProtoBuf.Type parsed = (ProtoBuf.Type) input.readMessage(ProtoBuf.Type.PARSER, extensionRegistry);
                         this.videoTrack = parsed;
                         if (subBuilder != null) {
                            subBuilder.mergeFrom(parsed);
@@ -338,10 +347,10 @@ public final class ConfigMessage extends BaseMessage {
                         break;
                      case 50: {
                         if ((this.bitField0 & 16) == 16) {
-                           subBuilder = AudioSettings.newBuilder(this.subtitleTrack);
+                           subBuilder = ProtoBuf.Type.newBuilder(this.subtitleTrack);
                         }
 
-                        AudioSettings parsed = (AudioSettings) input.readMessage(AudioSettings.PARSER, extensionRegistry);
+                        ProtoBuf.Type parsed = (ProtoBuf.Type) input.readMessage(ProtoBuf.Type.PARSER, extensionRegistry);
                         this.subtitleTrack = parsed;
                         if (subBuilder != null) {
                            subBuilder.mergeFrom(parsed);
@@ -361,7 +370,7 @@ public final class ConfigMessage extends BaseMessage {
                            mutableBits |= 128;
                         }
 
-                        this.extraTracks.add(input.readMessage(ExtraEntry.PARSER, extensionRegistry));
+                        this.extraTracks.add(input.readMessage(ProtoBuf.Annotation.PARSER, extensionRegistry));
                         break;
                      // Tag 248 is field 31 as a single varint, the unpacked form.
                      case 248:
@@ -397,7 +406,7 @@ public final class ConfigMessage extends BaseMessage {
                            mutableBits |= 512;
                         }
 
-                        this.chapterTracks.add(input.readMessage(ChapterEntry.PARSER, extensionRegistry));
+                        this.chapterTracks.add(input.readMessage(ProtoBuf.CompilerPluginData.PARSER, extensionRegistry));
                         break;
                      default:
                         // parseUnknownField stores unrecognised fields in unknownFieldsOutput; a
@@ -407,16 +416,16 @@ public final class ConfigMessage extends BaseMessage {
                         }
                         break;
                   }
-               } catch (InvalidMessageException e) {
+               } catch (InvalidProtocolBufferException e) {
                   // Attaching the partly filled message lets a caller keep whatever was parsed
                   // before the error.
-                  e.unfinishedMessage = this;
+                  e.setUnfinishedMessage(this);
                   throw e;
                } catch (IOException e) {
                   // Plain I/O errors are rewrapped, so callers only ever see
                   // InvalidMessageException, again carrying this message.
-                  InvalidMessageException wrapped = new InvalidMessageException(e.getMessage());
-                  wrapped.unfinishedMessage = this;
+                  InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
+                  wrapped.setUnfinishedMessage(this);
                   throw wrapped;
                }
             }
@@ -445,7 +454,7 @@ public final class ConfigMessage extends BaseMessage {
                unknownFieldsOutput.flush();
             } catch (IOException ignored) {
             } finally {
-               this.unknownFields = unknownFieldsBuilder.build();
+               this.unknownFields = unknownFieldsBuilder.toByteString();
             }
 
             this.makeExtensionsImmutable();
@@ -462,14 +471,14 @@ public final class ConfigMessage extends BaseMessage {
     * them in for the default instance.
     */
    public ConfigMessage() {
-      this.unknownFields = UnknownFieldBytes.EMPTY;
+      this.unknownFields = ByteString.EMPTY;
    }
 
    public ConfigMessage(MessageBuilderImpl builder) {
       super(builder);
       // Unknown fields come from the builder; the remaining field values come from the superclass
       // constructor and the builder.
-      this.unknownFields = builder.unknownFields;
+      this.unknownFields = builder.getUnknownFields();
    }
 
    // rethrows a parse error without declaring it on the constructor
@@ -486,9 +495,9 @@ public final class ConfigMessage extends BaseMessage {
       defaultInstance.channelCount = 6;
       defaultInstance.bitDepth = 0;
       defaultInstance.audioTracks = Collections.emptyList();
-      defaultInstance.videoTrack = AudioSettings.DEFAULT;
+      defaultInstance.videoTrack = ProtoBuf.Type.getDefaultInstance();
       defaultInstance.sampleRateIndex = 0;
-      defaultInstance.subtitleTrack = AudioSettings.DEFAULT;
+      defaultInstance.subtitleTrack = ProtoBuf.Type.getDefaultInstance();
       defaultInstance.frameCount = 0;
       defaultInstance.extraTracks = Collections.emptyList();
       defaultInstance.packedIndices = Collections.emptyList();

@@ -14,15 +14,32 @@ import android.net.Uri;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 import kr.co.iefriends.pcsx2.NativeApp;
 
-public final class DeferredAction implements Action {
+public final class DeferredAction implements Function0 {
     /**
      * Cases 0 through 28 are handled in invoke; any other value reaches the default branch.
      */
     public final int kind;
 
-    public DeferredAction(StateFactory factory) {
+    public DeferredAction(SnapshotStateKt factory) {
         this.kind = 29;
     }
 
@@ -32,21 +49,21 @@ public final class DeferredAction implements Action {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 // Keeps only the ActionType values that ActionBindings finds, in enum order.
-                ActionType[] val = ActionType.values();
+                GameAction[] val = GameAction.values();
                 ArrayList arrayList = new ArrayList();
-                for (ActionType action : val) {
+                for (GameAction action : val) {
                     if (ActionBindings.indexOf(action) >= 0) arrayList.add(action);
                 }
-                return CollectionUtils.toList(arrayList);
+                return CollectionsKt.toList(arrayList);
             case 1:
-                LocalKey flagKey = FlagLocals.key;
+                CompositionLocal flagKey = CompositionLocalsKt.getLocalScrollCaptureInProgress();
                 return false;
             case 2:
-                return SharedDefaults.value;
+                return CollectionsKt.emptyList();
             case 3:
                 // Returns an intent to view a fixed web page; nothing is started here.
                 return new Intent("android.intent.action.VIEW", Uri.parse("https://en.wikipedia.org/wiki/List_of_PlayStation_2_online_games#LAN_Games"));
@@ -57,9 +74,9 @@ public final class DeferredAction implements Action {
             case 6:
                 return GameProfileRepository.getDefault().build();
             case 7:
-                return new DefaultHolder();
+                return new Ref.ObjectRef();
             case 8:
-                PendingWork.flush();
+                Snapshot.Companion.sendApplyNotifications();
                 return unit;
             case 9:
                 // Returns the current title only for a Game with a non-empty title; otherwise it
@@ -72,9 +89,9 @@ public final class DeferredAction implements Action {
                 }
                 return null;
             case 10:
-                return StateFactory.create(false);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 11:
-                ModeSwitcher.apply(ModeDefaults.value);
+                ModeSwitcher.apply(ModeSwitcher.DEFAULT_MODE);
                 return unit;
             case 12:
                 AppStartup.refresh();
@@ -83,7 +100,7 @@ public final class DeferredAction implements Action {
                 AppStartup.refresh();
                 return unit;
             case 14:
-                return StateFactory.create(true);
+                return SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
             case 15:
                 // Failures while reloading patches are swallowed, so invoke still returns Unit.
                 try {
@@ -99,7 +116,7 @@ public final class DeferredAction implements Action {
                 }
                 return unit;
             case 17:
-                MutableState s1 = AppStartup.state;
+                MutableState s1 = AppStartup.currentProfile;
                 // Emulation is paused unless it is stopped, and then the save-state command is
                 // dispatched; case 18 does the same for loading.
                 if (EmulatorApplication.eState.getValue() != EmulatorRunState.STOPPED) {
@@ -109,7 +126,7 @@ public final class DeferredAction implements Action {
                 ComposeUiRoot.dispatch(StateCommand.SaveState);
                 return unit;
             case 18:
-                MutableState s = AppStartup.state;
+                MutableState s = AppStartup.currentProfile;
                 if (EmulatorApplication.eState.getValue() != EmulatorRunState.STOPPED) {
                     AppHelper.pauseEmulation();
                 }
@@ -117,55 +134,55 @@ public final class DeferredAction implements Action {
                 ComposeUiRoot.dispatch(StateCommand.LoadState);
                 return unit;
             case 19:
-                TouchControlsUi.setShowOptions(false);
+                TouchControlsUi.setLayoutEditorVisible(false);
                 return unit;
             case 20:
-                TouchControlsUi.setShowOptions(false);
+                TouchControlsUi.setLayoutEditorVisible(false);
                 return unit;
             case 21:
-                TaskDispatcher pool = TaskDispatchers.standard;
-                return DispatcherPool.shared;
+                CoroutineDispatcher pool = Dispatchers.getDefault();
+                return Dispatchers.getIO();
             case 22:
-                MutableState flag = TrackState.shuffleEnabled;
+                MutableState flag = TrackState.shuffle;
                 // Toggles shuffle, then rebuilds the play order from the track count and the
                 // current index.
                 flag.setValue(!((Boolean) flag.getValue()).booleanValue());
                 int tracks = ((List) TrackState.tracks.getValue()).size();
-                int active = TrackState.currentIndex.get();
-                TrackState.playOrder = TrackState.buildOrder(tracks, active);
+                int active = TrackState.currentIndex.getIntValue();
+                TrackState.order = TrackState.buildOrder(tracks, active);
                 return unit;
             case 23:
-                MutableState track = TrackState.loopMode;
+                MutableState track = TrackState.repeatMode;
                 // Cycles through the first three LoopMode entries. Example: ordinal 2 gives (2 +
                 // 1) % 3 = 0.
-                track.setValue(LoopMode.entries.get((((LoopMode) track.getValue()).ordinal() + 1) % 3));
+                track.setValue(RepeatMode.values()[(((RepeatMode) track.getValue()).ordinal() + 1) % 3]);
                 return unit;
             case 24:
-                LongCell secondMark = TrackState.secondMark;
-                LongCell firstMark = TrackState.firstMark;
-                LongCell clock = TrackState.clock;
-                MutableState status = TrackState.status;
-                long now = clock.get();
+                MutableLongState secondMark = TrackState.loopEnd;
+                MutableLongState firstMark = TrackState.loopStart;
+                MutableLongState clock = TrackState.clock;
+                MutableState status = TrackState.playback;
+                long now = clock.getLongValue();
                 // Runs a mark sequence with -1 meaning unset. The first call stores now in
                 // firstMark. A later call stores secondMark if more than 500 has passed since
                 // firstMark, and otherwise clears firstMark. With both marks set, the next call
                 // clears them. Example: firstMark 1000 and now 1600 set secondMark to 1600, while
                 // now 1300 clears firstMark.
-                if (firstMark.get() < 0L) {
-                    firstMark.set(now);
-                } else if (secondMark.get() < 0L) {
-                    if (now > firstMark.get() + 500L) {
-                        secondMark.set(now);
+                if (firstMark.getLongValue() < 0L) {
+                    firstMark.setLongValue(now);
+                } else if (secondMark.getLongValue() < 0L) {
+                    if (now > firstMark.getLongValue() + 500L) {
+                        secondMark.setLongValue(now);
                     } else {
-                        firstMark.set(-1L);
+                        firstMark.setLongValue(-1L);
                     }
                 } else {
-                    firstMark.set(-1L);
-                    secondMark.set(-1L);
+                    firstMark.setLongValue(-1L);
+                    secondMark.setLongValue(-1L);
                 }
                 return unit;
             case 25:
-                LocalKey trackKey = TrackLocals.key;
+                ProvidableCompositionLocal trackKey = CompositionLocalsKt.getLocalAutofillManager();
                 return null;
             // Deliberately does nothing; MenuNavigator uses it for the "no" button of its leave
             // prompt.
@@ -175,35 +192,35 @@ public final class DeferredAction implements Action {
                 MusicController.togglePlayback();
                 return unit;
             case 28:
-                MusicController.refresh();
+                MusicController.showControls();
                 // When the player is unlocked and present, it refreshes the stored position while
                 // playing and seeks back by that amount. Example: elapsed 42000 gives
                 // seekBy(-42000), which returns to the start.
-                if (!((Boolean) MusicController.isLocked.getValue())) {
+                if (!((Boolean) MusicController.completed.getValue())) {
                     if (MusicController.player != null) {
-                        MutableState state = MusicController.isPlaying;
-                        LongCell progress = MusicController.position;
+                        MutableState state = MusicController.playing;
+                        MutableLongState progress = MusicController.position;
                         MediaPlayer mediaPlayer = MusicController.player;
                         long elapsed;
                         if (mediaPlayer == null) {
-                            elapsed = progress.get();
+                            elapsed = progress.getLongValue();
                         } else {
                             if (((Boolean) state.getValue()).booleanValue()) {
                                 try {
                                     // A failing position read is ignored, so the last stored
                                     // position is used.
-                                    progress.set(mediaPlayer.getCurrentPosition());
+                                    progress.setLongValue(mediaPlayer.getCurrentPosition());
                                 } catch (Throwable ex) {
                                 }
                             }
-                            elapsed = progress.get();
+                            elapsed = progress.getLongValue();
                         }
                         MusicController.seekBy(-(int) elapsed);
                         return unit;
                     }
-                    IntCursor index = MusicController.cursorIndex;
+                    MutableIntState index = MusicController.trackIndex;
                 }
-                IntCursor currentIndex = MusicController.cursorIndex;
+                MutableIntState currentIndex = MusicController.trackIndex;
                 return unit;
             default:
                 throw null;

@@ -5,41 +5,63 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-public final class DelegatingClassDescriptor implements ClassDescriptor {
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility;
+import kotlin.reflect.jvm.internal.impl.descriptors.FieldDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyGetterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertySetterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.PropertyDescriptorImpl;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
+
+public final class DelegatingClassDescriptor implements PropertyDescriptor {
     /**
      * Assigned once in the constructor and never replaced, so every forwarded call sees the same
      * object.
      */
-    public final ClassDescriptorImpl delegate;
+    public final PropertyDescriptorImpl delegate;
 
     public DelegatingClassDescriptor() {
-        ContainingDeclaration containing = AnnotationsHolder.containing;
-        Visibility visibility = Visibilities.defaultVisibility;
-        NameSegment name = NameSegment.identifier("<Error property>");
-        NoSourceElement source = SourceElement.NONE;
+        DeclarationDescriptor containing = ErrorUtils.INSTANCE.getErrorClass();
+        DescriptorVisibility visibility = DescriptorVisibilities.PUBLIC;
+        Name name = Name.special("<Error property>");
+        SourceElement source = SourceElement.NO_SOURCE;
         // Built with open modality, default visibility, no source element and the placeholder
         // name, inside the AnnotationsHolder container.
-        ClassDescriptorImpl classDescriptorImplCreate = ClassDescriptorImpl.create(containing, Modality.OPEN, visibility, true, name, 1, source);
-        EmptyParameterList emptyParameters;
+        PropertyDescriptorImpl classDescriptorImplCreate = PropertyDescriptorImpl.create(containing, Annotations.Companion.getEMPTY(), Modality.OPEN, visibility, true, name, CallableMemberDescriptor.Kind.DECLARATION, source, false, false, false, false, false, false);
+        List emptyParameters;
         // The delegate is initialized with the error scope, and the same empty parameter list is
         // passed in both parameter positions. This must happen before the delegate is stored and
         // queried.
-        classDescriptorImplCreate.initialize(AnnotationsHolder.errorScope, emptyParameters = EmptyParameterList.INSTANCE, null, null, emptyParameters);
+        classDescriptorImplCreate.setType(ErrorUtils.INSTANCE.getErrorPropertyType(), emptyParameters = CollectionsKt.emptyList(), null, null, emptyParameters);
         this.delegate = classDescriptorImplCreate;
     }
 
     @Override
-    public final DescriptorKind getBackingField() {
-        return this.delegate.backingField;
+    public final FieldDescriptor getBackingField() {
+        return this.delegate.getBackingField();
     }
 
     @Override
-    public final Scope getDispatchReceiver() {
-        return this.delegate.dispatchReceiver;
+    public final ReceiverParameterDescriptor getDispatchReceiverParameter() {
+        return this.delegate.getDispatchReceiverParameter();
     }
 
     @Override
-    public final int getKind() {
+    public final CallableMemberDescriptor.Kind getKind() {
         return this.delegate.getKind();
     }
 
@@ -49,71 +71,71 @@ public final class DelegatingClassDescriptor implements ClassDescriptor {
     }
 
     @Override
-    public final Copy copy(ClassifierDescriptor classifierDescriptor, Modality modality, Visibility visibility) {
+    public final CallableMemberDescriptor copy(DeclarationDescriptor classifierDescriptor, Modality modality, DescriptorVisibility visibility, CallableMemberDescriptor.Kind kind, boolean copyOverrides) {
         // Returns the delegate's copy builder unchanged, so a copy starts from the delegate's
         // state rather than from this wrapper.
-        return this.delegate.newCopyBuilder(classifierDescriptor, modality, visibility);
+        return this.delegate.copy(classifierDescriptor, modality, visibility, kind, copyOverrides);
     }
 
     @Override
-    public final Scope getExtensionReceiver() {
-        return this.delegate.extensionReceiver;
+    public final ReceiverParameterDescriptor getExtensionReceiverParameter() {
+        return this.delegate.getExtensionReceiverParameter();
     }
 
     @Override
-    public final List getContextReceivers() {
-        List contextReceivers = this.delegate.getContextReceivers();
+    public final List getContextReceiverParameters() {
+        List contextReceivers = this.delegate.getContextReceiverParameters();
         // Passed straight through from the delegate.
         return contextReceivers;
     }
 
     @Override
     public final boolean isVar() {
-        return this.delegate.variable;
+        return this.delegate.isVar();
     }
 
     @Override
     public final boolean isConst() {
-        return this.delegate.constant;
+        return this.delegate.isConst();
     }
 
     @Override
     public final boolean isLateInit() {
-        return this.delegate.lateInit;
+        return this.delegate.isLateInit();
     }
 
     @Override
     public final void setOverriddenDescriptors(Collection collection) {
         // Replaces the delegate's overridden collection directly. It is the only call on this
         // class that changes state.
-        this.delegate.overridden = collection;
+        this.delegate.setOverriddenDescriptors(collection);
     }
 
     @Override
-    public final ClassDescriptor getOriginal() {
+    public final PropertyDescriptor getOriginal() {
         // Reports the delegate's original, not this wrapper.
-        ClassDescriptor original = this.delegate.getOriginal();
+        PropertyDescriptor original = this.delegate.getOriginal();
         return original;
     }
 
     @Override
-    public final DeclarationType getType() {
-        DeclarationType type = this.delegate.getType();
+    public final KotlinType getType() {
+        KotlinType type = this.delegate.getType();
         return type;
     }
 
     @Override
-    public final ClassKind getGetter() {
-        return this.delegate.getter;
+    public final PropertyGetterDescriptor getGetter() {
+        return this.delegate.getGetter();
     }
 
     @Override
-    public final SealedList getSetter() {
-        return this.delegate.setter;
+    public final PropertySetterDescriptor getSetter() {
+        return this.delegate.getSetter();
     }
 
     @Override
-    public final ClassDescriptor substitute(TypeSubstitutor typeSubstitutor) {
+    public final PropertyDescriptor substitute(TypeSubstitutor typeSubstitutor) {
         return this.delegate.substitute(typeSubstitutor);
     }
 
@@ -135,8 +157,8 @@ public final class DelegatingClassDescriptor implements ClassDescriptor {
     }
 
     @Override
-    public final NameSegment getName() {
-        NameSegment name = this.delegate.getName();
+    public final Name getName() {
+        Name name = this.delegate.getName();
         return name;
     }
 
@@ -146,26 +168,25 @@ public final class DelegatingClassDescriptor implements ClassDescriptor {
     }
 
     @Override
-    public final DeclarationType getReturnType() {
+    public final KotlinType getReturnType() {
         return this.delegate.getReturnType();
     }
 
     @Override
-    public final Object accept(Visitor visitor, Object obj) {
-        ClassDescriptorImpl delegate = this.delegate;
+    public final Object accept(DeclarationDescriptorVisitor visitor, Object obj) {
+        PropertyDescriptorImpl delegate = this.delegate;
         // The visitor sees the delegate itself, so visitor code never receives this wrapper
         // object.
-        return visitor.visitClassDescriptor(delegate, obj);
+        return visitor.visitPropertyDescriptor(delegate, obj);
     }
 
-    @Override
     public final boolean isSuspend() {
         return false;
     }
 
     @Override
-    public final Visibility getVisibility() {
-        Visibility visibility = this.delegate.getVisibility();
+    public final DescriptorVisibility getVisibility() {
+        DescriptorVisibility visibility = this.delegate.getVisibility();
         return visibility;
     }
 
@@ -179,8 +200,8 @@ public final class DelegatingClassDescriptor implements ClassDescriptor {
     }
 
     @Override
-    public final MemberScope getContainingDeclaration() {
-        MemberScope memberScope = this.delegate.getContainingDeclaration();
+    public final DeclarationDescriptor getContainingDeclaration() {
+        DeclarationDescriptor memberScope = this.delegate.getContainingDeclaration();
         return memberScope;
     }
 
@@ -191,12 +212,12 @@ public final class DelegatingClassDescriptor implements ClassDescriptor {
     }
 
     @Override
-    public final ArrayList getAccessors() {
+    public final List getAccessors() {
         return this.delegate.getAccessors();
     }
 
     @Override
-    public final Object getUserData(ValueParameter valueParameter) {
+    public final Object getUserData(CallableDescriptor.UserDataKey valueParameter) {
         // Ignores the key, so no user data is ever attached to this descriptor.
         return null;
     }
@@ -207,8 +228,8 @@ public final class DelegatingClassDescriptor implements ClassDescriptor {
     }
 
     @Override
-    public final DescriptorKind getDelegateField() {
-        return this.delegate.delegateField;
+    public final FieldDescriptor getDelegateField() {
+        return this.delegate.getDelegateField();
     }
 
     @Override
@@ -219,17 +240,21 @@ public final class DelegatingClassDescriptor implements ClassDescriptor {
 
     @Override
     public final boolean isActual() {
-        return this.delegate.actual;
+        return this.delegate.isActual();
     }
 
     @Override
     public final boolean isExpect() {
-        return this.delegate.expected;
+        return this.delegate.isExpect();
+    }
+
+    public final DeclarationDescriptor getOriginalDeclaration() {
+        // Goes through getOriginal, so the two accessors always agree.
+        return getOriginal();
     }
 
     @Override
-    public final MemberScope getOriginalDeclaration() {
-        // Goes through getOriginal, so the two accessors always agree.
-        return getOriginal();
+    public final boolean hasSynthesizedParameterNames() {
+        return this.delegate.hasSynthesizedParameterNames();
     }
 }

@@ -46,44 +46,48 @@ public final class DiscReader {
             return null;
         }
         try (FileInputStream input = new FileInputStream(descriptor.getFileDescriptor())) {
-            FileChannel channel = input.getChannel();
-            byte[] volume = read(channel, 16L * SECTOR_SIZE, SECTOR_SIZE);
-            // The primary volume descriptor: type 1, then "CD001".
-            if (volume == null || volume[0] != 1 || !"CD001".equals(new String(volume, 1, 5, StandardCharsets.US_ASCII))) {
-                return null;
-            }
-            long rootSector = littleInt(volume, 156 + 2);
-            long rootSize = littleInt(volume, 156 + 10);
-            long[] config = find(channel, rootSector, rootSize, "SYSTEM.CNF");
-            if (config == null || config[1] > MAX_CONFIG_BYTES) {
-                return null;
-            }
-            byte[] configBytes = read(channel, config[0] * SECTOR_SIZE, (int) config[1]);
-            if (configBytes == null) {
-                return null;
-            }
-            String bootPath = bootPath(new String(configBytes, StandardCharsets.US_ASCII));
-            if (bootPath == null) {
-                return null;
-            }
-            String fileName = bootPath.substring(bootPath.lastIndexOf('\\') + 1);
-            int version = fileName.indexOf(';');
-            if (version >= 0) {
-                fileName = fileName.substring(0, version);
-            }
-            String serial = serialOf(fileName);
-            String crc = null;
-            long[] executable = findPath(channel, rootSector, rootSize, bootPath);
-            if (executable != null && executable[1] <= MAX_EXECUTABLE_BYTES) {
-                byte[] elf = read(channel, executable[0] * SECTOR_SIZE, (int) executable[1]);
-                if (elf != null) {
-                    crc = String.format(Locale.ROOT, "%08X", elfCrc(elf));
-                }
-            }
-            return new DiscInfo(serial, crc);
+            return readInfo(input.getChannel());
         } finally {
             descriptor.close();
         }
+    }
+
+    /** readInfo on an open image: the serial and CRC, or null when it is no PS2 ISO 9660 image. */
+    public static DiscInfo readInfo(FileChannel channel) throws IOException {
+        byte[] volume = read(channel, 16L * SECTOR_SIZE, SECTOR_SIZE);
+        // The primary volume descriptor: type 1, then "CD001".
+        if (volume == null || volume[0] != 1 || !"CD001".equals(new String(volume, 1, 5, StandardCharsets.US_ASCII))) {
+            return null;
+        }
+        long rootSector = littleInt(volume, 156 + 2);
+        long rootSize = littleInt(volume, 156 + 10);
+        long[] config = find(channel, rootSector, rootSize, "SYSTEM.CNF");
+        if (config == null || config[1] > MAX_CONFIG_BYTES) {
+            return null;
+        }
+        byte[] configBytes = read(channel, config[0] * SECTOR_SIZE, (int) config[1]);
+        if (configBytes == null) {
+            return null;
+        }
+        String bootPath = bootPath(new String(configBytes, StandardCharsets.US_ASCII));
+        if (bootPath == null) {
+            return null;
+        }
+        String fileName = bootPath.substring(bootPath.lastIndexOf('\\') + 1);
+        int version = fileName.indexOf(';');
+        if (version >= 0) {
+            fileName = fileName.substring(0, version);
+        }
+        String serial = serialOf(fileName);
+        String crc = null;
+        long[] executable = findPath(channel, rootSector, rootSize, bootPath);
+        if (executable != null && executable[1] <= MAX_EXECUTABLE_BYTES) {
+            byte[] elf = read(channel, executable[0] * SECTOR_SIZE, (int) executable[1]);
+            if (elf != null) {
+                crc = String.format(Locale.ROOT, "%08X", elfCrc(elf));
+            }
+        }
+        return new DiscInfo(serial, crc);
     }
 
     /** "SLUS_216.21" gives "SLUS-21621"; a name of another shape gives null. */

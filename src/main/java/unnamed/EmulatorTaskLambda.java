@@ -18,6 +18,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Log;
 
+import androidx.compose.runtime.MutableState;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.File;
@@ -37,10 +39,32 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
+
 import kr.co.iefriends.pcsx2.NativeApp;
 
 // Suspend lambda shared by several background tasks; stage selects which one runs.
-public final class EmulatorTaskLambda extends CoroutineImpl implements ComposableLambda {
+public final class EmulatorTaskLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Chooses the branch in invokeSuspend, invoke and create; create copies it unchanged into each
      * new instance, and every value above 8 takes the texture-pack branch.
@@ -120,9 +144,9 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
             switch (stage) {
             case 0: {
                 // Assigned by create from the scope argument but not used in this branch.
-                final ContextHolder scope = (ContextHolder) contextArg;
+                final CoroutineScope scope = (CoroutineScope) contextArg;
 
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
 
                 String serial = (String) dataArg;
                 String crc = null;
@@ -132,7 +156,7 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
                 try {
                     // Blank serials are treated like a missing one, so the live-game lookup is
                     // skipped and the disc image is used instead.
-                    if (serial == null || TextUtils.isBlank(serial)) {
+                    if (serial == null || StringsKt.isBlank(serial)) {
                         serial = null;
                     }
 
@@ -144,7 +168,7 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
                         // The running game's serial is normalised the same way, so a blank one
                         // never matches. Only an exact, case-sensitive match makes the live CRC
                         // usable.
-                        if (Intrinsics.areEqual(gameSerial == null || TextUtils.isBlank(gameSerial) ? null : gameSerial, serial)) {
+                        if (Intrinsics.areEqual(gameSerial == null || StringsKt.isBlank(gameSerial) ? null : gameSerial, serial)) {
                             String gameCRC = NativeApp.getGameCRC();
 
                             if (gameCRC != null) {
@@ -170,10 +194,10 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
                 } catch (Throwable e) {
                     // A failure in the native calls is captured rather than thrown, so it only
                     // disables the live CRC and the disc lookup still runs.
-                    runningCrc = new ErrorResult(e);
+                    runningCrc = ResultKt.createFailure(e);
                 }
 
-                String liveCrc = (String) (runningCrc instanceof ErrorResult ? null : runningCrc);
+                String liveCrc = (String) (runningCrc instanceof Result.Failure ? null : runningCrc);
 
                 if (liveCrc == null) {
                     // Fall back to the CRC looked up from the disc image.
@@ -195,20 +219,20 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
                 return crc;
             }
             case 1: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
 
-                ContextHolder scope = (ContextHolder) contextArg;
-                TaskSource source = (TaskSource) extraArg;
-                TaskTarget target = (TaskTarget) dataArg;
+                CoroutineScope scope = (CoroutineScope) contextArg;
+                Flow source = (Flow) extraArg;
+                MutableState target = (MutableState) dataArg;
 
                 // Starts the variant-1 task and discards its return value, then starts variant 2
                 // in the same scope. Only the second launch's result is returned.
-                CoroutineLauncher.launch(scope, null, new SettingsTask(source, target, null, 1), 1);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsTask(source, target, null, 1));
 
-                return CoroutineLauncher.launch(scope, null, new SettingsTask(source, target, null, 2), 1);
+                return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsTask(source, target, null, 2));
             }
             case 2: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
 
                 final PatchManager care = (PatchManager) extraArg;
 
@@ -228,7 +252,7 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
                     // Writes to the name after the last '/' of the archive entry path, or to the
                     // whole name when it has no '/'. For example, "sub/abc.pnach" becomes
                     // "abc.pnach" inside the patches folder.
-                    File target = PatchManager.resolvePatchFile(patchesDir, TextUtils.substringAfterLast(patchName, '/', patchName));
+                    File target = PatchManager.resolvePatchFile(patchesDir, StringsKt.substringAfterLast(patchName, '/', patchName));
                     // Missing archives and unreadable entries throw here or below and end up as
                     // false through the catch that follows.
                     ZipFile zip = new ZipFile(bundle);
@@ -239,12 +263,12 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
 
                         if (entry != null) {
                             InputStream inputStream = zip.getInputStream(entry);
-                            Charset charset = CharsetDefaults.defaultCharset;
+                            Charset charset = Charsets.UTF_8;
                             InputStreamReader reader = new InputStreamReader(inputStream, charset);
 
                             // The entry is decoded with the default charset and written out as
                             // text, replacing any existing file at the target.
-                            FileUtils.writeText(target, StreamUtils.readText(new BufferedReader(reader, 8192)));
+                            FilesKt.writeText(target, TextStreamsKt.readText(new BufferedReader(reader, 8192)), Charsets.UTF_8);
                             found = true;
                         } else {
                             found = false;
@@ -252,27 +276,27 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
                     } catch (Throwable t) {
                         // The zip is closed with the original throwable preserved before
                         // rethrowing. The normal path closes it below.
-                        KotlinLambdas.closeFinally(zip, t);
+                        CloseableKt.closeFinally(zip, t);
                         throw t;
                     }
 
                     zip.close();
                     extracted = found;
                 } catch (Throwable e) {
-                    extracted = new ErrorResult(e);
+                    extracted = ResultKt.createFailure(e);
                 }
 
                 // Any failure, including a missing archive or a write error, is reported as FALSE.
                 // A missing entry also gives false.
-                return extracted instanceof ErrorResult ? Boolean.FALSE : extracted;
+                return extracted instanceof Result.Failure ? Boolean.FALSE : extracted;
             }
             case 3: {
                 // Returned when collecting fails, so callers get an empty list rather than a
                 // partly filled one.
-                Object fallback = EmptyLists.INSTANCE;
-                ResultUtils.throwOnFailure(result);
+                Object fallback = CollectionsKt.emptyList();
+                ResultKt.throwOnFailure(result);
 
-                final PatchSource root = (PatchSource) dataArg;
+                final File root = (File) dataArg;
 
                 Object patches;
 
@@ -283,21 +307,21 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
                     // Fills the list in place, starting from depth 0 at the given root.
                     PatchManager.collectPatches(list, root, 0);
                 } catch (Throwable e) {
-                    patches = new ErrorResult(e);
+                    patches = ResultKt.createFailure(e);
                 }
 
-                return !(patches instanceof ErrorResult) ? patches : fallback;
+                return !(patches instanceof Result.Failure) ? patches : fallback;
             }
             case 4: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
 
                 Context context = (Context) contextArg;
                 File source = (File) dataArg;
                 Uri target = (Uri) extraArg;
 
                 // Exporting while emulation runs is refused with an error and a null result.
-                if (!PersonaCards.isEmulationStopped()) {
-                    UserMessages.showError("Stop the game before exporting.");
+                if (!PersonaSettingsUiKt.isGameStopped()) {
+                    Intrinsics.throwIllegalState("Stop the game before exporting.");
                     return null;
                 }
 
@@ -305,7 +329,7 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
                 // canonical cards directory. Nested paths and paths outside that directory are
                 // rejected. getCanonicalFile can throw, and the outer handler rethrows that.
                 if (!source.isFile() || !Intrinsics.areEqual(source.getCanonicalFile().getParentFile(), PersonaCards.cardsDir(context).getCanonicalFile())) {
-                    UserMessages.showHint("Invalid backup selection.");
+                    Intrinsics.throwIllegalArgument("Invalid backup selection.");
                     return null;
                 }
 
@@ -315,21 +339,21 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
                 // "Android/data" in any case is rejected. File URIs and app-private locations both
                 // get a hint and a null result.
                 if (!Intrinsics.areEqual(target.getScheme(), "content")
-                        || (targetPath != null && TextUtils.contains(targetPath, "Android/data", true))) {
-                    UserMessages.showHint("Choose an external document location.");
+                        || (targetPath != null && StringsKt.contains(targetPath, "Android/data", true))) {
+                    Intrinsics.throwIllegalArgument("Choose an external document location.");
                     return null;
                 }
 
                 ContentResolver contentResolver = context.getContentResolver();
                 // The source hash is taken before copying, so the read-back check below compares
                 // against the file as it was before the write.
-                String expected = PersonaCards.sha256OfFile(source);
+                String expected = PersonaSettingsUiKt.sha256Of(source);
                 // Opened in "w" mode. A provider that returns no stream gives an error and a null
                 // result.
                 OutputStream stream = contentResolver.openOutputStream(target, "w");
 
                 if (stream == null) {
-                    UserMessages.showError("Could not open export destination.");
+                    Intrinsics.throwIllegalState("Could not open export destination.");
                     return null;
                 }
 
@@ -339,15 +363,15 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
                     try {
                         // Copies in 8192-byte chunks. On failure the input and then the output are
                         // closed, keeping the first throwable, before it propagates.
-                        KotlinLambdas.copyTo(input, stream, 8192);
+                        ByteStreamsKt.copyTo(input, stream, 8192);
                     } catch (Throwable t) {
-                        KotlinLambdas.closeFinally(input, t);
+                        CloseableKt.closeFinally(input, t);
                         throw t;
                     }
 
                     input.close();
                 } catch (Throwable t) {
-                    KotlinLambdas.closeFinally(stream, t);
+                    CloseableKt.closeFinally(stream, t);
                     throw t;
                 }
 
@@ -359,7 +383,7 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
                 InputStream check = contentResolver.openInputStream(target);
 
                 if (check == null) {
-                    UserMessages.showError("Export written, but the provider does not allow verification.");
+                    Intrinsics.throwIllegalState("Export written, but the provider does not allow verification.");
                     return null;
                 }
 
@@ -367,9 +391,9 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
 
                 try {
                     // The digest is computed over the whole document as the provider returns it.
-                    actual = PersonaCards.sha256OfStream(check);
+                    actual = PersonaSettingsUiKt.computeSha256(check);
                 } catch (Throwable t) {
-                    KotlinLambdas.closeFinally(check, t);
+                    CloseableKt.closeFinally(check, t);
                     throw t;
                 }
 
@@ -382,7 +406,7 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
                     return actual;
                 }
 
-                UserMessages.showError("Export checksum mismatch.");
+                Intrinsics.throwIllegalState("Export checksum mismatch.");
                 return null;
             }
             case 5: {
@@ -390,7 +414,7 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
                 DriverSource source = (DriverSource) extraArg;
                 String name = source.name;
 
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
 
                 // Only links whose text contains "malisx2", ignoring case, are considered. The
                 // first one that matches the driver source's name decides the outcome, and the
@@ -399,7 +423,7 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
                 ArrayList<String> maliLinks = new ArrayList<>();
 
                 for (Object link : links) {
-                    if (TextUtils.contains((String) link, "malisx2", true)) {
+                    if (StringsKt.contains((String) link, "malisx2", true)) {
                         maliLinks.add((String) link);
                     }
                 }
@@ -412,7 +436,7 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
 
                         for (Object driver : installed) {
                             if (((InstalledDriver) driver).name.equals(name)) {
-                                UserMessages.showError("This driver is already installed.");
+                                Intrinsics.throwIllegalState("This driver is already installed.");
                                 return null;
                             }
                         }
@@ -427,35 +451,35 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
                                 return installedDriver;
                             }
 
-                            UserMessages.showError("Installed pack was not identified as MaliSX2.");
+                            Intrinsics.throwIllegalState("Installed pack was not identified as MaliSX2.");
                             return null;
                         }
 
-                        UserMessages.showError("Driver download or installation failed.");
+                        Intrinsics.throwIllegalState("Driver download or installation failed.");
                         return null;
                     }
                 }
 
                 // Reached when no filtered link matches the source, including when the text held
                 // no links at all.
-                UserMessages.showError("Unrecognized MaliSX2 source.");
+                Intrinsics.throwIllegalState("Unrecognized MaliSX2 source.");
                 return null;
             }
             case 6:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
 
-                ((SettingsStore) contextArg).apply((SettingChange) extraArg, (SettingCallback) dataArg);
+                ((NativeSettings) contextArg).apply((SettingChange) extraArg, (SettingCallback) dataArg);
 
                 return Unit.INSTANCE;
             case 7: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 Context context = (Context) contextArg;
                 String name = (String) dataArg;
                 String slangPath = ((PresetSource) extraArg).path;
                 // The current parameter overrides are read once and all of them are written into
                 // the preset.
                 Map overrides = (Map) PresetRegistry.shaderParams.getValue();
-                String safeName = TextUtils.trim(name).toString();
+                String safeName = StringsKt.trim(name).toString();
                 // Characters matched by the naming pattern become '_' in the trimmed name. A name
                 // that is blank after trimming gives an empty base and returns null, as does a
                 // blank shader path.
@@ -463,7 +487,7 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
 
                 String path = null;
 
-                if (fileBase.length() == 0 || TextUtils.isBlank(slangPath)) {
+                if (fileBase.length() == 0 || StringsKt.isBlank(slangPath)) {
                     return null;
                 }
 
@@ -482,12 +506,12 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
                         // The shader is copied next to the preset and that result is used as the
                         // reference. If the copy or read fails, the reference falls back to the
                         // original shader's absolute path.
-                        localObject = FileUtils.readAll(FileUtils.copyFile(slang, presetsDir));
+                        localObject = FilesKt.copyTo(slang, new File(presetsDir, slang.getName()), true, 8192).getName();
                     } catch (Throwable throwable) {
-                        localObject = new ErrorResult(throwable);
+                        localObject = ResultKt.createFailure(throwable);
                     }
 
-                    String slangRef = ResultExceptions.exceptionOrNull(localObject) == null ? (String) localObject : slang.getAbsolutePath();
+                    String slangRef = !(localObject instanceof Result.Failure) ? (String) localObject : slang.getAbsolutePath();
                     StringBuilder text = new StringBuilder();
                     // The preset starts with a #reference line in quotes, a blank line, then one
                     // line per override.
@@ -514,7 +538,7 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
 
                     // The root, the single target and a pending write of the text are passed
                     // together; saving and activation happen there.
-                    PresetWriter.saveAndActivate(PresetDirs.presetRoot(context), CollectionFactory2.singletonList(target), new PendingWrite(20, target, presetText));
+                    PresetWriter.saveAndActivate(PresetDirs.presetRoot(context), CollectionsKt.listOf(target), new PendingWrite(20, target, presetText));
 
                     // The absolute path is returned only after saveAndActivate completes. Any
                     // exception is logged and gives null.
@@ -527,19 +551,19 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
             }
             case 8: {
                 // Assigned by create but not used in this branch.
-                ContextHolder scope = (ContextHolder) contextArg;
-                ResultUtils.throwOnFailure(result);
+                CoroutineScope scope = (CoroutineScope) contextArg;
+                ResultKt.throwOnFailure(result);
                 Context ctx = (Context) extraArg;
                 SkinInfo skin = (SkinInfo) dataArg;
                 String path = skin.path;
                 String withoutExt = null;
-                String repo = "https://raw.githubusercontent.com/example-owner/controller-skins/main/";
+                String repo = ServerAddress.resolve("https://raw.githubusercontent.com/example-owner/controller-skins/main/");
 
                 if (path != null) {
                     // The relative path is split on '/', each segment is mapped individually, and
                     // the segments are joined back with '/'. The separators are kept and the
                     // mapper only sees single segments.
-                    String encoded = CollectionUtils.joinToString(TextUtils.split(path, new char[]{'/'}), "/", null, null, new PathSegmentMapper(29), 30);
+                    String encoded = CollectionsKt.joinToString(StringsKt.split(path, new char[]{'/'}, false, 0), "/", "", "", -1, "...", new PathSegmentMapper(29));
 
                     withoutExt = repo.concat(encoded);
                 }
@@ -556,7 +580,7 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
                     // hashes. For example, a hash of 255 gives "ff.png" and -1 gives "-1.png". Two
                     // ids with the same hash share a file.
                     int hashCode = skin.id.hashCode();
-                    CharChecks.checkRadix(16);
+                    CharsKt.checkRadix(16);
                     String fileName = Integer.toString(hashCode, 16);
 
                     previewFile = new File(cacheDir, fileName.concat(".png"));
@@ -575,17 +599,17 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
                                 try {
                                     fos.write(bytes);
                                 } catch (Throwable t) {
-                                    KotlinLambdas.closeFinally(fos, t);
+                                    CloseableKt.closeFinally(fos, t);
                                     throw t;
                                 }
 
                                 fos.close();
                                 obj = previewFile;
                             } catch (Throwable t) {
-                                obj = new ErrorResult(t);
+                                obj = ResultKt.createFailure(t);
                             }
 
-                            if (ResultExceptions.exceptionOrNull(obj) != null) {
+                            if (obj instanceof Result.Failure) {
                                 // A partly written file is deleted on a write error so it is not
                                 // treated as a valid cached copy later.
                                 previewFile.delete();
@@ -618,10 +642,10 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
                             decoded = null;
                         }
                     } catch (Throwable t) {
-                        decoded = new ErrorResult(t);
+                        decoded = ResultKt.createFailure(t);
                     }
 
-                    if (!(decoded instanceof ErrorResult)) {
+                    if (!(decoded instanceof Result.Failure)) {
                         preview = (PreviewImage) decoded;
                     }
                 }
@@ -629,7 +653,7 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
                 return preview;
             }
             default: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
 
                 Context context = (Context) contextArg;
                 TextureDownload texturePack = (TextureDownload) extraArg;
@@ -637,7 +661,7 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
 
                 // The progress sink and the counter state are shared by every download and
                 // extraction step below, so progress continues across parts.
-                ProgressSink sink = new ProgressSink(25);
+                SwitchFunction sink = new SwitchFunction(25);
 
                 CounterTracker progressState = new CounterTracker(12);
                 long packBytes = texturePack.size;
@@ -656,7 +680,7 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
                 // Leftovers from an earlier run are removed before the folder is recreated. The
                 // finally block below removes it again on every exit from the try, including early
                 // returns.
-                FileUtils.deleteRecursively(tmp);
+                FilesKt.deleteRecursively(tmp);
 
                 tmp.mkdirs();
 
@@ -670,7 +694,7 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
 
                     if (formatOrdinal != 0) {
                         if (formatOrdinal != 1) {
-                            throw new ProviderException(0);
+                            throw new NoWhenBranchMatchedException();
                         }
 
                         requiredExtract = packBytes + texturePack.extractedSize;
@@ -732,12 +756,12 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
 
                         // bytesDone offsets the progress so it runs across all parts against the
                         // pack's total size. A negative return means the part failed.
-                        long written = CollectionFactory2.downloadPart(part.url, archive, append, archiveHash, partHash, bytesDone, texturePack.size, sink, progressState);
+                        long written = TexturePackInstaller.downloadPart(part.url, archive, append, archiveHash, partHash, bytesDone, texturePack.size, sink, progressState);
 
                         if (written < 0L) {
                             // A cancelled download returns no message, so cancellation is not
                             // reported as an error.
-                            String detail = Boolean.valueOf(NetworkFlags.cancelled) ? null : ("Download failed" + partLabel);
+                            String detail = Boolean.valueOf(TexturePackInstaller.cancelled) ? null : ("Download failed" + partLabel);
                             return new InstallResult(0, 4, false, detail);
                         }
                         // Each part must match its declared size exactly before its hash is
@@ -773,7 +797,7 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
                         bytesDone += written;
                     }
 
-                    sink.transform(VerifyStage.INSTANCE);
+                    sink.transform(Verifying.INSTANCE);
 
                     // The total length and the whole-archive hash are checked again against the
                     // pack's own figures, which the part checks alone do not guarantee.
@@ -811,17 +835,17 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
                     // other archive extractor.
                     if (ordinal != 0) {
                         if (ordinal != 1) {
-                            throw new ProviderException(0);
+                            throw new NoWhenBranchMatchedException();
                         }
 
-                        extracted = CollectionFactory2.extractArchive(archive, stage2, texturePack, sink, progressState);
+                        extracted = TexturePackInstaller.extractArchive(archive, stage2, texturePack, sink, progressState);
                     } else {
-                        extracted = CollectionFactory2.extractZip(archive, stage2, sink, progressState);
+                        extracted = TexturePackInstaller.extractZip(archive, stage2, sink, progressState);
                     }
 
                     // Only a count result with at least one texture goes on to the move step.
                     // Every other outcome returns here without moving anything.
-                    if (extracted instanceof ExtractSuccess) {
+                    if (extracted instanceof ExtractCancelled) {
                         return new InstallResult(0, 4, false, null);
                     } else if (extracted instanceof ExtractFailure) {
                         String replacements = ((ExtractFailure) extracted).message;
@@ -831,13 +855,13 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
                             return new InstallResult(0, 4, false, "Archive contained no textures");
                         }
                     } else {
-                        throw new ProviderException(0);
+                        throw new NoWhenBranchMatchedException();
                     }
 
                     // The archive is deleted before the move. The rest of the temporary folder is
                     // removed by the finally block.
                     archive.delete();
-                    sink.transform(ProgressEvents.INSTALLED);
+                    sink.transform(Installing.INSTANCE);
 
                     File textures = new File(dataDir, "textures");
 
@@ -850,7 +874,7 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
 
                     // A failed move returns before the install is recorded, so no record exists
                     // for a partly placed pack.
-                    if (!CollectionFactory2.moveReplacements(stage2, replacements)) {
+                    if (!TexturePackInstaller.moveReplacements(stage2, replacements)) {
                         return new InstallResult(0, 4, false, "Could not write to the textures folder");
                     }
 
@@ -883,7 +907,7 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
 
                     return new InstallResult(0, 4, false, message);
                 } finally {
-                    FileUtils.deleteRecursively(tmp);
+                    FilesKt.deleteRecursively(tmp);
                 }
             }
             }
@@ -902,34 +926,34 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
 
         switch (stage) {
         case 0:
-            return ((EmulatorTaskLambda) create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
+            return ((EmulatorTaskLambda) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         case 1:
-            return ((EmulatorTaskLambda) create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
+            return ((EmulatorTaskLambda) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         case 2:
-            return ((EmulatorTaskLambda) create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
+            return ((EmulatorTaskLambda) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         case 3:
-            return ((EmulatorTaskLambda) create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
+            return ((EmulatorTaskLambda) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         case 4:
-            return ((EmulatorTaskLambda) create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
+            return ((EmulatorTaskLambda) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         case 5:
-            return ((EmulatorTaskLambda) create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
+            return ((EmulatorTaskLambda) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         // The setting branch's own result is discarded and Unit is always returned.
         case 6: {
-            ((EmulatorTaskLambda) create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
+            ((EmulatorTaskLambda) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
 
             return Unit.INSTANCE;
         }
         case 7:
-            return ((EmulatorTaskLambda) create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
+            return ((EmulatorTaskLambda) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         case 8:
-            return ((EmulatorTaskLambda) create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
+            return ((EmulatorTaskLambda) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         default:
-            return ((EmulatorTaskLambda) create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
+            return ((EmulatorTaskLambda) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object context) {
+    public final Continuation create(Object context, Continuation continuation) {
         // Stages 0 to 3 and 8 store the scope argument in contextArg of the new instance. The
         // other stages keep their captured contextArg and ignore the scope argument.
         switch (stage) {
@@ -943,8 +967,8 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
             return task;
         }
         case 1: {
-            EmulatorTaskLambda task = new EmulatorTaskLambda((TaskSource) extraArg,
-                (TaskTarget) dataArg,
+            EmulatorTaskLambda task = new EmulatorTaskLambda((Flow) extraArg,
+                (MutableState) dataArg,
                 continuation,
                 1);
             task.contextArg = context;
@@ -962,7 +986,7 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
         }
         case 3: {
             EmulatorTaskLambda task = new EmulatorTaskLambda((PatchManager) extraArg,
-                (PatchSource) dataArg,
+                (File) dataArg,
                 continuation,
                 3);
             task.contextArg = context;
@@ -987,7 +1011,7 @@ public final class EmulatorTaskLambda extends CoroutineImpl implements Composabl
         case 6: {
             // Uses the Object overload, keeping the store in contextArg, the change in extraArg
             // and the callback in dataArg.
-            return new EmulatorTaskLambda((SettingsStore) contextArg,
+            return new EmulatorTaskLambda((NativeSettings) contextArg,
                 (SettingChange) extraArg,
                 (SettingCallback) dataArg,
                 continuation,

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class FlagsReference extends MutablePropertyReference1Impl {
+public final class FlagsReference extends kotlin.jvm.internal.MutablePropertyReference1Impl {
    public static final FlagsReference flagsReference = new FlagsReference(FlagsHolder.class, "flags", "getFlags$kotlin_metadata()I", 0);
 
    @Override

@@ -9,8 +9,18 @@ package unnamed;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorScope;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind;
+
 public final class FormattedTypeReference
-extends SimpleTypeBase {
+extends SimpleType {
     public final TypeConstructor typeInfo;
     public final ErrorScope parent;
     public final ErrorTypeKind format;
@@ -27,7 +37,7 @@ extends SimpleTypeBase {
         this.typeArguments = typeArguments;
         this.nullable = nullable;
         this.args = args;
-        String template = format.debugMessage;
+        String template = format.getDebugMessage();
         Object[] copied = Arrays.copyOf(args, args.length);
         // The template is filled in order: fewer args than format specifiers makes String.format
         // throw, and extra args are ignored.
@@ -35,7 +45,7 @@ extends SimpleTypeBase {
     }
 
     @Override
-    public final MemberScope getOwner() {
+    public final MemberScope getMemberScope() {
         return this.parent;
     }
 
@@ -45,37 +55,35 @@ extends SimpleTypeBase {
     }
 
     @Override
-    public final TypeAttributes getNullability() {
-        return TypeAttributes.EMPTY;
+    public final TypeAttributes getAttributes() {
+        return TypeAttributes.Companion.getEmpty();
     }
 
     @Override
-    public final TypeConstructor getType() {
+    public final TypeConstructor getConstructor() {
         return this.typeInfo;
     }
 
     @Override
-    public final boolean isNullable() {
+    public final boolean isMarkedNullable() {
         return this.nullable;
     }
 
     @Override
-    public final KotlinTypeBase refine(TypeRefiner refiner) {
+    public final SimpleType refine(KotlinTypeRefiner refiner) {
+        return this;
+    }
+
+    public final UnwrappedType refineType(KotlinTypeRefiner refiner) {
+        return this;
+    }
+
+    public final UnwrappedType replaceAnnotations(TypeAttributes attributes) {
         return this;
     }
 
     @Override
-    public final UnwrappedTypeBase refineType(TypeRefiner refiner) {
-        return this;
-    }
-
-    @Override
-    public final UnwrappedTypeBase replaceAnnotations(TypeAttributes attributes) {
-        return this;
-    }
-
-    @Override
-    public final SimpleTypeBase makeNullable(boolean nullable) {
+    public final SimpleType makeNullableAsSpecified(boolean nullable) {
         String[] args = this.args;
         // The new instance gets its own copy of args, so the two never share an array, and its
         // constructor rebuilds the message.
@@ -84,7 +92,7 @@ extends SimpleTypeBase {
     }
 
     @Override
-    public final SimpleTypeBase withAnnotations(TypeAttributes attributes) {
+    public final SimpleType replaceAttributes(TypeAttributes attributes) {
         return this;
     }
 }

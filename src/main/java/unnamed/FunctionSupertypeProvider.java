@@ -4,50 +4,65 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class FunctionSupertypeProvider implements DescriptorFactory {
-    public final ModuleDescriptorRef module;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.reflect.jvm.internal.impl.builtins.BuiltInsPackageFragment;
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKind;
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKindExtractor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.ClassDescriptorFactory;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
+import kotlin.text.StringsKt;
+
+public final class FunctionSupertypeProvider implements ClassDescriptorFactory {
+    public final ModuleDescriptor module;
     public final StorageManager storage;
 
-    public FunctionSupertypeProvider(StorageManager storageManager, ModuleRef moduleRef) {
+    public FunctionSupertypeProvider(StorageManager storageManager, ModuleDescriptor moduleRef) {
         this.storage = storageManager;
         this.module = moduleRef;
     }
 
     @Override
-    public final Collection getClassNames(NodePath nodePath) {
+    public final Collection getAllContributedClassesIfPossible(FqName nodePath) {
         // Always empty, so these classes never appear in enumerations and exist only when
         // requested by name.
-        return EmptySelection.EMPTY;
+        return SetsKt.emptySet();
     }
 
     @Override
-    public final ClassifierDescriptor createClassDescriptor(ClassRequest classRequest) {
+    public final ClassDescriptor createClass(ClassId classRequest) {
         // Local or nested requests skip everything below and get null.
-        if (!classRequest.local && !classRequest.isNested()) {
-            String string = classRequest.relativeName.unsafeName.text;
-            if (StringPrefixes.startsWith(string, "Function", false)) {
-                NodePath nodePath = classRequest.packageName;
+        if (!classRequest.isLocal() && !classRequest.isNestedClass()) {
+            String string = classRequest.getRelativeClassName().asString();
+            if (StringsKt.startsWith(string, "Function", false)) {
+                FqName nodePath = classRequest.getPackageFqName();
                 // A null result means the name has the prefix but is not a known function kind,
                 // for example FunctionX, and the method then returns null.
-                FunctionKindWithArity functionKindWithArity = FunctionClassKinds.Companion.find(nodePath, string);
+                FunctionTypeKindExtractor.KindWithArity functionKindWithArity = FunctionTypeKindExtractor.Companion.getDefault().getFunctionalClassKindWithArity(nodePath, string);
                 if (functionKindWithArity != null) {
-                    FunctionClassKind functionClassKind = functionKindWithArity.kind;
-                    int arity = functionKindWithArity.arity;
+                    FunctionTypeKind functionClassKind = functionKindWithArity.getKind();
+                    int arity = functionKindWithArity.component2();
                     // The package's fragments are stored as a lazy value and read through its
                     // first property descriptor.
-                    Iterable fragments = (List) LazyValues.getValue(this.module.getPackage(nodePath).fragments, PackageProperties.properties[0]);
+                    Iterable fragments = (List) this.module.getPackage(nodePath).getFragments();
                     ArrayList arrayList = new ArrayList<>();
                     // Keeps only ModuleFragment entries, since the new descriptor must be placed
                     // in one.
                     for (Object obj : fragments) {
-                        if (obj instanceof ModuleFragment) {
+                        if (obj instanceof BuiltInsPackageFragment) {
                             arrayList.add(obj);
                         }
                     }
                     ArrayList arrayList2 = new ArrayList<>();
                     for (Object obj : arrayList) {}
-                    if (CollectionHelpers.firstOrNull(arrayList2) == null) {
-                        ModuleFragment moduleFragment = (ModuleFragment) CollectionHelpers.first(arrayList);
+                    if (CollectionsKt.firstOrNull((List) arrayList2) == null) {
+                        BuiltInsPackageFragment moduleFragment = (BuiltInsPackageFragment) CollectionsKt.first((List) arrayList);
                         return new FunctionClassDescriptor(this.storage, moduleFragment, functionClassKind, arity);
                     }
                     Assertions.fail();
@@ -59,12 +74,12 @@ public final class FunctionSupertypeProvider implements DescriptorFactory {
     }
 
     @Override
-    public final boolean isFunctionClassName(NodePath nodePath, NameSegment nameSegment) {
+    public final boolean shouldCreateClass(FqName nodePath, Name nameSegment) {
         String strAsString = nameSegment.asString();
         // Also accepts KFunction, SuspendFunction and KSuspendFunction names, but
         // createClassDescriptor checks only the "Function" prefix, so a name like KFunction1
         // passes here and gets null there.
-        return (TextUtils.startsWith(strAsString, "Function", false) || TextUtils.startsWith(strAsString, "KFunction", false) || TextUtils.startsWith(strAsString, "SuspendFunction", false)
-                || TextUtils.startsWith(strAsString, "KSuspendFunction", false)) && FunctionClassKinds.Companion.find(nodePath, strAsString) != null;
+        return (StringsKt.startsWith(strAsString, "Function", false) || StringsKt.startsWith(strAsString, "KFunction", false) || StringsKt.startsWith(strAsString, "SuspendFunction", false)
+                || StringsKt.startsWith(strAsString, "KSuspendFunction", false)) && FunctionTypeKindExtractor.Companion.getDefault().getFunctionalClassKindWithArity(nodePath, strAsString) != null;
     }
 }

@@ -15,23 +15,49 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
-public final class GameInfoPanel implements m71 {
-    public final GameItem item;
-    public final c40 modifier;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+
+import composehost.LayoutNodes;
+import composehost.LayoutPolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
+public final class GameInfoPanel implements Function2 {
+    public final GameEntry item;
+    public final Modifier modifier;
     public final String serial;
-    public final Callback onExport;
-    public final Callback onImport;
+    public final ActivityResultLauncher onExport;
+    public final ActivityResultLauncher onImport;
     public final Context context;
     public final boolean hasCover;
-    public final LazyHolder onRename;
-    public final Callback onCoverChange;
-    public final ValueState crc;
+    public final MutableState onRename;
+    public final ActivityResultLauncher onCoverChange;
+    public final MutableState crc;
 
     /**
      * Parameter order differs from field order: the fourth argument becomes crc, str becomes
      * serial and z becomes hasCover.
      */
-    public GameInfoPanel(GameItem item, c40 modifier, String str, LazyHolder valueState, Callback function1, Callback function12, LazyHolder names, Callback function13, boolean z, Context context) {
+    public GameInfoPanel(GameEntry item, Modifier modifier, String str, MutableState valueState, ActivityResultLauncher function1, ActivityResultLauncher function12, MutableState names, ActivityResultLauncher function13, boolean z, Context context) {
         this.item = item;
         this.modifier = modifier;
         this.serial = str;
@@ -45,69 +71,69 @@ public final class GameInfoPanel implements m71 {
     }
 
     @Override
-    public final Object render(Object obj, Object obj2) {
-        j91 composer = (j91) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         int i = (Integer) obj2;
-        RowAlignment style = GameProfileRepository.centered;
+        Alignment.Vertical style = Alignment.Companion.getCenterVertically();
         // When shouldRun returns false, nothing below runs and skipGroup keeps the previous output
         // instead.
-        if (composer.shouldRun(i & 1, (i & 3) != 2)) {
-            ColumnPolicy managedColumnPolicy = ColumnPolicies.create(Controls.topArrangement, GameProfileRepository.leading, composer, 0);
-            int compositeKeyHashCode = Long.hashCode(composer.keyHash);
-            LocalValues compositionLocalScope = composer.locals();
-            BaseModifier modifier = BaseModifier.INSTANCE;
-            ComponentHost modifierComposed = CoroutineLauncher.materialize(composer, modifier);
-            NodeContract.Companion.getClass();
-            NodeFactory composeUiNodeFactory = NodeOps.factory;
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+            LayoutPolicy managedColumnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int compositeKeyHashCode = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap compositionLocalScope = composer.getCurrentCompositionLocalMap();
+            Modifier modifier = Modifier.Companion;
+            Modifier modifierComposed = ComposedModifierKt.materializeModifier(composer, modifier);
+            LayoutNodes.Constructor.getClass();
+            Function0 composeUiNodeFactory = LayoutNodes.Constructor;
             // Creates a new node while inserting and otherwise reuses the existing one; the update
             // calls that follow then set policy, locals, key hash and modifier on whichever node
             // is current.
-            composer.beginNode();
-            if (composer.inserting) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(composeUiNodeFactory);
             } else {
-                composer.reuseNode();
+                composer.useNode();
             }
-            NodeSetter managedColumnMeasurePolicyUpdater = NodeOps.setPolicy;
-            Nodes.update(managedColumnMeasurePolicyUpdater, composer, managedColumnPolicy);
-            NodeSetter scopeUpdater = NodeOps.setLocals;
-            Nodes.update(scopeUpdater, composer, compositionLocalScope);
+            Function2 managedColumnMeasurePolicyUpdater = LayoutNodes.SetMeasurePolicy;
+            LayoutNodes.set(composer, managedColumnPolicy, managedColumnMeasurePolicyUpdater);
+            Function2 scopeUpdater = LayoutNodes.SetResolvedCompositionLocals;
+            LayoutNodes.set(composer, compositionLocalScope, scopeUpdater);
             Integer valueOf = compositeKeyHashCode;
-            NodeSetter compositeKeyHashCodeUpdater = NodeOps.setKeyHash;
-            Nodes.update(compositeKeyHashCodeUpdater, composer, valueOf);
-            KeyHashApplier materializerUpdater = NodeOps.applyKeyHash;
-            Nodes.apply(composer, materializerUpdater);
-            NodeSetter modifierUpdater = NodeOps.setModifier;
-            Nodes.update(modifierUpdater, composer, modifierComposed);
+            Function2 compositeKeyHashCodeUpdater = LayoutNodes.SetCompositeKeyHash;
+            LayoutNodes.setKeyHash(composer, valueOf);
+            Function2 materializerUpdater = LayoutNodes.SetCompositeKeyHash;
+            LayoutNodes.update(composer, valueOf, materializerUpdater);
+            Function2 modifierUpdater = LayoutNodes.SetModifier;
+            LayoutNodes.set(composer, modifierComposed, modifierUpdater);
 
             String title = this.item.title;
-            LinkedHashMap map = StringTable.entries;
+            LinkedHashMap map = Translations.entries;
             // Every localized lookup in this method is preceded by ensureLoaded.
-            GameListItem.ensureLoaded();
-            EmptyIterables.sectionHeader(title, GameListItem.get("scope.game"), null, composer, 0, 4);
-            UndubUtils.addSpacer(composer, Sizing.height(modifier, 10.0F));
+            Translations.ensureLoaded();
+            SectionHeader.draw(title, Translations.get("scope.game"), null, composer, 0, 4);
+            SpacerKt.Spacer(SizeKt.height(modifier, 10.0F), composer, 0);
 
-            GameListItem.ensureLoaded();
-            String summary = GameListItem.get("info.title");
+            Translations.ensureLoaded();
+            String summary = Translations.get("info.title");
             String title2 = this.item.title;
-            c40 mod1 = this.modifier;
-            ResultUtils.infoRow(summary, title2, mod1, composer, 0);
+            Modifier mod1 = this.modifier;
+            InfoRow.draw(summary, title2, mod1, composer, 0);
 
-            GameListItem.ensureLoaded();
-            String label2 = GameListItem.get("info.serial");
+            Translations.ensureLoaded();
+            String label2 = Translations.get("info.serial");
             String serial2 = this.serial;
             // Only null becomes a dash; an empty serial is shown as an empty value.
-            ResultUtils.infoRow(label2, serial2 != null ? serial2 : "\u2014", mod1, composer, 0);
+            InfoRow.draw(label2, serial2 != null ? serial2 : "\u2014", mod1, composer, 0);
 
-            GameListItem.ensureLoaded();
-            String label3 = GameListItem.get("info.crc");
+            Translations.ensureLoaded();
+            String label3 = Translations.get("info.crc");
             // crc is read on every pass, so the row follows the value the state currently holds.
             String value = (String) this.crc.getValue();
-            ResultUtils.infoRow(label3, value == null ? "\u2014" : value, mod1, composer, 0);
+            InfoRow.draw(label3, value == null ? "\u2014" : value, mod1, composer, 0);
 
-            GameListItem.ensureLoaded();
-            String label4 = GameListItem.get("info.region");
-            String region = this.item.productCode;
+            Translations.ensureLoaded();
+            String label4 = Translations.get("info.region");
+            String region = this.item.serial;
             String regionName;
             if (region != null) {
                 // Locale.ROOT keeps the upper-casing independent of the device locale; with
@@ -115,17 +141,17 @@ public final class GameInfoPanel implements m71 {
                 String upper = region.toUpperCase(Locale.ROOT);
                 upper.getClass();
                 // The region follows from the prefix of the product code
-                String code = _FallbackStyles.replace(upper, "-", "");
-                if (_FallbackStyles.startsWith(code, "SLUS", false) || _FallbackStyles.startsWith(code, "SCUS", false)
-                        || _FallbackStyles.startsWith(code, "PUPX", false)) {
+                String code = StringsKt.replace(upper, "-", "", false);
+                if (StringsKt.startsWith(code, "SLUS", false) || StringsKt.startsWith(code, "SCUS", false)
+                        || StringsKt.startsWith(code, "PUPX", false)) {
                     regionName = "NTSC-U (USA)";
-                } else if (_FallbackStyles.startsWith(code, "SLES", false) || _FallbackStyles.startsWith(code, "SCES", false)
-                        || _FallbackStyles.startsWith(code, "SLED", false)) {
+                } else if (StringsKt.startsWith(code, "SLES", false) || StringsKt.startsWith(code, "SCES", false)
+                        || StringsKt.startsWith(code, "SLED", false)) {
                     regionName = "PAL (Europe)";
-                } else if (_FallbackStyles.startsWith(code, "SLPS", false) || _FallbackStyles.startsWith(code, "SLPM", false)
-                        || _FallbackStyles.startsWith(code, "SCPS", false) || _FallbackStyles.startsWith(code, "PSXC", false)) {
+                } else if (StringsKt.startsWith(code, "SLPS", false) || StringsKt.startsWith(code, "SLPM", false)
+                        || StringsKt.startsWith(code, "SCPS", false) || StringsKt.startsWith(code, "PSXC", false)) {
                     regionName = "NTSC-J (Japan)";
-                } else if (_FallbackStyles.startsWith(code, "SLKA", false) || _FallbackStyles.startsWith(code, "SCKA", false)) {
+                } else if (StringsKt.startsWith(code, "SLKA", false) || StringsKt.startsWith(code, "SCKA", false)) {
                     regionName = "NTSC-K (Korea)";
                 } else {
                     regionName = "\u2014";
@@ -133,23 +159,23 @@ public final class GameInfoPanel implements m71 {
             } else {
                 regionName = "\u2014";
             }
-            ResultUtils.infoRow(label4, regionName, mod1, composer, 0);
+            InfoRow.draw(label4, regionName, mod1, composer, 0);
 
-            GameListItem.ensureLoaded();
-            String label5 = GameListItem.get("info.container");
-            String container = this.item.container;
+            Translations.ensureLoaded();
+            String label5 = Translations.get("info.container");
+            String container = this.item.format;
             // A whitespace-only container is treated as missing, so it also shows a dash.
-            if (TextUtils.isBlank(container)) {
+            if (StringsKt.isBlank(container)) {
                 container = null;
             }
-            ResultUtils.infoRow(label5, container == null ? "\u2014" : container, mod1, composer, 0);
+            InfoRow.draw(label5, container == null ? "\u2014" : container, mod1, composer, 0);
 
-            GameListItem.ensureLoaded();
+            Translations.ensureLoaded();
             // The raw enum constant name is displayed; it is not localized.
-            ResultUtils.infoRow(GameListItem.get("info.platform"), this.item.platform.name(), mod1, composer, 0);
+            InfoRow.draw(Translations.get("info.platform"), this.item.platform.name(), mod1, composer, 0);
 
-            GameListItem.ensureLoaded();
-            String label = GameListItem.get("info.playTime");
+            Translations.ensureLoaded();
+            String label = Translations.get("info.playTime");
             PlaytimeTracker tracker = PlaytimeTracker.INSTANCE;
             long playSeconds;
             // Seconds are read from preferences under "playtime.secs." plus the serial; a null or
@@ -163,7 +189,7 @@ public final class GameInfoPanel implements m71 {
                 }
                 if (secondsKey != null) {
                     EmulatorApplication.Companion.getClass();
-                    playSeconds = MutableIntInterval.preferences().getLong("playtime.secs.".concat(secondsKey), 0L);
+                    playSeconds = AppHelper.preferences().getLong("playtime.secs.".concat(secondsKey), 0L);
                 } else {
                     playSeconds = 0L;
                 }
@@ -187,10 +213,10 @@ public final class GameInfoPanel implements m71 {
                 }
             }
             // Zero or negative totals leave playTime empty, which shows a dash.
-            ResultUtils.infoRow(label, playTime.length() == 0 ? "\u2014" : playTime, mod1, composer, 0);
+            InfoRow.draw(label, playTime.length() == 0 ? "\u2014" : playTime, mod1, composer, 0);
 
-            GameListItem.ensureLoaded();
-            String lastPlayedLabel = GameListItem.get("info.lastPlayed");
+            Translations.ensureLoaded();
+            String lastPlayedLabel = Translations.get("info.lastPlayed");
             long lastPlayed;
             if (serial2 != null) {
                 String lastKey;
@@ -203,7 +229,7 @@ public final class GameInfoPanel implements m71 {
                     EmulatorApplication.Companion.getClass();
                     // The stored value, under "playtime.last." plus the serial, is used as epoch
                     // milliseconds for Date.
-                    lastPlayed = MutableIntInterval.preferences().getLong("playtime.last.".concat(lastKey), 0L);
+                    lastPlayed = AppHelper.preferences().getLong("playtime.last.".concat(lastKey), 0L);
                 } else {
                     lastPlayed = 0L;
                 }
@@ -219,194 +245,194 @@ public final class GameInfoPanel implements m71 {
                 lastPlayedText = new SimpleDateFormat("MMM d, yyyy HH:mm", Locale.getDefault()).format(new Date(lastPlayed));
                 lastPlayedText.getClass();
             }
-            ResultUtils.infoRow(lastPlayedLabel, lastPlayedText.length() == 0 ? "\u2014" : lastPlayedText, mod1, composer, 0);
+            InfoRow.draw(lastPlayedLabel, lastPlayedText.length() == 0 ? "\u2014" : lastPlayedText, mod1, composer, 0);
 
-            GameListItem.ensureLoaded();
-            String pathLabel = GameListItem.get("info.path");
+            Translations.ensureLoaded();
+            String pathLabel = Translations.get("info.path");
             String pathText = this.item.path.toString();
             pathText.getClass();
-            ResultUtils.infoRow(pathLabel, pathText, mod1, composer, 0);
+            InfoRow.draw(pathLabel, pathText, mod1, composer, 0);
 
-            EmptyToken empty1 = ComposerEmptyState.EMPTY;
+            Object empty1 = Composer.Companion.getEmpty();
             // The settings row exists only for a non-null serial; the else branch opens an empty
             // group under a different key, and both branches share the end(false) below.
             if (serial2 != null) {
-                composer.beginGroup(-760464633);
-                UndubUtils.addSpacer(composer, Sizing.height(modifier, 14.0F));
+                composer.startReplaceGroup(-760464633);
+                SpacerKt.Spacer(SizeKt.height(modifier, 14.0F), composer, 0);
                 // Row children are spaced 8 apart and aligned with the centered value captured in
                 // style.
-                RowPolicy settingsRowPolicy = RowPolicies.create(new Spacing(8.0F, new Logger(3)), style, composer, 6);
-                int compositeKeyHashCode3 = Long.hashCode(composer.keyHash);
-                LocalValues compositionLocalScope2 = composer.locals();
-                ComponentHost modifierComposed1 = CoroutineLauncher.materialize(composer, modifier);
-                composer.beginNode();
-                if (composer.inserting) {
+                LayoutPolicy settingsRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy(8.0F), style, composer, 6);
+                int compositeKeyHashCode3 = Long.hashCode(composer.getCompoundKeyHash());
+                CompositionLocalMap compositionLocalScope2 = composer.getCurrentCompositionLocalMap();
+                Modifier modifierComposed1 = ComposedModifierKt.materializeModifier(composer, modifier);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
                     composer.createNode(composeUiNodeFactory);
                 } else {
-                    composer.reuseNode();
+                    composer.useNode();
                 }
-                Nodes.update(managedColumnMeasurePolicyUpdater, composer, settingsRowPolicy);
-                Nodes.update(scopeUpdater, composer, compositionLocalScope2);
-                FileNameSuffixes.setKeyHash(compositeKeyHashCode3, composer, compositeKeyHashCodeUpdater, composer, materializerUpdater);
-                Nodes.update(modifierUpdater, composer, modifierComposed1);
+                LayoutNodes.set(composer, settingsRowPolicy, managedColumnMeasurePolicyUpdater);
+                LayoutNodes.set(composer, compositionLocalScope2, scopeUpdater);
+                LayoutNodes.setKeyHash(composer, compositeKeyHashCode3);
+                LayoutNodes.set(composer, modifierComposed1, modifierUpdater);
 
-                Callback exportCallback = this.onExport;
+                ActivityResultLauncher exportCallback = this.onExport;
                 // The non-short-circuit | makes both change checks run on every pass; the export
                 // action captures the callback and the serial.
-                boolean exportChanged = composer.changedInstance(exportCallback) | composer.changedValue(serial2);
-                Object exportAction = composer.remembered();
+                boolean exportChanged = composer.changedInstance(exportCallback) | composer.changed(serial2);
+                Object exportAction = composer.rememberedValue();
                 if (exportChanged || exportAction == empty1) {
                     exportAction = new SwitchedTask(26, exportCallback, serial2);
-                    composer.updateRemembered(exportAction);
+                    composer.updateRememberedValue(exportAction);
                 }
-                Action onExportClick = (Action) exportAction;
-                Callback importCallback = this.onImport;
+                Function0 onExportClick = (Function0) exportAction;
+                ActivityResultLauncher importCallback = this.onImport;
                 // The import action captures only the callback, so a serial change does not
                 // rebuild it.
                 boolean importChanged = composer.changedInstance(importCallback);
-                Object importAction = composer.remembered();
+                Object importAction = composer.rememberedValue();
                 if (importChanged || importAction == empty1) {
                     importAction = new MimeTypeLauncher(importCallback, 9);
-                    composer.updateRemembered(importAction);
+                    composer.updateRememberedValue(importAction);
                 }
-                Action onImportClick = (Action) importAction;
-                Controls.button(onExportClick, FocusTags.tag(modifier, "info.exportSettings", null, onExportClick, null, null, null, 122), false, null, null, null,
-                        null, InfoContents.exportContent, composer, 805306368, 508);
-                Controls.button(onImportClick, FocusTags.tag(modifier, "info.importSettings", null, onImportClick, null, null, null, 122), false, null, null, null,
-                        null, InfoContents.importContent, composer, 805306368, 508);
+                Function0 onImportClick = (Function0) importAction;
+                ButtonKt.Button(onExportClick, FocusTags.tag(modifier, "info.exportSettings", null, onExportClick, null, null, null, 122), false, null, null, null,
+                        null, null, InfoContents.exportContent, composer, 805306368, 508);
+                ButtonKt.Button(onImportClick, FocusTags.tag(modifier, "info.importSettings", null, onImportClick, null, null, null, 122), false, null, null, null,
+                        null, null, InfoContents.importContent, composer, 805306368, 508);
                 // Closes the row node; the next end(false) closes the group opened in either
                 // branch.
-                composer.end(true);
+                composer.endNode();
             } else {
-                composer.beginGroup(-767522434);
+                composer.startReplaceGroup(-767522434);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
 
-            UndubUtils.addSpacer(composer, Sizing.height(modifier, 14.0F));
-            GameListItem.ensureLoaded();
-            String customNameLabel = GameListItem.get("info.customName.label");
-            LocalKey typographyLocal = TypographyLocal.KEY;
+            SpacerKt.Spacer(SizeKt.height(modifier, 14.0F), composer, 0);
+            Translations.ensureLoaded();
+            String customNameLabel = Translations.get("info.customName.label");
+            ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
             // Label style and color come from the typography and palette locals read through the
             // composer.
-            TextLook customNameStyle = ((TypeScale) composer.read(typographyLocal)).labelStyle;
-            LocalKey colorsLocal = ColorsLocal.KEY;
-            Labels.text(customNameLabel, null, ((Palette) composer.read(colorsLocal)).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, customNameStyle, composer, 0, 0, 131066);
-            UndubUtils.addSpacer(composer, Sizing.height(modifier, 6.0F));
+            TextStyle customNameStyle = ((Typography) composer.consume(typographyLocal)).getLabelLarge();
+            long labelColor = InfoRow.labelColor;
+            TextKt.Text(customNameLabel, null, labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, customNameStyle, composer, 0, 0, 131066);
+            SpacerKt.Spacer(SizeKt.height(modifier, 6.0F), composer, 0);
             // The store is loaded before nameFor is asked for this item's key.
             CustomNames.store.load();
             // A null customName means no custom name is set; it chooses the button label and
             // whether the clear button appears.
-            String customName = CustomNames.nameFor(this.item.key());
-            RowPolicy nameRowPolicy = RowPolicies.create(new Spacing(8.0F, new Logger(3)), style, composer, 6);
-            int nameRowKeyHash = Long.hashCode(composer.keyHash);
-            LocalValues nameRowLocals = composer.locals();
-            ComponentHost nameRowModifier = CoroutineLauncher.materialize(composer, modifier);
-            composer.beginNode();
-            if (composer.inserting) {
+            String customName = CustomNames.nameFor(this.item.identifier());
+            LayoutPolicy nameRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy(8.0F), style, composer, 6);
+            int nameRowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap nameRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier nameRowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(composeUiNodeFactory);
             } else {
-                composer.reuseNode();
+                composer.useNode();
             }
-            Nodes.update(managedColumnMeasurePolicyUpdater, composer, nameRowPolicy);
-            Nodes.update(scopeUpdater, composer, nameRowLocals);
-            FileNameSuffixes.setKeyHash(nameRowKeyHash, composer, compositeKeyHashCodeUpdater, composer, materializerUpdater);
-            Nodes.update(modifierUpdater, composer, nameRowModifier);
+            LayoutNodes.set(composer, nameRowPolicy, managedColumnMeasurePolicyUpdater);
+            LayoutNodes.set(composer, nameRowLocals, scopeUpdater);
+            LayoutNodes.setKeyHash(composer, nameRowKeyHash);
+            LayoutNodes.set(composer, nameRowModifier, modifierUpdater);
             // The rename action captures the current custom name and the item, so it is rebuilt
             // whenever either changes.
-            boolean renameChanged = composer.changedValue(customName) | composer.changedInstance(this.item);
-            Object renameAction = composer.remembered();
+            boolean renameChanged = composer.changed(customName) | composer.changedInstance(this.item);
+            Object renameAction = composer.rememberedValue();
             if (renameChanged || renameAction == empty1) {
                 renameAction = new TripleTask(14, this.onRename, customName, this.item);
-                composer.updateRemembered(renameAction);
+                composer.updateRememberedValue(renameAction);
             }
-            Action onRenameClick = (Action) renameAction;
+            Function0 onRenameClick = (Function0) renameAction;
             String renameLabelKey = customName != null ? "info.customName.change" : "info.customName.set";
-            GameListItem.ensureLoaded();
+            Translations.ensureLoaded();
             // The button shows the current custom name through LabelContent, with its
             // accessibility label taken from renameLabelKey.
-            Controls.button(onRenameClick, FocusTags.tag(modifier, "info.customName", null, onRenameClick, null, null, GameListItem.get(renameLabelKey), 58), false, null, null, null, null,
-                    InfoContents.rememberLambda(-510462226, new LabelContent(customName, 2), composer), composer, 805306368, 508);
+            ButtonKt.Button(onRenameClick, FocusTags.tag(modifier, "info.customName", null, onRenameClick, null, null, Translations.get(renameLabelKey), 58), false, null, null, null, null, null,
+                    InfoContents.rememberLambda(-510462226, new ButtonLabel(customName != null ? customName : Translations.get("info.customName.set")), composer), composer, 805306368, 508);
             // The clear button appears only when a custom name exists; ItemTask captures just the
             // item.
             if (customName != null) {
-                composer.beginGroup(-1350308036);
+                composer.startReplaceGroup(-1350308036);
                 boolean clearChanged = composer.changedInstance(this.item);
-                Object clearAction = composer.remembered();
+                Object clearAction = composer.rememberedValue();
                 if (clearChanged || clearAction == empty1) {
                     clearAction = new ItemTask(19, this.item);
-                    composer.updateRemembered(clearAction);
+                    composer.updateRememberedValue(clearAction);
                 }
-                Action onClearClick = (Action) clearAction;
-                Controls.button(onClearClick, FocusTags.tag(modifier, "info.customName.clear", null, onClearClick, null, null, null, 122), false, null,
-                        null, null, null, InfoContents.clearNameContent, composer, 805306368, 508);
+                Function0 onClearClick = (Function0) clearAction;
+                ButtonKt.Button(onClearClick, FocusTags.tag(modifier, "info.customName.clear", null, onClearClick, null, null, null, 122), false, null,
+                        null, null, null, null, InfoContents.clearNameContent, composer, 805306368, 508);
             } else {
-                composer.beginGroup(-1359785790);
+                composer.startReplaceGroup(-1359785790);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             // Closes the name row node after its inner group.
-            composer.end(true);
+            composer.endNode();
 
-            UndubUtils.addSpacer(composer, Sizing.height(modifier, 14.0F));
-            GameListItem.ensureLoaded();
-            String coverLabel = GameListItem.get("info.cover.label");
-            TextLook coverLabelStyle = ((TypeScale) composer.read(typographyLocal)).labelStyle;
-            Labels.text(coverLabel, null, ((Palette) composer.read(colorsLocal)).labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, coverLabelStyle, composer, 0, 0, 131066);
-            UndubUtils.addSpacer(composer, Sizing.height(modifier, 6.0F));
-            RowPolicy coverRowPolicy = RowPolicies.create(new Spacing(8.0F, new Logger(3)), style, composer, 6);
-            int coverRowKeyHash = Long.hashCode(composer.keyHash);
-            LocalValues coverRowLocals = composer.locals();
-            ComponentHost coverRowModifier = CoroutineLauncher.materialize(composer, modifier);
-            composer.beginNode();
-            if (composer.inserting) {
+            SpacerKt.Spacer(SizeKt.height(modifier, 14.0F), composer, 0);
+            Translations.ensureLoaded();
+            String coverLabel = Translations.get("info.cover.label");
+            TextStyle coverLabelStyle = ((Typography) composer.consume(typographyLocal)).getLabelLarge();
+            TextKt.Text(coverLabel, null, labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, coverLabelStyle, composer, 0, 0, 131066);
+            SpacerKt.Spacer(SizeKt.height(modifier, 6.0F), composer, 0);
+            LayoutPolicy coverRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy(8.0F), style, composer, 6);
+            int coverRowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap coverRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier coverRowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(composeUiNodeFactory);
             } else {
-                composer.reuseNode();
+                composer.useNode();
             }
-            Nodes.update(managedColumnMeasurePolicyUpdater, composer, coverRowPolicy);
-            Nodes.update(scopeUpdater, composer, coverRowLocals);
-            FileNameSuffixes.setKeyHash(coverRowKeyHash, composer, compositeKeyHashCodeUpdater, composer, materializerUpdater);
-            Nodes.update(modifierUpdater, composer, coverRowModifier);
-            Callback coverCallback = this.onCoverChange;
+            LayoutNodes.set(composer, coverRowPolicy, managedColumnMeasurePolicyUpdater);
+            LayoutNodes.set(composer, coverRowLocals, scopeUpdater);
+            LayoutNodes.setKeyHash(composer, coverRowKeyHash);
+            LayoutNodes.set(composer, coverRowModifier, modifierUpdater);
+            ActivityResultLauncher coverCallback = this.onCoverChange;
             boolean coverChanged = composer.changedInstance(coverCallback);
-            Object coverAction = composer.remembered();
+            Object coverAction = composer.rememberedValue();
             if (coverChanged || coverAction == empty1) {
                 // The cover action wraps the cover callback with mode 8, while the import action
                 // uses mode 9.
                 coverAction = new MimeTypeLauncher(coverCallback, 8);
-                composer.updateRemembered(coverAction);
+                composer.updateRememberedValue(coverAction);
             }
-            Action onCoverClick = (Action) coverAction;
-            GameListItem.ensureLoaded();
-            String coverButtonLabel = GameListItem.get("info.cover.label");
+            Function0 onCoverClick = (Function0) coverAction;
+            Translations.ensureLoaded();
+            String coverButtonLabel = Translations.get("info.cover.label");
             // hasCover decides both the flag passed to the button content and whether the
             // remove-cover button is emitted.
             boolean hasCover = this.hasCover;
-            Controls.button(onCoverClick, FocusTags.tag(modifier, "info.cover", null, onCoverClick, null, null, coverButtonLabel, 58), false, null, null,
-                    null, null, InfoContents.rememberLambda(-871890089, new FlagContent(3, hasCover), composer), composer, 805306368, 508);
+            ButtonKt.Button(onCoverClick, FocusTags.tag(modifier, "info.cover", null, onCoverClick, null, null, coverButtonLabel, 58), false, null, null,
+                    null, null, null, InfoContents.rememberLambda(-871890089, new ButtonLabel(Translations.get(hasCover ? "info.cover.change" : "info.cover.set")), composer), composer, 805306368, 508);
             if (hasCover) {
-                composer.beginGroup(1485393488);
+                composer.startReplaceGroup(1485393488);
                 Context context = this.context;
                 // The remove action captures the context and the item, so it is rebuilt if either
                 // instance changes.
                 boolean removeChanged = composer.changedInstance(context) | composer.changedInstance(this.item);
-                Object removeAction = composer.remembered();
+                Object removeAction = composer.rememberedValue();
                 if (removeChanged || removeAction == empty1) {
                     removeAction = new SwitchedTask(24, context, this.item);
-                    composer.updateRemembered(removeAction);
+                    composer.updateRememberedValue(removeAction);
                 }
-                Action onRemoveClick = (Action) removeAction;
-                Controls.button(onRemoveClick, FocusTags.tag(modifier, "info.removeCover", null, onRemoveClick, null, null, null, 122), false, null, null,
-                        null, null, InfoContents.removeCoverContent, composer, 805306368, 508);
+                Function0 onRemoveClick = (Function0) removeAction;
+                ButtonKt.Button(onRemoveClick, FocusTags.tag(modifier, "info.removeCover", null, onRemoveClick, null, null, null, 122), false, null, null,
+                        null, null, null, InfoContents.removeCoverContent, composer, 805306368, 508);
             } else {
-                composer.beginGroup(1474852217);
+                composer.startReplaceGroup(1474852217);
             }
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             // Closes the outer column opened at the start of the render.
-            composer.end(true);
+            composer.endNode();
         } else {
-            composer.skipGroup();
+            composer.skipToGroupEnd();
         }
-        return ue4.VALUE;
+        return Unit.INSTANCE;
     }
 }

@@ -488,6 +488,14 @@ public abstract class GameLauncherUi {
                 composer.updateRememberedValue(modsSlot);
             }
             MenuButton(390, 0, (Function0) modsSlot, composer, "MOD MANAGER", menuEnabled);
+            // REPORT A BUG opens the bug report (BugReportActivity), always enabled. Added for the
+            // report flow, which the first commit lacks an entry for.
+            Object reportSlot = composer.rememberedValue();
+            if (reportSlot == empty) {
+                reportSlot = BugReportActivity.opener(context);
+                composer.updateRememberedValue(reportSlot);
+            }
+            MenuButton(0, 0, (Function0) reportSlot, composer, Translations.get("bugreport.open"), true);
             boolean importEnabled = ready && !(Boolean) busyState.getValue();
             boolean launcherChanged = composer.changedInstance(launcher);
             Object importSlot = composer.rememberedValue();

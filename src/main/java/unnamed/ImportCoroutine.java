@@ -567,13 +567,13 @@ public final class ImportCoroutine extends SuspendLambda implements Function2<Ob
                     Uri uri = this.uri;
                     ContentEntry root3 = DocumentOpener.open(context, uri);
                     if (root3 != null) {
-                        // Only child directories whose name SkinRepo.parseSkinName accepts become
+                        // Only child files whose name SkinRepo.parseSkinName accepts become
                         // slots, and a null name is tested as the empty string. If there are no
                         // slots, no folder is created and null is returned.
                         ContentEntry[] children = root3.getChildren();
                         ArrayList<ContentEntry> slots = new ArrayList<>();
                         for (ContentEntry child : children) {
-                            if (child.isDirectory()) {
+                            if (!child.isDirectory()) {
                                 String name4 = child.getName();
                                 if (name4 == null) {
                                     name4 = "";

@@ -9,31 +9,41 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.ui.Modifier;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.reflect.KProperty1;
+
 public abstract class LayoutHelpers {
 
     /**
-     * Checks.check runs on the name before anything is built. The returned ProviderException is
-     * always constructed with 0 and does not receive the name.
+     * Intrinsics.checkNotNull runs on the name before anything is built. The returned exception is
+     * always constructed without the name.
      */
-    public static ProviderException newNamedEntry(String name) {
-        Checks.check(name);
-        return new ProviderException(0);
+    public static NoWhenBranchMatchedException newNamedEntry(String name) {
+        Intrinsics.checkNotNull(name);
+        return new NoWhenBranchMatchedException();
     }
 
     /**
-     * Packs owner, name, signature and flags into one MemberReference. The factory then turns it
+     * Packs owner, name, signature and flags into one PropertyReference1Impl. The factory then turns it
      * into the handle, so the factory decides the concrete property type.
      */
-    public static PropertyHandle createDescriptorWith(Class owner, String name, String signature, int flags, ReferenceFactory factory) {
-        MemberReference reference = new MemberReference(owner, name, signature, flags);
-        return factory.createProperty(reference);
+    public static KProperty1 createDescriptorWith(Class owner, String name, String signature, int flags, ReflectionFactory factory) {
+        PropertyReference1Impl reference = new PropertyReference1Impl(owner, name, signature, flags);
+        return factory.property1(reference);
     }
 
     /**
      * The entry is attached to the composer and host before the SizedState is built. The state
      * itself holds only the size and the enabled flag.
      */
-    public static SizedState createSizedState(Composer composer, ComponentHost host, LayoutEntry entry, float size, boolean enabled) {
+    public static SizedState createSizedState(Composer composer, Modifier host, LayoutEntry entry, float size, boolean enabled) {
         LayoutSupport.attach(entry, composer, host);
         return new SizedState(size, enabled);
     }
@@ -104,7 +114,7 @@ public abstract class LayoutHelpers {
     }
 
     public static Object getNativeReadyValue(AppHelper helper) {
-        return EngineState.nativeReady.getValue();
+        return EmulatorApplication.nativeReady.getValue();
     }
 
     /**
@@ -112,9 +122,9 @@ public abstract class LayoutHelpers {
      * every resolver helper here uses.
      */
     public static String resolveTagText(int key, Composer composer, String text) {
-        composer.enterGroup(key);
-        TextResolver.prepare();
-        return TextResolver.resolve(text);
+        composer.startReplaceGroup(key);
+        Translations.load();
+        return Translations.get(text);
     }
 
     /**
@@ -122,10 +132,10 @@ public abstract class LayoutHelpers {
      * composer only after the text is resolved.
      */
     public static String resolveTagTextFlagged(Composer composer, int key, String text, boolean flag) {
-        composer.enterGroup(key);
-        TextResolver.prepare();
-        String resolved = TextResolver.resolve(text);
-        composer.recordFlag(flag);
+        composer.startReplaceGroup(key);
+        Translations.load();
+        String resolved = Translations.get(text);
+        endGroup(composer, flag);
         return resolved;
     }
 
@@ -137,9 +147,9 @@ public abstract class LayoutHelpers {
      * Enters no composer group; it only prepares, resolves the text and then records the flag.
      */
     public static String resolveAndSetFlag(String text, Composer composer, boolean flag) {
-        TextResolver.prepare();
-        String resolved = TextResolver.resolve(text);
-        composer.recordFlag(flag);
+        Translations.load();
+        String resolved = Translations.get(text);
+        endGroup(composer, flag);
         return resolved;
     }
 
@@ -175,7 +185,7 @@ public abstract class LayoutHelpers {
      * Returns the builder rather than a string so callers can keep appending. The part is appended
      * through its string form.
      */
-    public static StringBuilder buildWithPart(String prefix, LabelValue part, String suffix) {
+    public static StringBuilder buildWithPart(String prefix, Object part, String suffix) {
         return new StringBuilder(prefix).append(part).append(suffix);
     }
 
@@ -188,30 +198,30 @@ public abstract class LayoutHelpers {
      * inside that group.
      */
     public static void applyLayoutIndex(int key, Composer composer, int index, LayoutEntry entry) {
-        composer.enterNodeGroup(key);
-        composer.applyEntry(entry, index);
+        composer.startReusableGroup(key, null);
+        entry.applyAt(composer, index);
     }
 
     /**
      * The state is reset before the new time is stored.
      */
-    public static void resetAndSetTime(InputConnectionInfo info, long time) {
+    public static void resetAndSetTime(TimedInputState info, long time) {
         info.state().reset();
         info.setTime(time);
     }
 
     public static void setThreeFlags(Composer composer, boolean first, boolean second, boolean third) {
-        composer.recordFlag(first);
-        composer.recordFlag(second);
-        composer.recordFlag(third);
+        endGroup(composer, first);
+        endGroup(composer, second);
+        endGroup(composer, third);
     }
 
     /**
      * Reads the position and then writes it shifted by delta. A negative delta moves it back, and
      * int overflow wraps.
      */
-    public static void addToValue(IntCursor cursor, int delta) {
-        cursor.setPosition(cursor.position() + delta);
+    public static void addToValue(MutableIntState cursor, int delta) {
+        cursor.setIntValue(cursor.getIntValue() + delta);
     }
 
     /**
@@ -230,10 +240,10 @@ public abstract class LayoutHelpers {
      * again once the text has been read.
      */
     public static String resolveTagTextChecked(int key, Composer composer, String text) {
-        composer.enterGroup(key);
-        TextResolver.prepare();
-        String resolved = TextResolver.resolve(text);
-        TextResolver.prepare();
+        composer.startReplaceGroup(key);
+        Translations.load();
+        String resolved = Translations.get(text);
+        Translations.load();
         return resolved;
     }
 
@@ -242,13 +252,13 @@ public abstract class LayoutHelpers {
     }
 
     /**
-     * Starts the group through ComposerSupport.startGroup instead of Composer.enterGroup;
+     * Starts the group with Composer.startReplaceGroup, written out here;
      * otherwise it follows the same steps as resolveTagText.
      */
     public static String resolveTagTextWithInt(int key, Composer composer, String text) {
-        ComposerSupport.startGroup(composer, key);
-        TextResolver.prepare();
-        return TextResolver.resolve(text);
+        composer.startReplaceGroup(key);
+        Translations.load();
+        return Translations.get(text);
     }
     
     /**
@@ -289,4 +299,16 @@ public abstract class LayoutHelpers {
      * copyDefaultIds copies from this table, so the count passed to it can be at most 14.
      */
     public static final int[] DEFAULT_IDS = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14};
+
+    /**
+     * Closes the group the caller opened last: a node when isNode is set, a replace group
+     * otherwise.
+     */
+    private static void endGroup(Composer composer, boolean isNode) {
+        if (isNode) {
+            composer.endNode();
+        } else {
+            composer.endReplaceGroup();
+        }
+    }
 }

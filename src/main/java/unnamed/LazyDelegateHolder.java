@@ -6,28 +6,36 @@
  */
 package unnamed;
 
-public final class LazyDelegateHolder extends BaseDelegate implements DelegateContract {
-    public final LazyValue resolved;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.reflect.KMutableProperty1;
+import kotlin.reflect.jvm.internal.KDeclarationContainerImpl;
+import kotlin.reflect.jvm.internal.KProperty1Impl;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
 
-    public LazyDelegateHolder(HostContext host, Descriptor descriptor) {
+public final class LazyDelegateHolder extends KProperty1Impl implements KMutableProperty1 {
+    public final Lazy resolved;
+
+    public LazyDelegateHolder(KDeclarationContainerImpl host, PropertyDescriptor descriptor) {
         super(host, descriptor);
         LazyInit getResolved = new LazyInit(10, this);
-        this.resolved = LazyFactory.create(LazyMode.PUBLICATION, getResolved);
+        this.resolved = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, getResolved);
     }
 
     @Override
-    public final ResolvedTarget getResolved() {
+    public final ResolvedTarget getSetter() {
         return (ResolvedTarget) this.resolved.getValue();
     }
 
     @Override
-    public final void forward(Object receiver, Object value) {
-        ((ResolvedTarget) this.resolved.getValue()).apply(receiver, value);
+    public final void set(Object receiver, Object value) {
+        ((ResolvedTarget) this.resolved.getValue()).call(receiver, value);
     }
 
-    public LazyDelegateHolder(HostContext host, String name, String signature, Object receiver) {
+    public LazyDelegateHolder(KDeclarationContainerImpl host, String name, String signature, Object receiver) {
         super(host, name, signature, receiver);
         LazyInit getResolved = new LazyInit(10, this);
-        this.resolved = LazyFactory.create(LazyMode.PUBLICATION, getResolved);
+        this.resolved = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, getResolved);
     }
 }

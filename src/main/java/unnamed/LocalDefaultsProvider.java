@@ -8,6 +8,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.selritix.Main;
 
@@ -15,9 +16,28 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.saveable.SaveableStateRegistryKt;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.ui.ComposeUiFlags;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.IntSizeKt;
+import androidx.savedstate.compose.LocalSavedStateRegistryOwnerKt;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
 import kr.co.iefriends.pcsx2.NativeApp;
 
-public final class LocalDefaultsProvider implements Action {
+public final class LocalDefaultsProvider implements Function0 {
     public final int caseIndex;
 
     /**
@@ -46,29 +66,29 @@ public final class LocalDefaultsProvider implements Action {
                 TaskController.clearSession();
                 return Unit.INSTANCE;
             case 4:
-                return PackedColors.fromColors(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
-                        0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -1,
-                        65535);
+                // Every colour argument is left at its default (all mask bits set): the baseline
+                // light scheme.
+                return ColorSchemeKt.lightColorScheme();
             case 5: {
-                LocalKey key = PackedColors.key;
+                ProvidableCompositionLocal key = ColorSchemeKt.getLocalColorScheme();
                 return Boolean.TRUE;
             }
             case 6:
                 return Unit.INSTANCE;
             case 7: {
-                LocalKey key = NullLocalDefault.key;
+                ProvidableCompositionLocal key = CompositionLocalsKt.getLocalAutofill();
                 return null;
             }
             case 8:
                 // The error is logged before throwing so that the unexpected call is recorded even
                 // if the exception is caught.
-                ErrorLogger.logError("Unexpected call to default provider");
-                throw new ProviderException(0);
+                Log.e("LocalDefaults", "Unexpected call to default provider");
+                throw new NoWhenBranchMatchedException();
             case 9: {
                 // Each pair holds a base action first and the variant that must follow it in the
                 // result.
-                List pairs = ArrayUtils.listOf(new ValuePair[]{new ValuePair(GameAction.PRESSURE_MOD, GameAction.PRESSURE_MOD_TOGGLE),
-                        new ValuePair(GameAction.CLOSE_GAME, GameAction.CLOSE_GAME_NOW), new ValuePair(GameAction.QUIT_APP, GameAction.QUIT_APP_NOW)});
+                List pairs = CollectionsKt.listOf(new Pair[]{new Pair(GameAction.PRESSURE_MOD, GameAction.PRESSURE_MOD_TOGGLE),
+                        new Pair(GameAction.CLOSE_GAME, GameAction.CLOSE_GAME_NOW), new Pair(GameAction.QUIT_APP, GameAction.QUIT_APP_NOW)});
                 ArrayList remaining = new ArrayList<>();
                 Iterator iterator = GameAction.entries.iterator();
                 outer:
@@ -78,7 +98,7 @@ public final class LocalDefaultsProvider implements Action {
                     if (!pairs.isEmpty()) {
                         Iterator pairIterator = pairs.iterator();
                         while (pairIterator.hasNext()) {
-                            if (((ValuePair) pairIterator.next()).second == action) {
+                            if (((Pair) pairIterator.next()).getSecond() == action) {
                                 continue outer;
                             }
                         }
@@ -91,46 +111,46 @@ public final class LocalDefaultsProvider implements Action {
                 // becomes [CLOSE_GAME, CLOSE_GAME_NOW, PRESSURE_MOD, PRESSURE_MOD_TOGGLE,
                 // QUIT_APP, QUIT_APP_NOW]. A base missing from the list makes indexOf return -1,
                 // which puts its variant first.
-                for (ValuePair pair : (List<ValuePair>) pairs) {
-                    GameAction base = (GameAction) pair.first;
-                    GameAction variant = (GameAction) pair.second;
+                for (Pair pair : (List<Pair>) pairs) {
+                    GameAction base = (GameAction) pair.getFirst();
+                    GameAction variant = (GameAction) pair.getSecond();
                     ordered.add(ordered.indexOf(base) + 1, variant);
                 }
                 return ordered;
             }
             case 10: {
-                float dp = SpacingValues.defaultSpacing;
+                float dp = 48.0f;
                 return Boolean.TRUE;
             }
             case 11:
-                ComposeRuntime.reset(null);
+                Snapshot.Companion.notifyObjectsInitialized();
                 return Unit.INSTANCE;
             // Cases 12, 23 and 27 are defaults for locals that must be provided, so reaching them
             // throws.
             case 12:
                 throw new IllegalStateException("CompositionLocal LocalHostDefaultProvider not present");
             case 13:
-                return new EmptyState();
+                return SnapshotStateKt.mutableStateListOf();
             case 14:
                 return null;
             case 15: {
-                LocalHolder local = LocalDefaults.provider;
-                return NoneValue.INSTANCE;
+                ProvidableCompositionLocal local = CompositionLocalsKt.getLocalTextToolbar();
+                return Composer.Companion.getEmpty();
             }
             case 16: {
-                LocalKey key = LocalSavedState.key;
+                ProvidableCompositionLocal key = SaveableStateRegistryKt.getLocalSaveableStateRegistry();
                 return null;
             }
             case 17: {
-                BooleanLocal flag = LocalBoolean.flag;
+                ProvidableCompositionLocal flag = CompositionLocalsKt.getLocalCursorBlinkEnabled();
                 return Boolean.TRUE;
             }
             case 18:
-                return new Dimension(48.0f);
+                return Float.valueOf(48.0f);
             case 19:
-                return new IntSize(0, 0);
+                return Long.valueOf(IntSizeKt.IntSize(0, 0));
             case 20: {
-                FeatureFlags flags = FeatureFlags.instance;
+                ComposeUiFlags flags = ComposeUiFlags.INSTANCE;
                 return Unit.INSTANCE;
             }
             case 21:
@@ -139,21 +159,21 @@ public final class LocalDefaultsProvider implements Action {
                 Looper mainLooper = Looper.getMainLooper();
                 return new Handler(mainLooper);
             case 22: {
-                LocalHolder local = LocalSaveableState.provider;
+                ProvidableCompositionLocal local = SaveableStateRegistryKt.getLocalSaveableStateRegistry();
                 return null;
             }
             case 23:
                 throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
             case 24: {
-                LocalHolder local = LocalFocusManager.provider;
+                ProvidableCompositionLocal local = CompositionLocalsKt.getLocalFocusManager();
                 return null;
             }
             case 25: {
-                LocalHolder local = LocalClipboard.provider;
+                ProvidableCompositionLocal local = CompositionLocalsKt.getLocalClipboard();
                 return null;
             }
             case 26: {
-                LocalKey key = LocalSavedStateOwner.key;
+                ProvidableCompositionLocal key = LocalSavedStateRegistryOwnerKt.getLocalSavedStateRegistryOwner();
                 return GameProfileRepository.DEFAULT;
             }
             case 27:
@@ -161,9 +181,9 @@ public final class LocalDefaultsProvider implements Action {
             case 28:
                 // Case 28 empties the memory card recovery list, sets memoryCardRecoveryBypass and
                 // clears the app caches.
-                EngineState.Companion.getClass();
-                EngineState.memoryCardRecovery.setValue(EmptyLists.EMPTY);
-                EngineState.memoryCardRecoveryBypass = true;
+                EmulatorApplication.Companion.getClass();
+                EmulatorApplication.memoryCardRecovery.setValue(CollectionsKt.emptyList());
+                EmulatorApplication.memoryCardRecoveryBypass = true;
                 AppHelper.clearCaches();
                 return Unit.INSTANCE;
             default: {
@@ -177,9 +197,9 @@ public final class LocalDefaultsProvider implements Action {
                     try {
                         result = NativeApp.missingCpuFeature();
                     } catch (Throwable th) {
-                        result = new ErrorResult(th);
+                        result = ResultKt.createFailure(th);
                     }
-                    if (!(result instanceof ErrorResult)) {
+                    if (!(result instanceof Result.Failure)) {
                         feature = result;
                     }
                     feature = (String) feature;

@@ -286,7 +286,7 @@ public final class MenuActionHandler implements Function3 {
                     LinkedHashMap map7 = Translations.entries;
                     Translations.ensureLoaded();
                     String label = Translations.translate("action.delete");
-                    ColorScheme palette = (ColorScheme) composer22.consume(PackedColors.KEY);
+                    Palette palette = (Palette) composer22.consume(ColorLocals.current);
                     TextKt.Text(label, null, palette.error, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer22, 0, 0, 262138);
                 } else {
                     composer22.skipToGroupEnd();

@@ -504,7 +504,7 @@ public final class MenuNavigator {
             // in CallbackWrapper(22, oc).
             if (cb) {
                 String title = item.title;
-                String gt = ContextProvider.currentTag();
+                String gt = FeatureFlags.currentText();
                 CallbackWrapper callback = new CallbackWrapper(22, oc);
                 int logId = ActionLog.token;
                 ActionLog.log(decide);

@@ -149,7 +149,7 @@ public final class MenuSessionOrder {
         // Pending startup work is applied only when session ordering is switched off;
         // sessionOrderState is cleared either way.
         if (!((Boolean) SettingsFlags.sessionOrderEnabled.getValue()).booleanValue()) {
-            AppStartup.applyPending();
+            StartupGate.applyPending();
         }
         sessionOrderState.setValue(false);
     }

@@ -1,6 +1,6 @@
 /*
  * Runs mod-profile loading and saving, an installer step and a saved-state launch on
- * Dispatchers.IO, then publishes the results into the LazyHolder values it was given. Each helper
+ * Dispatchers.IO, then publishes the results into the MutableState values it was given. Each helper
  * writes either the outcome or a fallback message into its holders. In a finally block it then
  * resets a flag holder, so the caller's busy state ends whether the work succeeds or fails.
  * runWithLock separately runs a block behind a PriorityMutex, recording a LockOwner for the
@@ -10,6 +10,7 @@ package unnamed
 
 import android.content.Context
 import android.util.Log
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -52,38 +53,37 @@ internal suspend fun loadModProfile(
     context: Context,
     profileKey: String,
     regionKey: String,
-    selectedMods: LazyHolder,
-    modsRef: LazyHolder,
-    flagHolder: LazyHolder,
-    loadedHolder: LazyHolder,
-    messageHolder: LazyHolder,
-    lockHolder: LazyHolder
+    selectedMods: MutableState<Any?>,
+    modsRef: MutableState<Any?>,
+    flagHolder: MutableState<Any?>,
+    loadedHolder: MutableState<Any?>,
+    messageHolder: MutableState<Any?>,
+    lockHolder: MutableState<Any?>
 ) {
     try {
         try {
             // The IO block's result is cast to PatchResult; a failed cast is caught below like any
             // other Exception.
             val result = withContext(
-                Dispatchers.IO,
-                LoadModProfileBlock(context, profileKey, regionKey, null, 0)
-            ) as PatchResult
+                Dispatchers.IO
+            ) { ModManagerUtils.parseProfileSelection(ModManagerUtils.readSettingsOrDefault(ModManagerUtils.resolveSettingsFile(context, profileKey, regionKey, false))) } as ProfileState
             // selectedMods and modsRef both receive the same enabled set returned by the block.
-            selectedMods.setValue(result.enabledMods)
-            modsRef.setValue(result.enabledMods)
-            flagHolder.setValue(result.hasSavedProfile)
-            loadedHolder.setValue(java.lang.Boolean.TRUE)
+            selectedMods.value = result.selected
+            modsRef.value = result.selected
+            flagHolder.value = result.valid
+            loadedHolder.value = java.lang.Boolean.TRUE
             // Reads flagHolder right after it was set from hasSavedProfile, so true selects the
             // "loaded" text.
-            messageHolder.setValue(
-                if (flagHolder.getValue() as Boolean) "Saved mod profile loaded."
+            messageHolder.value = (
+                if (flagHolder.value as Boolean) "Saved mod profile loaded."
                 else "Select mods and apply your settings."
             )
         } catch (e: Exception) {
             // An exception with no message falls back to the fixed text, and loadedHolder becomes
             // false so callers can see that loading failed.
             val message = e.message
-            messageHolder.setValue(message ?: "Cannot read mod profile.")
-            loadedHolder.setValue(java.lang.Boolean.FALSE)
+            messageHolder.value = message ?: "Cannot read mod profile."
+            loadedHolder.value = java.lang.Boolean.FALSE
         }
     } finally {
         // Runs on success, failure or cancellation, so the flag is always cleared.
@@ -96,31 +96,31 @@ internal suspend fun saveModProfile(
     profileKey: String,
     regionKey: String,
     enabledMods: Set<String>,
-    selectedMods: LazyHolder,
-    modsRef: LazyHolder,
-    flagHolder: LazyHolder,
-    messageHolder: LazyHolder,
-    lockHolder: LazyHolder
+    selectedMods: MutableState<Any?>,
+    modsRef: MutableState<Any?>,
+    flagHolder: MutableState<Any?>,
+    messageHolder: MutableState<Any?>,
+    lockHolder: MutableState<Any?>
 ) {
     try {
         try {
-            val saveBlock = SaveModProfileBlock(context, profileKey, regionKey, enabledMods, null, 7)
+            val saveBlock: suspend CoroutineScope.() -> Any? = { ModManagerUtils.applyModProfile(context, profileKey, regionKey, enabledMods, null, null, 48) }
             val result = withContext(
                 Dispatchers.IO, saveBlock
-            ) as PatchResult
-            selectedMods.setValue(result.enabledMods)
-            modsRef.setValue(result.enabledMods)
-            flagHolder.setValue(result.hasSavedProfile)
+            ) as ProfileState
+            selectedMods.value = result.selected
+            modsRef.value = result.selected
+            flagHolder.value = result.valid
             // The count comes from modsRef, which holds the set returned by the save and not the
             // enabledMods argument. For example, passing 3 mods and getting back 2 shows "Saved
             // 2".
-            messageHolder.setValue(
-                "Saved " + (modsRef.getValue() as Set<*>).size +
+            messageHolder.value = (
+                "Saved " + (modsRef.value as Set<*>).size +
                         " enabled mod(s). Start a fresh game session to apply."
             )
         } catch (e: Exception) {
             val message = e.message
-            messageHolder.setValue(message ?: "Mod profile could not be saved.")
+            messageHolder.value = message ?: "Mod profile could not be saved."
         }
     } finally {
         ModManagerUtils.setFlagValue(lockHolder, false)
@@ -130,47 +130,47 @@ internal suspend fun saveModProfile(
 internal suspend fun installMaliSx2(
     context: Context,
     urlHolder: String,
-    statusHolder: LazyHolder,
-    installedHolder: LazyHolder,
-    listHolder: LazyHolder,
-    installer: StringMatching,
-    loadingHolder: LazyHolder
+    statusHolder: MutableState<Any?>,
+    installedHolder: MutableState<Any?>,
+    listHolder: MutableState<Any?>,
+    installer: DriverSource,
+    loadingHolder: MutableState<Any?>
 ) {
     try {
         // Runs the install on IO. The result, cast to ContextProvider, supplies the display name
         // and id used below.
+        @Suppress("UNCHECKED_CAST")
         val installed = withContext(
             Dispatchers.IO,
-            ExtractPatchBlock(urlHolder, context, installer, null)
-        ) as ContextProvider
+            EmulatorTaskLambda(urlHolder, context, installer, null) as suspend CoroutineScope.() -> Any?
+        ) as InstalledDriver
         val refreshTarget = installedHolder
         // A second IO call produces the fresh value for installedHolder.
         val refreshed = withContext(
-            Dispatchers.IO,
-            ResolveCrcBlock(context, null, 2)
-        )
-        refreshTarget.setValue(refreshed)
-        val current = listHolder.getValue() as Iterable<*>
+            Dispatchers.IO
+        ) { DriverInstaller.installedDrivers(context) }
+        refreshTarget.value = refreshed
+        val current = listHolder.value as Iterable<*>
         // Keeps every entry whose id differs from installer.id, in its original order, so the
         // installed item drops out of the list.
         val filtered = ArrayList<Any?>()
         for (item in current) {
-            if (!(item as StringMatching).id.equals(installer.id)) {
+            if (!(item as DriverSource).id.equals(installer.id)) {
                 filtered.add(item)
             }
         }
-        listHolder.setValue(filtered)
-        statusHolder.setValue(
-            ContextProviderHelper.displayName(installed) + " installed. Select it manually and restart the game."
+        listHolder.value = filtered
+        statusHolder.value = (
+            installed.name + " installed. Select it manually and restart the game."
         )
         Log.i("PersonaGPU", "PERSONA_MALISX2_INSTALLED=" + installed.id)
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
         val message = e.message
-        statusHolder.setValue(message ?: "MaliSX2 installation failed.")
+        statusHolder.value = message ?: "MaliSX2 installation failed."
     } finally {
-        loadingHolder.setValue(java.lang.Boolean.FALSE)
+        loadingHolder.value = java.lang.Boolean.FALSE
     }
 }
 
@@ -182,22 +182,21 @@ internal suspend fun CoroutineScope.launchSavedState(
     stateFile: File,
     slot: Int,
     launcher: (Int, String) -> Boolean,
-    messageHolder: LazyHolder,
-    errorHolder: LazyHolder
+    messageHolder: MutableState<Any?>,
+    errorHolder: MutableState<Any?>
 ) {
     try {
         // A null result skips both the region check and the comparison with the prepared profile.
         val profile = withContext(
-            Dispatchers.IO,
-            ReadStateMetadataBlock(stateFile, null, 0)
-        ) as BootProfile?
+            Dispatchers.IO
+        ) { StateProfileManager.readStateMetadata(stateFile) } as BootProfile?
         if (profile != null) {
             // Both the profile key and the region CRC must match; the region is normalized with
             // normalizeCrc before the comparison.
-            if (profile.profileKey != profileKey || profile.regionCrc != StateProfileManager.normalizeCrc(regionKey)) {
+            if (profile.serial != profileKey || profile.crc != StateProfileManager.normalizeCrc(regionKey)) {
                 throw IllegalStateException("State belongs to another game region.")
             }
-            if (profile.needsRestore) {
+            if (profile.automaticRestore) {
                 StateProfileManager.restoreBootProfile(context, profile)
             }
         }
@@ -207,7 +206,7 @@ internal suspend fun CoroutineScope.launchSavedState(
         if (profile != null) {
             // After preparation, the saved profile must equal preparedProfile by equals, otherwise
             // the launch is refused.
-            val prepared: BootProfile = StateProfileManager.preparedProfile
+            val prepared: BootProfile = StateProfileManager.bootProfile
                 ?: throw IllegalStateException("Prepared profile unavailable.")
             if (profile != prepared) {
                 throw IllegalStateException("Saved profile does not match the prepared game configuration.")
@@ -218,9 +217,9 @@ internal suspend fun CoroutineScope.launchSavedState(
         }
     } catch (e: Exception) {
         val message = e.message
-        errorHolder.setValue(message ?: "Load failed.")
+        errorHolder.value = message ?: "Load failed."
     } finally {
         // Set to false on every outcome, including errors.
-        messageHolder.setValue(java.lang.Boolean.FALSE)
+        messageHolder.value = java.lang.Boolean.FALSE
     }
 }

@@ -15,6 +15,39 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.SwitchKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+
+import composehost.LayoutNodes;
+import composehost.LayoutPolicy;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -37,6 +70,29 @@ import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 import kr.co.iefriends.pcsx2.NativeApp;
 
 public abstract class ModManagerUtils {
@@ -46,15 +102,15 @@ public abstract class ModManagerUtils {
      * which INI lines are recognised. List order fixes the order of the generated lines and of the
      * switches drawn.
      */
-    public static final List<ModEntry> builtInMods = CollectionFactory2.listOfArray(new ModEntry[]{new ModEntry("Controllable Party Members", "Manually choose actions for teammates during combat.", "Corvid"), new ModEntry("Widescreen 16:9", "Widescreen projection, HUD and cinematic corrections.", "lumenfox and contributors"), new ModEntry("Mode 480p", "Forces progressive scan during a fresh game boot.", "tidewalker77")});
+    public static final List<ModEntry> builtInMods = CollectionsKt.listOf(new ModEntry[]{new ModEntry("Controllable Party Members", "Manually choose actions for teammates during combat.", "Corvid"), new ModEntry("Widescreen 16:9", "Widescreen projection, HUD and cinematic corrections.", "lumenfox and contributors"), new ModEntry("Mode 480p", "Forces progressive scan during a fresh game boot.", "tidewalker77")});
     /**
      * Filled by the static block with the names from builtInMods. buildModProfileBytes rejects any
      * selection outside it, and parseProfileSelection intersects its Enable set with it, so
      * unknown names in the INI never show up as selected.
      */
     public static final Set<String> builtInModIds;
-    public static final PatternRegex externalPnachNamePattern;
-    public static final PatternRegex patchLinePattern;
+    public static final Regex externalPnachNamePattern;
+    public static final Regex patchLinePattern;
 
     /**
      * Returns the trimmed text between the brackets, or null for a line that is not a header. For
@@ -63,14 +119,14 @@ public abstract class ModManagerUtils {
      * a header.
      */
     public static final String parseSectionName(String str) {
-        String strO0 = StringUtils.trim(str).toString();
-        if (!StringExtKt.startsWith(strO0, "[", false)) {
+        String strO0 = StringsKt.trim(str).toString();
+        if (!StringsKt.startsWith(strO0, "[", false)) {
             return null;
         }
-        if (StringExtKt.endsWith(strO0, "]", false)) {
-            return StringUtils.trim(strO0.substring(1, strO0.length() - 1)).toString();
+        if (StringsKt.endsWith(strO0, "]", false)) {
+            return StringsKt.trim(strO0.substring(1, strO0.length() - 1)).toString();
         }
-        ErrorReporter.report("Unexpected INI section syntax.");
+        Intrinsics.throwIllegalState("Unexpected INI section syntax.");
         return null;
     }
 
@@ -91,17 +147,17 @@ public abstract class ModManagerUtils {
         File fileResolveSettingsFile = resolveSettingsFile(context, str, str2, true);
         // Passed to applyModProfile as the built-in selection. It must be empty, because that
         // method refuses external changes while any built-in mod is selected.
-        final Set set = EmptySelection.EMPTY;
+        final Set set = SetsKt.emptySet();
         if (enabled) {
             if (!externalModStatusReadExternalModStatus.imported) {
-                ErrorReporter.report("Import a compatible PNACH first.");
+                Intrinsics.throwIllegalState("Import a compatible PNACH first.");
                 return null;
             }
             // valid means the INI carries the manager's scope marker pair; an empty selected set
             // means every built-in mod is off, which is what the message asks the user to do.
             ProfileState profileStateParseProfileSelection = parseProfileSelection(readSettingsOrDefault(fileResolveSettingsFile));
             if (!profileStateParseProfileSelection.valid || !profileStateParseProfileSelection.selected.isEmpty()) {
-                ErrorReporter.report("Open BUILT-IN, select all OFF, then Apply Mod Settings before activation.");
+                Intrinsics.throwIllegalState("Open BUILT-IN, select all OFF, then Apply Mod Settings before activation.");
                 return null;
             }
             // Built before the profile is touched, so a missing or malformed import stops the
@@ -117,7 +173,7 @@ public abstract class ModManagerUtils {
                 writeExternalPnachAtomically(fileExternalPatchFile, bArrBuildExternalPnachBytes);
             }
             if (!isExternalPnachCurrent(context, fileGameDataRootDir, fileExternalPatchFile)) {
-                ErrorReporter.report("Check failed.");
+                Intrinsics.throwIllegalState("Check failed.");
                 return null;
             }
             // Enable is written last, only after the disk contents are proven current.
@@ -125,7 +181,7 @@ public abstract class ModManagerUtils {
             applyModProfile(context, str, str2, set, Boolean.TRUE, null, 32);
         } else {
             if (!externalModStatusReadExternalModStatus.installed) {
-                ErrorReporter.report("No external patch is installed.");
+                Intrinsics.throwIllegalState("No external patch is installed.");
                 return null;
             }
             // In this order the profile is turned off before the file is removed, so the profile
@@ -134,14 +190,14 @@ public abstract class ModManagerUtils {
             // Deletion is allowed only for a file that still equals the bytes this manager would
             // write. Any other file is left in place.
             if (!isExternalPnachCurrent(context, fileGameDataRootDir, fileExternalPatchFile)) {
-                ErrorReporter.report("Check failed.");
+                Intrinsics.throwIllegalState("Check failed.");
                 return null;
             }
             // The disk file's bytes go into the recovery directory under a "disabled-external-"
             // prefix before the file is deleted.
-            writeRecoveryBackup(context, "disabled-external-", FileBytes.read(fileExternalPatchFile));
+            writeRecoveryBackup(context, "disabled-external-", FilesKt.readBytes(fileExternalPatchFile));
             if (!fileExternalPatchFile.delete()) {
-                ErrorReporter.report("Mod disabled, but its disk override remains. Retry.");
+                Intrinsics.throwIllegalState("Mod disabled, but its disk override remains. Retry.");
                 return null;
             }
         }
@@ -149,7 +205,7 @@ public abstract class ModManagerUtils {
         // enabled flag must now equal the request.
         final ModStatus modStatusReadExternalModStatus = readExternalModStatus(context, str, str2);
         if (modStatusReadExternalModStatus.enabled != enabled) {
-            ErrorReporter.report("Check failed.");
+            Intrinsics.throwIllegalState("Check failed.");
             return null;
         }
         Log.i("PersonaMods", "PERSONA_EXTERNAL_ACTIVATION " + str + " " + str2 + " enabled=" + enabled + " instructions=" + modStatusReadExternalModStatus.instructions);
@@ -164,7 +220,7 @@ public abstract class ModManagerUtils {
      */
     public static final String sha256Hex(byte[] bArr) throws IOException, NoSuchAlgorithmException {
         byte[] bArrDigest = MessageDigest.getInstance("SHA-256").digest(bArr);
-        return ByteArrayUtils.toHexString(bArrDigest, new HexFormatter(27));
+        return ArraysKt.joinToString(bArrDigest, "", "", "", -1, "...", new HexFormatter(27));
     }
 
     /**
@@ -174,8 +230,8 @@ public abstract class ModManagerUtils {
      * is non-zero), they are reused. The test (dirty & 19) != 18 is false only when both strings
      * are known unchanged and bit 0 is clear, and in that case the composer may skip the body.
      */
-    public static final void BuiltInModsSection(final String str, final String str2, UiComposer composer, int i) {
-        composer.startRestartGroup(444486504);
+    public static final void BuiltInModsSection(final String str, final String str2, Composer composer, int i) {
+        composer = composer.startRestartGroup(444486504);
         int dirty;
         if ((i & 6) == 0) {
             dirty = i | (composer.changed(str) ? 4 : 2);
@@ -185,83 +241,83 @@ public abstract class ModManagerUtils {
         if ((i & 48) == 0) {
             dirty |= composer.changed(str2) ? 32 : 16;
         }
-        RestartScope scopeEndRestartGroup;
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        ScopeUpdateScope scopeEndRestartGroup;
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             // Reads the Android Context from the composition locals. The effect and the apply
             // callback below capture it.
-            final Context context = (Context) composer.consume(LocalContextKt.localContext);
+            final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object objRememberedValue = composer.rememberedValue();
-            EmptyMarker empty = SlotMarkers.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // SlotMarkers.EMPTY marks a slot with nothing remembered yet. The holder is created on
             // first composition and reused on every later pass.
             if (objRememberedValue == empty) {
-                objRememberedValue = SaveStateUi.rememberHolder(composer);
+                objRememberedValue = new CompositionScopedCoroutineScopeCanceller(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer));
                 composer.updateRememberedValue(objRememberedValue);
             }
-            ContextHolder contextHolder = (ContextHolder) objRememberedValue;
+            CoroutineScope contextHolder = ((CompositionScopedCoroutineScopeCanceller) objRememberedValue).getCoroutineScope();
             // Only the exact serial and a CRC equal to "94A82AAA" ignoring case get the controls.
             // Any other game sees two notes, and this early path still stores a RecomposeBlock in
             // the restart scope before returning, as the main path does at its end.
             if (!str.equals("SLUS-21621") || !str2.equalsIgnoreCase("94A82AAA")) {
                 composer.startReplaceGroup(313528180);
-                ProgressDriver.showText("Built-in mod activation currently supports SLUS-21621 / 94A82AAA only.", null, CoroutineLauncher.color(4294951781L), TraceCompat.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
-                ProgressDriver.showText("European gameplay remains supported. Its combined widescreen and frame-rate patch requires separate verification.", null, CoroutineLauncher.color(4290371566L), TraceCompat.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
-                composer.end(false);
+                TextKt.Text("Built-in mod activation currently supports SLUS-21621 / 94A82AAA only.", null, ColorKt.Color(4294951781L), TextUnitKt.getSp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
+                TextKt.Text("European gameplay remains supported. Its combined widescreen and frame-rate patch requires separate verification.", null, ColorKt.Color(4290371566L), TextUnitKt.getSp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
+                composer.endReplaceGroup();
                 scopeEndRestartGroup = composer.endRestartGroup();
                 if (scopeEndRestartGroup != null) {
-                    scopeEndRestartGroup.block = new RecomposeBlock(i, 2, str, str2);
+                    scopeEndRestartGroup.updateScope(new RecomposeBlock(i, 2, str, str2));
                 }
                 return;
             }
             composer.startReplaceGroup(298406938);
-            composer.end(false);
+            composer.endReplaceGroup();
             // i2 == 4 and i3 == 32 mean that str or str2 changed in this call. Every state holder
             // below is rebuilt in that case, so switching games resets the selection, the applied
             // selection, the flags and the message.
             int i2 = dirty & 14;
             int i3 = dirty & 112;
             Object objRememberedValue2 = composer.rememberedValue();
-            EmptySelection objE = EmptySelection.EMPTY;
+            Set objE = SetsKt.emptySet();
             // Six holders follow. They are the toggled selection, which starts empty; the
             // selection last applied, which is compared below for the "Unapplied changes" note;
             // three flags that gate the controls; and the status message. The fifth holder starts
             // true, and every control requires it to be false, so all switches and buttons begin
             // disabled.
             if ((i2 == 4 | i3 == 32) || objRememberedValue2 == empty) {
-                objRememberedValue2 = StateFactory.stateOf(objE);
+                objRememberedValue2 = SnapshotStateKt.mutableStateOf(objE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(objRememberedValue2);
             }
-            final LazyHolder lazyHolder = (LazyHolder) objRememberedValue2;
+            final MutableState lazyHolder = (MutableState) objRememberedValue2;
             Object objRememberedValue3 = composer.rememberedValue();
             if ((i2 == 4 | i3 == 32) || objRememberedValue3 == empty) {
-                objRememberedValue3 = StateFactory.stateOf(objE);
+                objRememberedValue3 = SnapshotStateKt.mutableStateOf(objE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(objRememberedValue3);
             }
-            final LazyHolder lazyHolder2 = (LazyHolder) objRememberedValue3;
+            final MutableState lazyHolder2 = (MutableState) objRememberedValue3;
             Object objRememberedValue4 = composer.rememberedValue();
             if ((i2 == 4 | i3 == 32) || objRememberedValue4 == empty) {
-                objRememberedValue4 = StateFactory.stateOf(Boolean.FALSE);
+                objRememberedValue4 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(objRememberedValue4);
             }
-            final LazyHolder lazyHolder3 = (LazyHolder) objRememberedValue4;
+            final MutableState lazyHolder3 = (MutableState) objRememberedValue4;
             Object objRememberedValue5 = composer.rememberedValue();
             if ((i2 == 4 | i3 == 32) || objRememberedValue5 == empty) {
-                objRememberedValue5 = StateFactory.stateOf(Boolean.FALSE);
+                objRememberedValue5 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(objRememberedValue5);
             }
-            final LazyHolder lazyHolder4 = (LazyHolder) objRememberedValue5;
+            final MutableState lazyHolder4 = (MutableState) objRememberedValue5;
             Object objRememberedValue6 = composer.rememberedValue();
             if ((i2 == 4 | i3 == 32) || objRememberedValue6 == empty) {
-                objRememberedValue6 = StateFactory.stateOf(Boolean.TRUE);
+                objRememberedValue6 = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(objRememberedValue6);
             }
-            final LazyHolder lazyHolder5 = (LazyHolder) objRememberedValue6;
+            final MutableState lazyHolder5 = (MutableState) objRememberedValue6;
             Object objRememberedValue7 = composer.rememberedValue();
             if ((i2 == 4 | i3 == 32) || objRememberedValue7 == empty) {
-                objRememberedValue7 = StateFactory.stateOf("");
+                objRememberedValue7 = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(objRememberedValue7);
             }
-            final LazyHolder lazyHolder6 = (LazyHolder) objRememberedValue7;
+            final MutableState lazyHolder6 = (MutableState) objRememberedValue7;
             // The effect callback is recreated when the context, the game identity or any holder
             // instance changes, so it always writes into the holders that are currently on screen.
             boolean zChanged = composer.changedInstance(context) | i2 == 4 | i3 == 32 | composer.changed(lazyHolder) | composer.changed(lazyHolder2) | composer.changed(lazyHolder3) | composer.changed(lazyHolder4) | composer.changed(lazyHolder6) | composer.changed(lazyHolder5);
@@ -270,13 +326,13 @@ public abstract class ModManagerUtils {
                 objRememberedValue8 = new ModActionContinuation(context, str, str2, lazyHolder, lazyHolder2, lazyHolder3, lazyHolder4, lazyHolder6, lazyHolder5, null, 1);
                 composer.updateRememberedValue(objRememberedValue8);
             }
-            SaveStateUi.runEffect(str, str2, (EffectBlock) objRememberedValue8, composer);
-            ProgressDriver.showText("BUILT-IN MODS", null, CoroutineLauncher.color(4285849599L), TraceCompat.sp(15), TextUnitUtils.titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597830, 0, 262058);
+            EffectsKt.LaunchedEffect(str, str2, (Function2) objRememberedValue8, composer, dirty & 126);
+            TextKt.Text("BUILT-IN MODS", null, ColorKt.Color(4285849599L), TextUnitKt.getSp(15), FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597830, 0, 262058);
             // Locale.ROOT keeps the upper-casing independent of the device language, so "94a82aaa"
             // is always shown as "94A82AAA".
             String upperCase = str2.toUpperCase(Locale.ROOT);
-            ProgressDriver.showText(str + " / " + upperCase, null, CoroutineLauncher.color(4290371566L), TraceCompat.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
-            ProgressDriver.showText("Changes require a fresh game boot. Use normal memory-card saves instead of loading states made with a different mod selection.", null, CoroutineLauncher.color(4294951781L), TraceCompat.sp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
+            TextKt.Text(str + " / " + upperCase, null, ColorKt.Color(4290371566L), TextUnitKt.getSp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
+            TextKt.Text("Changes require a fresh game boot. Use normal memory-card saves instead of loading states made with a different mod selection.", null, ColorKt.Color(4294951781L), TextUnitKt.getSp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
             composer.startReplaceGroup(1949846499);
             // Draws one row per built-in mod: a padded, rounded background row holding a weighted
             // text column for the name, description and author, followed by a switch. Each
@@ -284,48 +340,42 @@ public abstract class ModManagerUtils {
             // sets the measure policy, locals, key hash and modifier. The two composer.end(true)
             // calls close the column and the row and must stay paired with these starts.
             for (final ModEntry modEntry : builtInMods) {
-                ComponentHost componentHostPadding = SaveStateUi.padding(EqualityKt.backgroundShaped(ComposableBoxes.fillMaxWidth(ModifierChain.EMPTY, 1.0F), CoroutineLauncher.color(4279252567L), LayoutHelpers.roundedShape(8.0F)), 9.0F);
-                VerticalAlignment centerVertically = GameProfileRepository.centerVertically;
-                LayoutResult layoutResultRowLayout = RowPolicies.rowMeasurePolicy(ComposableButtons.horizontalStart, centerVertically, composer, 48);
-                int iHashCode = Long.hashCode(composer.compoundKeyHash);
-                ComposerSentinels currentCompositionLocalMap = composer.currentCompositionLocalMap();
-                ComponentHost rowModifier = CoroutineLauncher.materialize(composer, componentHostPadding);
-                NodeConstructor nodeConstructor = UiNodeSetters.nodeConstructor;
-                composer.startNode();
-                if (composer.inserting) {
+                Modifier componentHostPadding = PaddingKt.padding(BackgroundKt.background(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), ColorKt.Color(4279252567L), RoundedCornerShapeKt.RoundedCornerShape(8.0F)), 9.0F);
+                Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+                LayoutPolicy layoutResultRowLayout = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+                int iHashCode = composer.getCompoundKeyHash();
+                CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, componentHostPadding);
+                Function0 nodeConstructor = LayoutNodes.Constructor;
+                composer.startReusableNode();
+                if (composer.getInserting()) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
                 }
-                NodeSetter setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
-                NodeUpdater.set(setMeasurePolicy, composer, layoutResultRowLayout);
-                NodeSetter setLocalMap = UiNodeSetters.setLocalMap;
-                NodeUpdater.set(setLocalMap, composer, currentCompositionLocalMap);
-                Integer keyHash = iHashCode;
-                NodeSetter setKeyHash = UiNodeSetters.setKeyHash;
-                NodeUpdater.set(setKeyHash, composer, keyHash);
-                NodeCheck nodeCheck = UiNodeSetters.nodeCheck;
-                NodeUpdater.check(composer, nodeCheck);
-                NodeSetter setModifier = UiNodeSetters.setModifier;
-                LayoutWeight columnModifier = StringStateRef.applyModifierWithWeight(composer, rowModifier, setModifier, 1.0F, true);
-                ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(3.0F, new ErrorReporter(3)), GameProfileRepository.startHorizontally, composer, 6);
-                int iHashCode1 = Long.hashCode(composer.compoundKeyHash);
-                ComposerSentinels columnLocalMap = composer.currentCompositionLocalMap();
-                ComponentHost columnMaterialized = CoroutineLauncher.materialize(composer, columnModifier);
-                composer.startNode();
-                if (composer.inserting) {
+                LayoutNodes.set(composer, layoutResultRowLayout, LayoutNodes.SetMeasurePolicy);
+                LayoutNodes.set(composer, currentCompositionLocalMap, LayoutNodes.SetResolvedCompositionLocals);
+                LayoutNodes.setKeyHash(composer, iHashCode);
+                LayoutNodes.set(composer, rowModifier, LayoutNodes.SetModifier);
+                Modifier columnModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
+                LayoutPolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy(3.0F), Alignment.Companion.getStart(), composer, 6);
+                int iHashCode1 = composer.getCompoundKeyHash();
+                CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
                 }
-                NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
-                NodeUpdater.set(setLocalMap, composer, columnLocalMap);
-                MiscOps.setKeyHash(iHashCode1, composer, setKeyHash, composer, nodeCheck);
-                NodeUpdater.set(setModifier, composer, columnMaterialized);
-                ProgressDriver.showText(modEntry.name, null, CoroutineLauncher.color(4293260799L), TraceCompat.sp(13), TextUnitUtils.itemWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262058);
-                ProgressDriver.showText(modEntry.description, null, CoroutineLauncher.color(4290371566L), TraceCompat.sp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
-                ProgressDriver.showText("Author: ".concat(modEntry.author), null, CoroutineLauncher.color(4287871958L), TraceCompat.sp(10), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
-                composer.end(true);
+                LayoutNodes.set(composer, columnPolicy, LayoutNodes.SetMeasurePolicy);
+                LayoutNodes.set(composer, columnLocalMap, LayoutNodes.SetResolvedCompositionLocals);
+                LayoutNodes.setKeyHash(composer, iHashCode1);
+                LayoutNodes.set(composer, columnMaterialized, LayoutNodes.SetModifier);
+                TextKt.Text(modEntry.name, null, ColorKt.Color(4293260799L), TextUnitKt.getSp(13), FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262058);
+                TextKt.Text(modEntry.description, null, ColorKt.Color(4290371566L), TextUnitKt.getSp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
+                TextKt.Text("Author: ".concat(modEntry.author), null, ColorKt.Color(4287871958L), TextUnitKt.getSp(10), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
+                composer.endNode();
                 // The switch shows whether the mod's name is in the on-screen, not yet applied
                 // selection. It is enabled only when the fourth flag is true and the fifth is
                 // false.
@@ -337,16 +387,16 @@ public abstract class ModManagerUtils {
                     objRememberedValue9 = new IndexedLambda(29, modEntry, lazyHolder);
                     composer.updateRememberedValue(objRememberedValue9);
                 }
-                ToggleSwitch.show(zContains, (ValueResolver) objRememberedValue9, null, z, null, composer, 0, 108);
-                composer.end(true);
+                SwitchKt.Switch(zContains, (Function1) objRememberedValue9, null, null, z, null, null, composer, 0, 108);
+                composer.endNode();
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             // Apply is enabled when the controls are enabled and either the on-screen selection
             // differs from the applied one or the third flag is false. For example, with both sets
             // equal to {Mode 480p}, the button is disabled while the third flag is true and
             // enabled once it is false.
             boolean zAreEqual = ((Boolean) lazyHolder4.getValue()).booleanValue() && !((Boolean) lazyHolder5.getValue()).booleanValue()
-                    && (!EqualityKt.areEqual((Set) lazyHolder.getValue(), (Set) lazyHolder2.getValue()) || !((Boolean) lazyHolder3.getValue()).booleanValue());
+                    && (!Intrinsics.areEqual((Set) lazyHolder.getValue(), (Set) lazyHolder2.getValue()) || !((Boolean) lazyHolder3.getValue()).booleanValue());
             boolean zChanged3 = composer.changed(lazyHolder) | composer.changed(lazyHolder5) | composer.changedInstance(contextHolder) | composer.changedInstance(context) | i2 == 4 | i3 == 32 | composer.changed(lazyHolder2) | composer.changed(lazyHolder3) | composer.changed(lazyHolder6);
             Object objRememberedValue10 = composer.rememberedValue();
             if (zChanged3 || objRememberedValue10 == empty) {
@@ -356,7 +406,7 @@ public abstract class ModManagerUtils {
                 objRememberedValue10 = new SessionLoader(contextHolder, lazyHolder, lazyHolder5, context, str, str2, lazyHolder2, lazyHolder3, lazyHolder6);
                 composer.updateRememberedValue(objRememberedValue10);
             }
-            ComposableButtons.button((ValueSupplier) objRememberedValue10, null, zAreEqual, null, null, null, ResourceCloser.composableLambda(-1334502709, new RestoreLambda(lazyHolder5, 2), composer), composer, 805306368, 506);
+            ButtonKt.Button((Function0) objRememberedValue10, null, zAreEqual, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1334502709, true, new RestoreLambda(lazyHolder5, 2), composer, 54), composer, 805306368, 506);
             // The second button uses the same gate as the switches, and its callback depends only
             // on the selection holder.
             boolean z4 = ((Boolean) lazyHolder4.getValue()).booleanValue() && !((Boolean) lazyHolder5.getValue()).booleanValue();
@@ -366,18 +416,18 @@ public abstract class ModManagerUtils {
                 objRememberedValue11 = new SettingsLambda(lazyHolder, 1);
                 composer.updateRememberedValue(objRememberedValue11);
             }
-            ComposableButtons.button((ValueSupplier) objRememberedValue11, null, z4, null, null, null, ButtonStyles.secondBuiltInLabel, composer, 805306368, 506);
-            ProgressDriver.showText((String) lazyHolder6.getValue(), null, CoroutineLauncher.color(4290371566L), TraceCompat.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
+            ButtonKt.Button((Function0) objRememberedValue11, null, z4, null, null, null, null, null, ButtonStyles.secondBuiltInLabel, composer, 805306368, 506);
+            TextKt.Text((String) lazyHolder6.getValue(), null, ColorKt.Color(4290371566L), TextUnitKt.getSp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
             // Each branch opens its own replace group, and the else branch opens an empty one, so
             // the slot structure stays aligned when the note appears or disappears.
-            if (!EqualityKt.areEqual((Set) lazyHolder.getValue(), (Set) lazyHolder2.getValue())) {
+            if (!Intrinsics.areEqual((Set) lazyHolder.getValue(), (Set) lazyHolder2.getValue())) {
                 composer.startReplaceGroup(318468278);
-                ProgressDriver.showText("Unapplied changes", null, CoroutineLauncher.color(4294951781L), TraceCompat.sp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24966, 0, 262122);
+                TextKt.Text("Unapplied changes", null, ColorKt.Color(4294951781L), TextUnitKt.getSp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24966, 0, 262122);
             } else {
                 composer.startReplaceGroup(298406938);
             }
-            composer.end(false);
-            ProgressDriver.showText("Only the exact USA patch profile is modified. Original ISO, memory cards and save states are not edited by this manager.", null, CoroutineLauncher.color(4287871958L), TraceCompat.sp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
+            composer.endReplaceGroup();
+            TextKt.Text("Only the exact USA patch profile is modified. Original ISO, memory cards and save states are not edited by this manager.", null, ColorKt.Color(4287871958L), TextUnitKt.getSp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
         } else {
             composer.skipToGroupEnd();
         }
@@ -387,14 +437,14 @@ public abstract class ModManagerUtils {
         if (scopeEndRestartGroup == null) {
             return;
         }
-        scopeEndRestartGroup.block = new RecomposeBlock(i, 3, str, str2);
+        scopeEndRestartGroup.updateScope(new RecomposeBlock(i, 3, str, str2));
     }
 
     /**
      * Boxes the flag and writes it into the holder; this is the only place in this file where such
      * a holder receives a Boolean outside its initial value.
      */
-    public static final void setFlagValue(LazyHolder lazyHolder, boolean z) {
+    public static final void setFlagValue(MutableState lazyHolder, boolean z) {
         lazyHolder.setValue(Boolean.valueOf(z));
     }
 
@@ -404,8 +454,8 @@ public abstract class ModManagerUtils {
      * a busy flag and a message. Each button is enabled from the current status and the busy flag,
      * and each click goes through a remembered callback that holds the status and message holders.
      */
-    public static final void ExternalPnachSection(final String str, final String str2, UiComposer composer, int i) {
-        composer.startRestartGroup(-729081972);
+    public static final void ExternalPnachSection(final String str, final String str2, Composer composer, int i) {
+        composer = composer.startRestartGroup(-729081972);
         int dirty;
         if ((i & 6) == 0) {
             dirty = i | (composer.changed(str) ? 4 : 2);
@@ -415,30 +465,30 @@ public abstract class ModManagerUtils {
         if ((i & 48) == 0) {
             dirty |= composer.changed(str2) ? 32 : 16;
         }
-        RestartScope scopeEndRestartGroup;
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        ScopeUpdateScope scopeEndRestartGroup;
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             if (!str.equals("SLUS-21621") || !str2.equalsIgnoreCase("94A82AAA")) {
                 composer.startReplaceGroup(-431238564);
-                ProgressDriver.showText("External PNACH activation currently requires SLUS-21621 / 94A82AAA.", null, CoroutineLauncher.color(4294951781L), TraceCompat.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
-                composer.end(false);
+                TextKt.Text("External PNACH activation currently requires SLUS-21621 / 94A82AAA.", null, ColorKt.Color(4294951781L), TextUnitKt.getSp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
+                composer.endReplaceGroup();
                 scopeEndRestartGroup = composer.endRestartGroup();
                 if (scopeEndRestartGroup != null) {
-                    scopeEndRestartGroup.block = new RecomposeBlock(i, 4, str, str2);
+                    scopeEndRestartGroup.updateScope(new RecomposeBlock(i, 4, str, str2));
                 }
                 return;
             }
             composer.startReplaceGroup(-465566538);
-            composer.end(false);
+            composer.endReplaceGroup();
             // Unlike BuiltInModsSection, the context and the context holder are read only after
             // the serial and CRC check passes, so the unsupported path never touches them.
-            final Context context = (Context) composer.consume(LocalContextKt.localContext);
+            final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object objRememberedValue = composer.rememberedValue();
-            EmptyMarker empty = SlotMarkers.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (objRememberedValue == empty) {
-                objRememberedValue = SaveStateUi.rememberHolder(composer);
+                objRememberedValue = new CompositionScopedCoroutineScopeCanceller(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer));
                 composer.updateRememberedValue(objRememberedValue);
             }
-            ContextHolder contextHolder = (ContextHolder) objRememberedValue;
+            CoroutineScope contextHolder = ((CompositionScopedCoroutineScopeCanceller) objRememberedValue).getCoroutineScope();
             int i2 = dirty & 14;
             int i3 = dirty & 112;
             // The status holder starts as null, which shows "Profile unavailable", and is reset to
@@ -446,32 +496,32 @@ public abstract class ModManagerUtils {
             // only once and keep their values across a change of game.
             Object objRememberedValue2 = composer.rememberedValue();
             if ((i2 == 4 | i3 == 32) || objRememberedValue2 == empty) {
-                objRememberedValue2 = StateFactory.stateOf(null);
+                objRememberedValue2 = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(objRememberedValue2);
             }
-            final LazyHolder lazyHolder = (LazyHolder) objRememberedValue2;
+            final MutableState lazyHolder = (MutableState) objRememberedValue2;
             Object objRememberedValue3 = composer.rememberedValue();
             if (objRememberedValue3 == empty) {
-                objRememberedValue3 = StateFactory.stateOf(Boolean.FALSE);
+                objRememberedValue3 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(objRememberedValue3);
             }
-            final LazyHolder lazyHolder2 = (LazyHolder) objRememberedValue3;
+            final MutableState lazyHolder2 = (MutableState) objRememberedValue3;
             Object objRememberedValue4 = composer.rememberedValue();
             if (objRememberedValue4 == empty) {
-                objRememberedValue4 = StateFactory.stateOf("");
+                objRememberedValue4 = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(objRememberedValue4);
             }
-            final LazyHolder lazyHolder3 = (LazyHolder) objRememberedValue4;
+            final MutableState lazyHolder3 = (MutableState) objRememberedValue4;
             // The load effect is rebuilt when the status holder, the context or the game identity
             // changes, so it always targets the current status holder.
             boolean zChanged = composer.changed(lazyHolder) | composer.changedInstance(context) | i2 == 4 | i3 == 32;
             Object objRememberedValue5 = composer.rememberedValue();
             if (zChanged || objRememberedValue5 == empty) {
-                objRememberedValue5 = new ExternalImportLambda(context, str, str2, lazyHolder, lazyHolder3, null);
+                objRememberedValue5 = new ControllerSaveLambda(context, str, str2, lazyHolder, lazyHolder3, null);
                 composer.updateRememberedValue(objRememberedValue5);
             }
-            SaveStateUi.runEffect(str, str2, (EffectBlock) objRememberedValue5, composer);
-            PickerOptions pickerOptions = new PickerOptions(0, false);
+            EffectsKt.LaunchedEffect(str, str2, (Function2) objRememberedValue5, composer, dirty & 126);
+            ActivityResultContracts.OpenDocument pickerOptions = new ActivityResultContracts.OpenDocument();
             // The picker's result handler receives the context holder, the busy flag, the context,
             // the game identity, the message and the status. The import button's callback below
             // wraps this picker.
@@ -481,25 +531,25 @@ public abstract class ModManagerUtils {
                 objRememberedValue6 = new ExternalStateLambda(contextHolder, lazyHolder2, context, str, str2, lazyHolder3, lazyHolder);
                 composer.updateRememberedValue(objRememberedValue6);
             }
-            final MediaPicker mediaPicker = ComposableButtons.rememberPicker(pickerOptions, (ValueResolver) objRememberedValue6, composer);
-            ProgressDriver.showText("EXTERNAL PNACH MODS", null, CoroutineLauncher.color(4285849599L), TraceCompat.sp(15), TextUnitUtils.titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597830, 0, 262058);
-            ProgressDriver.showText("Original USA release only. One external mod at a time. Only direct EE memory writes are supported.", null, CoroutineLauncher.color(4290371566L), TraceCompat.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
-            ProgressDriver.showText("Mods can affect gameplay and saves. Use trusted files and fresh game boots.", null, CoroutineLauncher.color(4294951781L), TraceCompat.sp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
+            final ManagedActivityResultLauncher mediaPicker = ActivityResultRegistryKt.rememberLauncherForActivityResult(pickerOptions, (Function1) objRememberedValue6, composer, 0);
+            TextKt.Text("EXTERNAL PNACH MODS", null, ColorKt.Color(4285849599L), TextUnitKt.getSp(15), FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597830, 0, 262058);
+            TextKt.Text("Original USA release only. One external mod at a time. Only direct EE memory writes are supported.", null, ColorKt.Color(4290371566L), TextUnitKt.getSp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
+            TextKt.Text("Mods can affect gameplay and saves. Use trusted files and fresh game boots.", null, ColorKt.Color(4294951781L), TextUnitKt.getSp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
             ModStatus modStatus = (ModStatus) lazyHolder.getValue();
             // Labels follow a fixed order of checks: a null status first, then enabled, then
             // installed (disk file present but not enabled), then imported only, and otherwise
             // nothing imported. For example, installed true with enabled false shows the DISABLED
             // / DISK PRESENT label.
-            ProgressDriver.showText(modStatus == null ? "Profile unavailable" : modStatus.enabled ? "External mod: ENABLED" : modStatus.installed ? "External mod: DISABLED / DISK PRESENT" : modStatus.imported ? "External mod: IMPORTED / OFF" : "No external mod imported", null, CoroutineLauncher.color(4293260799L), TraceCompat.sp(13), TextUnitUtils.itemWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262058);
+            TextKt.Text(modStatus == null ? "Profile unavailable" : modStatus.enabled ? "External mod: ENABLED" : modStatus.installed ? "External mod: DISABLED / DISK PRESENT" : modStatus.imported ? "External mod: IMPORTED / OFF" : "No external mod imported", null, ColorKt.Color(4293260799L), TextUnitKt.getSp(13), FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262058);
             if (modStatus != null && modStatus.imported) {
                 composer.startReplaceGroup(-428434955);
                 // The count is the number of lines in the imported file that match
                 // patchLinePattern, as counted by readExternalModStatus.
-                ProgressDriver.showText(StringMatching.plural(modStatus.instructions, " patch instructions"), null, CoroutineLauncher.color(4287871958L), TraceCompat.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
+                TextKt.Text(modStatus.instructions + " patch instructions", null, ColorKt.Color(4287871958L), TextUnitKt.getSp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
             } else {
                 composer.startReplaceGroup(-465566538);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             // Import needs the busy flag off, a loaded status and no installed disk file. This
             // matches importExternalPnach, which refuses while a patch is installed.
             boolean z = !((Boolean) lazyHolder2.getValue()).booleanValue() && modStatus != null && !modStatus.installed;
@@ -509,7 +559,7 @@ public abstract class ModManagerUtils {
                 objRememberedValue7 = new ConfirmLambda(mediaPicker, 15);
                 composer.updateRememberedValue(objRememberedValue7);
             }
-            ComposableButtons.button((ValueSupplier) objRememberedValue7, null, z, null, null, null, ButtonStyles.importLabel, composer, 805306368, 506);
+            ButtonKt.Button((Function0) objRememberedValue7, null, z, null, null, null, null, null, ButtonStyles.importLabel, composer, 805306368, 506);
             // Enable needs an imported patch that is not yet enabled. It stays available while a
             // disabled disk file is present, because setExternalPnachEnabled reuses an existing
             // disk file that matches.
@@ -520,7 +570,7 @@ public abstract class ModManagerUtils {
                 objRememberedValue8 = new ExternalToggleLambda(context, str, str2, lazyHolder, lazyHolder3, 0);
                 composer.updateRememberedValue(objRememberedValue8);
             }
-            ComposableButtons.button((ValueSupplier) objRememberedValue8, null, z2, null, null, null, ButtonStyles.enableLabel, composer, 805306368, 506);
+            ButtonKt.Button((Function0) objRememberedValue8, null, z2, null, null, null, null, null, ButtonStyles.enableLabel, composer, 805306368, 506);
             // Disable is offered whenever a disk file exists, enabled or not, since
             // setExternalPnachEnabled(false) requires only the installed state.
             boolean z3 = !((Boolean) lazyHolder2.getValue()).booleanValue() && modStatus != null && modStatus.installed;
@@ -530,7 +580,7 @@ public abstract class ModManagerUtils {
                 objRememberedValue9 = new ExternalToggleLambda(context, str, str2, lazyHolder, lazyHolder3, 1);
                 composer.updateRememberedValue(objRememberedValue9);
             }
-            ComposableButtons.button((ValueSupplier) objRememberedValue9, null, z3, null, null, null, ButtonStyles.disableLabel, composer, 805306368, 506);
+            ButtonKt.Button((Function0) objRememberedValue9, null, z3, null, null, null, null, null, ButtonStyles.disableLabel, composer, 805306368, 506);
             // The third action needs only the busy flag off, so it works even when no status could
             // be loaded.
             boolean zBooleanValue = !((Boolean) lazyHolder2.getValue()).booleanValue();
@@ -540,9 +590,9 @@ public abstract class ModManagerUtils {
                 objRememberedValue10 = new ExternalToggleLambda(context, str, str2, lazyHolder, lazyHolder3, 2);
                 composer.updateRememberedValue(objRememberedValue10);
             }
-            ComposableButtons.button((ValueSupplier) objRememberedValue10, null, zBooleanValue, null, null, null, ButtonStyles.thirdExternalLabel, composer, 805306368, 506);
-            ProgressDriver.showText((String) lazyHolder3.getValue(), null, CoroutineLauncher.color(4290371566L), TraceCompat.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
-            ProgressDriver.showText("Only supported PNACH patch files can be imported here.", null, CoroutineLauncher.color(4287871958L), TraceCompat.sp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24966, 0, 262122);
+            ButtonKt.Button((Function0) objRememberedValue10, null, zBooleanValue, null, null, null, null, null, ButtonStyles.thirdExternalLabel, composer, 805306368, 506);
+            TextKt.Text((String) lazyHolder3.getValue(), null, ColorKt.Color(4290371566L), TextUnitKt.getSp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
+            TextKt.Text("Only supported PNACH patch files can be imported here.", null, ColorKt.Color(4287871958L), TextUnitKt.getSp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24966, 0, 262122);
         } else {
             composer.skipToGroupEnd();
         }
@@ -550,7 +600,7 @@ public abstract class ModManagerUtils {
         if (scopeEndRestartGroup == null) {
             return;
         }
-        scopeEndRestartGroup.block = new RecomposeBlock(i, 1, str, str2);
+        scopeEndRestartGroup.updateScope(new RecomposeBlock(i, 1, str, str2));
     }
 
     /**
@@ -558,7 +608,7 @@ public abstract class ModManagerUtils {
      * rethrown through sneakyThrow, sets the status to null and puts the exception message into
      * the second holder, or a fallback text when the message is null.
      */
-    public static final void refreshExternalStatus(Context context, String str, String str2, LazyHolder lazyHolder, LazyHolder lazyHolder2) {
+    public static final void refreshExternalStatus(Context context, String str, String str2, MutableState lazyHolder, MutableState lazyHolder2) {
         try {
             lazyHolder.setValue(readExternalModStatus(context, str, str2));
         } catch (Exception e) {
@@ -574,8 +624,8 @@ public abstract class ModManagerUtils {
      * != 9362 is false only when all five are unchanged and bit 0 is clear. z enables the choice
      * row, and i is the last chosen rate, used to tell 45 from 60.
      */
-    public static final void FpsSection(final String str, final String str2, final boolean z, int i, final ValueResolver valueResolver, UiComposer composer, int i2) {
-        composer.startRestartGroup(-1912353769);
+    public static final void FpsSection(final String str, final String str2, final boolean z, int i, final Transformer valueResolver, Composer composer, int i2) {
+        composer = composer.startRestartGroup(-1912353769);
         int dirty;
         if ((i2 & 6) == 0) {
             dirty = (composer.changed(str) ? 4 : 2) | i2;
@@ -594,11 +644,11 @@ public abstract class ModManagerUtils {
         if ((i2 & 24576) == 0) {
             dirty |= composer.changedInstance(valueResolver) ? 16384 : 8192;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 9363) != 9362)) {
+        if (composer.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
             if (!str.equals("SLUS-21621") || !str2.equalsIgnoreCase("94A82AAA")) {
-                RestartScope scope = composer.endRestartGroup();
+                ScopeUpdateScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.block = new FpsLambda(str, str2, z, i, valueResolver, i2, 0);
+                    scope.updateScope(new FpsLambda(str, str2, z, i, valueResolver, i2, 0));
                 }
                 return;
             }
@@ -607,10 +657,10 @@ public abstract class ModManagerUtils {
             // at most 3221225472 bytes (3 × 1024³), counts as low-memory. A missing
             // ActivityManager or any exception counts as not low-memory. For example, 2147483648
             // bytes gives true and 4294967296 bytes gives false.
-            final Context context = (Context) composer.consume(LocalContextKt.localContext);
+            final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean zChanged = composer.changed(context);
             Object objRememberedValue = composer.rememberedValue();
-            EmptyMarker empty = SlotMarkers.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             Object fpsValue = null;
             if (zChanged || objRememberedValue == empty) {
                 Object objA;
@@ -632,9 +682,9 @@ public abstract class ModManagerUtils {
                     }
                     objA = zBooleanValue;
                 } catch (Throwable th) {
-                    objA = new ErrorResult(th);
+                    objA = ResultKt.createFailure(th);
                 }
-                objRememberedValue = (Boolean) (objA instanceof ErrorResult ? Boolean.FALSE : objA);
+                objRememberedValue = (Boolean) (objA instanceof Result.Failure ? Boolean.FALSE : objA);
                 composer.updateRememberedValue(objRememberedValue);
             }
             boolean zBooleanValue2 = (Boolean) objRememberedValue;
@@ -643,10 +693,10 @@ public abstract class ModManagerUtils {
             int i4 = dirty & 112;
             Object objRememberedValue2 = composer.rememberedValue();
             if ((i3 == 4 | i4 == 32) || objRememberedValue2 == empty) {
-                objRememberedValue2 = StateFactory.stateOf("");
+                objRememberedValue2 = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(objRememberedValue2);
             }
-            final LazyHolder lazyHolder = (LazyHolder) objRememberedValue2;
+            final MutableState lazyHolder = (MutableState) objRememberedValue2;
             // (dirty & 7168) == 2048 means i changed and (dirty & 896) == 256 means z changed.
             // Together with a change of str or str2, either one recomputes the selected rate.
             boolean keysChanged = i3 == 4 | i4 == 32 | (dirty & 7168) == 2048 | (dirty & 896) == 256;
@@ -664,18 +714,18 @@ public abstract class ModManagerUtils {
                         // resolveSettingsFile also runs the engine-idle check first.
                         objA3 = hasFpsV16Enabled(readSettingsOrDefault(resolveSettingsFile(context, str, str2, false))) ? (i == 45 ? 45 : 60) : 30;
                     } catch (Throwable th2) {
-                        objA3 = new ErrorResult(th2);
+                        objA3 = ResultKt.createFailure(th2);
                     }
-                    if (!(objA3 instanceof ErrorResult)) {
+                    if (!(objA3 instanceof Result.Failure)) {
                         fpsValue = objA3;
                     }
                     fpsValue = (Integer) fpsValue;
                 }
-                objRememberedValue3 = StateFactory.stateOf(fpsValue);
+                objRememberedValue3 = SnapshotStateKt.mutableStateOf(fpsValue, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(objRememberedValue3);
             }
-            LazyHolder lazyHolder2 = (LazyHolder) objRememberedValue3;
-            List listListOfArray = CollectionFactory2.listOfArray(new IndexPair[]{new IndexPair("30 FPS", 30), new IndexPair("45 FPS", 45), new IndexPair("60 FPS", 60)});
+            MutableState lazyHolder2 = (MutableState) objRememberedValue3;
+            List listListOfArray = CollectionsKt.listOf(new Pair[]{new Pair("30 FPS", 30), new Pair("45 FPS", 45), new Pair("60 FPS", 60)});
             Integer num = (Integer) lazyHolder2.getValue();
             // (57344 & dirty) == 16384 is the case where valueResolver changed. The selection
             // callback is rebuilt on that, on a game or context change, or when either holder
@@ -688,40 +738,40 @@ public abstract class ModManagerUtils {
             }
             // ((dirty << 3) & 7168) shifts z's change bits, 128 and 256, up to 1024 and 2048,
             // which is the slot of choiceRow's fourth argument; that argument is z itself.
-            SettingsRows.choiceRow("Game frame rate", listListOfArray, num, z, (ValueResolver) objRememberedValue4, composer, ((dirty << 3) & 7168) | 54);
-            SettingsRows.hintText(0, composer, "30 FPS: original timing. 45/60 FPS: smoother gameplay; some scenes may behave differently. Restart the game to apply.");
+            PersonaSettingsUiKt.drawOptionChooser("Game frame rate", listListOfArray, num, z, (Transformer) objRememberedValue4, composer, ((dirty << 3) & 7168) | 54);
+            PersonaSettingsUiKt.drawBodyText(0, composer, "30 FPS: original timing. 45/60 FPS: smoother gameplay; some scenes may behave differently. Restart the game to apply.");
             if (zBooleanValue2) {
                 composer.startReplaceGroup(1813231654);
-                SettingsRows.hintText(6, composer, "30 FPS recommended for this low-memory device.");
+                PersonaSettingsUiKt.drawBodyText(6, composer, "30 FPS recommended for this low-memory device.");
             } else {
                 composer.startReplaceGroup(1769795787);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             // A null rate appears when z is false or the settings could not be read, and this hint
             // tells the user how to make the chooser usable.
             if (((Integer) lazyHolder2.getValue()) == null) {
                 composer.startReplaceGroup(1813365853);
-                SettingsRows.hintText(6, composer, "Exit gameplay or resolve patch conflicts to change FPS.");
+                PersonaSettingsUiKt.drawBodyText(6, composer, "Exit gameplay or resolve patch conflicts to change FPS.");
             } else {
                 composer.startReplaceGroup(1769795787);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             // The message line is drawn only when its text is not blank.
-            if (!StringUtils.isBlank((String) lazyHolder.getValue())) {
+            if (!StringsKt.isBlank((String) lazyHolder.getValue())) {
                 composer.startReplaceGroup(1813504485);
-                SettingsRows.hintText(0, composer, (String) lazyHolder.getValue());
+                PersonaSettingsUiKt.drawBodyText(0, composer, (String) lazyHolder.getValue());
             } else {
                 composer.startReplaceGroup(1769795787);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scopeEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope scopeEndRestartGroup = composer.endRestartGroup();
         if (scopeEndRestartGroup == null) {
             return;
         }
-        scopeEndRestartGroup.block = new FpsLambda(str, str2, z, i, valueResolver, i2, 1);
+        scopeEndRestartGroup.updateScope(new FpsLambda(str, str2, z, i, valueResolver, i2, 1));
     }
 
     /**
@@ -733,14 +783,14 @@ public abstract class ModManagerUtils {
      */
     public static final void importExternalPnach(Context context, String str, String str2, byte[] bArr) throws IOException, NoSuchAlgorithmException {
         if (readExternalModStatus(context, str, str2).installed) {
-            ErrorReporter.report("Disable the current external mod before importing another.");
+            Intrinsics.throwIllegalState("Disable the current external mod before importing another.");
             return;
         }
         File file = new File(context.getFilesDir(), "persona-external-usa.pnach");
         if (file.exists()) {
             // The previous import is copied into the recovery directory under a
             // "previous-external-" prefix before it is replaced.
-            writeRecoveryBackup(context, "previous-external-", FileBytes.read(file));
+            writeRecoveryBackup(context, "previous-external-", FilesKt.readBytes(file));
         }
         writeExternalPnachAtomically(file, bArr);
         Log.i("PersonaMods", "PERSONA_EXTERNAL_IMPORTED " + ("sha256=" + sha256Hex(bArr)));
@@ -767,33 +817,33 @@ public abstract class ModManagerUtils {
             boolean zExists = fileResolveSettingsFile.exists();
             byte[] bArrReadSettingsOrDefault = readSettingsOrDefault(fileResolveSettingsFile);
             if (bool3 != null && boolValueOf != null) {
-                ErrorReporter.report("FPS and external patch changes must be separate.");
+                Intrinsics.throwIllegalState("FPS and external patch changes must be separate.");
                 return null;
             }
             // Turning the external patch on is refused while the FPS V16 line is enabled.
-            if (EqualityKt.areEqual(bool3, Boolean.TRUE) && hasFpsV16Enabled(bArrReadSettingsOrDefault)) {
-                ErrorReporter.report("Select 30 FPS before enabling an external patch.");
+            if (Intrinsics.areEqual(bool3, Boolean.TRUE) && hasFpsV16Enabled(bArrReadSettingsOrDefault)) {
+                Intrinsics.throwIllegalState("Select 30 FPS before enabling an external patch.");
                 return null;
             }
             byte[] bytes;
             if (bool3 != null) {
                 if (!set.isEmpty()) {
-                    ErrorReporter.report("Disable built-in mods before changing external mods.");
+                    Intrinsics.throwIllegalState("Disable built-in mods before changing external mods.");
                     return null;
                 }
                 boolean zBooleanValue2 = bool3;
                 // The external path first regenerates the managed lines with every built-in mod
                 // off and the FPS line left as found, then edits only the external lines in that
                 // result. The regenerated text has no byte-order mark.
-                List listT = StringUtils.lines(new String(buildModProfileBytes(bArrReadSettingsOrDefault, EmptySelection.EMPTY, null), TextCharsets.UTF8));
+                List listT = StringsKt.lines(new String(buildModProfileBytes(bArrReadSettingsOrDefault, SetsKt.emptySet(), null), Charsets.UTF_8));
                 ArrayList arrayList = new ArrayList<>(listT);
-                IndexPair indexPairFindPatchesSection = findPatchesSection(arrayList);
+                Pair indexPairFindPatchesSection = findPatchesSection(arrayList);
                 if (indexPairFindPatchesSection == null) {
-                    ErrorReporter.report("Patch settings section missing.");
+                    Intrinsics.throwIllegalState("Patch settings section missing.");
                     return null;
                 }
-                Number start = (Number) indexPairFindPatchesSection.first;
-                Number end = (Number) indexPairFindPatchesSection.second;
+                Number start = (Number) indexPairFindPatchesSection.getFirst();
+                Number end = (Number) indexPairFindPatchesSection.getSecond();
                 Iterable listSubList = arrayList.subList(start.intValue(), end.intValue());
                 ArrayList arrayList2 = new ArrayList<>();
                 // Existing Enable or Disable lines whose value is exactly "Persona External PNACH"
@@ -801,10 +851,10 @@ public abstract class ModManagerUtils {
                 // keeps its order. For example, [Enable = X, Disable = Persona External PNACH,
                 // foo=1] becomes [Enable = X, foo=1].
                 for (Object line : listSubList) {
-                    IndexPair indexPairParseKeyValueLine = parseKeyValueLine((String) line);
-                    if (indexPairParseKeyValueLine != null && EqualityKt.areEqual(indexPairParseKeyValueLine.second, "Persona External PNACH")) {
-                        String key = (String) indexPairParseKeyValueLine.first;
-                        if (StringExtKt.equalsIgnoreCase(key, "Enable") || StringExtKt.equalsIgnoreCase(key, "Disable")) {
+                    Pair indexPairParseKeyValueLine = parseKeyValueLine((String) line);
+                    if (indexPairParseKeyValueLine != null && Intrinsics.areEqual(indexPairParseKeyValueLine.getSecond(), "Persona External PNACH")) {
+                        String key = (String) indexPairParseKeyValueLine.getFirst();
+                        if (StringsKt.equals(key, "Enable", true) || StringsKt.equals(key, "Disable", true)) {
                             continue;
                         }
                     }
@@ -816,8 +866,8 @@ public abstract class ModManagerUtils {
                 // no final newline.
                 arrayList.subList(start.intValue(), end.intValue()).clear();
                 String str4 = zBooleanValue2 ? "Enable" : "Disable";
-                arrayList.addAll(start.intValue(), ListOps.plusElement(ListOps.plusElement(arrayList2, str4.concat(" = Persona External PNACH")), ""));
-                bytes = MiscOps.removeSuffix(StringUtils.trimEnd(ListOps.joinToString(arrayList, "\n", null, null, null, 62)).toString(), "\n").getBytes(TextCharsets.UTF8);
+                arrayList.addAll(start.intValue(), CollectionsKt.plus(CollectionsKt.plus(arrayList2, str4.concat(" = Persona External PNACH")), ""));
+                bytes = StringsKt.removeSuffix(StringsKt.trimEnd(CollectionsKt.joinToString(arrayList, "\n", "", "", -1, "...", null)).toString(), "\n").getBytes(Charsets.UTF_8);
             } else {
                 bytes = buildModProfileBytes(bArrReadSettingsOrDefault, set, boolValueOf);
             }
@@ -825,7 +875,7 @@ public abstract class ModManagerUtils {
             // directory under the app's files directory.
             File file = new File(context.getFilesDir(), "persona-mod-recovery");
             if (!file.isDirectory() && !file.mkdirs()) {
-                ErrorReporter.report("Cannot create mod recovery directory.");
+                Intrinsics.throwIllegalState("Cannot create mod recovery directory.");
                 return null;
             }
             // The untouched settings are kept as a recovery copy before anything is replaced.
@@ -835,12 +885,12 @@ public abstract class ModManagerUtils {
                 backupStream.write(bArrReadSettingsOrDefault);
                 backupStream.getFD().sync();
             } catch (Throwable th) {
-                ResourceCloser.closeSuppressed(backupStream, th);
+                CloseableKt.closeFinally(backupStream, th);
                 throw th;
             }
             backupStream.close();
-            if (!Arrays.equals(FileBytes.read(fileCreateTempFile), bArrReadSettingsOrDefault)) {
-                ErrorReporter.report("Mod settings backup verification failed.");
+            if (!Arrays.equals(FilesKt.readBytes(fileCreateTempFile), bArrReadSettingsOrDefault)) {
+                Intrinsics.throwIllegalState("Mod settings backup verification failed.");
                 return null;
             }
             // The temporary file is created beside the settings file, so Files.move with
@@ -853,11 +903,11 @@ public abstract class ModManagerUtils {
                     fileOutputStream.write(bytes);
                     fileOutputStream.getFD().sync();
                 } catch (Throwable th) {
-                    ResourceCloser.closeSuppressed(fileOutputStream, th);
+                    CloseableKt.closeFinally(fileOutputStream, th);
                     throw th;
                 }
                 fileOutputStream.close();
-                if (!Arrays.equals(FileBytes.read(file3), bytes)) {
+                if (!Arrays.equals(FilesKt.readBytes(file3), bytes)) {
                     throw new IllegalStateException("Temporary profile verification failed.");
                 }
                 // The engine is checked again just before the swap, because the earlier check in
@@ -883,7 +933,7 @@ public abstract class ModManagerUtils {
                 }
                 // Logs the sorted selection, the external flag, the digest of the written bytes
                 // and the absolute path.
-                List list = ListOps.sorted((Iterable) set);
+                List list = CollectionsKt.sorted((Iterable) set);
                 String strSha256Hex = sha256Hex(bArrReadFileOrNull);
                 String absolutePath = fileResolveSettingsFile.getAbsolutePath();
                 Log.i("PersonaMods", "PERSONA_MOD_PROFILE_APPLIED SLUS-21621 94A82AAA enabled=" + list + " external=" + bool3 + " sha256=" + strSha256Hex + " path=" + absolutePath);
@@ -912,7 +962,7 @@ public abstract class ModManagerUtils {
             // A path with no parent cannot host the temporary file, so it is reported before
             // anything is written.
             if (parentFile == null) {
-                ErrorReporter.report("Destination directory unavailable.");
+                Intrinsics.throwIllegalState("Destination directory unavailable.");
                 return;
             }
             File fileCreateTempFile = File.createTempFile(".persona-external-", ".tmp", parentFile);
@@ -922,15 +972,15 @@ public abstract class ModManagerUtils {
                     fileOutputStream.write(bArr);
                     fileOutputStream.getFD().sync();
                 } catch (Throwable th) {
-                    ResourceCloser.closeSuppressed(fileOutputStream, th);
+                    CloseableKt.closeFinally(fileOutputStream, th);
                     throw th;
                 }
                 fileOutputStream.close();
-                if (!Arrays.equals(FileBytes.read(fileCreateTempFile), bArr)) {
+                if (!Arrays.equals(FilesKt.readBytes(fileCreateTempFile), bArr)) {
                     throw new IllegalStateException("Check failed.");
                 }
                 Files.move(fileCreateTempFile.toPath(), file.toPath(), StandardCopyOption.ATOMIC_MOVE, StandardCopyOption.REPLACE_EXISTING);
-                if (!Arrays.equals(FileBytes.read(file), bArr)) {
+                if (!Arrays.equals(FilesKt.readBytes(file), bArr)) {
                     throw new IllegalStateException("External patch readback failed.");
                 }
             } finally {
@@ -960,12 +1010,12 @@ public abstract class ModManagerUtils {
      * 480p" gives ("Enable", "Mode 480p") and "a=b=c" gives ("a", "b=c"). Blank lines, lines
      * starting with ";" or "#", and lines without "=" return null.
      */
-    public static final IndexPair parseKeyValueLine(String str) {
-        String strO0 = StringUtils.trim(str).toString();
-        if (strO0.length() == 0 || StringExtKt.startsWith(strO0, ";", false) || StringExtKt.startsWith(strO0, "#", false) || !StringUtils.contains(strO0, "=", false)) {
+    public static final Pair parseKeyValueLine(String str) {
+        String strO0 = StringsKt.trim(str).toString();
+        if (strO0.length() == 0 || StringsKt.startsWith(strO0, ";", false) || StringsKt.startsWith(strO0, "#", false) || !StringsKt.contains(strO0, "=", false)) {
             return null;
         }
-        return new IndexPair(StringUtils.trim(StringUtils.substringBefore(strO0, "=")).toString(), StringUtils.trim(StringUtils.substringAfter(strO0, "=", strO0)).toString());
+        return new Pair(StringsKt.trim(StringsKt.substringBefore(strO0, "=", strO0)).toString(), StringsKt.trim(StringsKt.substringAfter(strO0, "=", strO0)).toString());
     }
 
     /**
@@ -977,15 +1027,15 @@ public abstract class ModManagerUtils {
     public static final File externalPatchFile(File file) {
         try {
             File canonicalFile = new File(file, "patches").getCanonicalFile();
-            if (canonicalFile.isDirectory() && EqualityKt.areEqual(canonicalFile.getParentFile(), file)) {
+            if (canonicalFile.isDirectory() && Intrinsics.areEqual(canonicalFile.getParentFile(), file)) {
                 File file3 = new File(canonicalFile, "SLUS-21621_94A82AAA.pnach");
-                if (EqualityKt.areEqual(file3.getCanonicalFile().getParentFile(), canonicalFile)) {
+                if (Intrinsics.areEqual(file3.getCanonicalFile().getParentFile(), canonicalFile)) {
                     return file3;
                 }
-                ErrorReporter.report("Unexpected external patch destination.");
+                Intrinsics.throwIllegalState("Unexpected external patch destination.");
                 return null;
             }
-            ErrorReporter.report("Native patch directory unavailable.");
+            Intrinsics.throwIllegalState("Native patch directory unavailable.");
             return null;
         } catch (Throwable th) {
             throw sneakyThrow(th);
@@ -1004,54 +1054,54 @@ public abstract class ModManagerUtils {
         if (file2.isFile()) {
             long length = file2.length();
             if (1L <= length && length < 262145L) {
-                byte[] bArrRead = FileBytes.read(file2);
+                byte[] bArrRead = FilesKt.readBytes(file2);
                 // This fixed five-line text is accepted by exact byte equality and is not checked
                 // against patchLinePattern. It has no section header, so one is inserted between
                 // the baseline and the import.
-                String str = ListOps.joinToString(CollectionFactory2.listOfArray(new String[]{"patch=1,EE,0019D330,word,10000006",
+                String str = CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{"patch=1,EE,0019D330,word,10000006",
                         "patch=1,EE,007CADD4,word,3C888889", "patch=1,EE,004C6A30,word,3C023F00",
-                        "patch=1,EE,E00100C4,extended,0077F210", "patch=1,EE,204C6A30,extended,3C023F80"}), "\n", null,
-                        "\n", null, 58);
-                Charset charset = TextCharsets.UTF8;
+                        "patch=1,EE,E00100C4,extended,0077F210", "patch=1,EE,204C6A30,extended,3C023F80"}), "\n", "",
+                        "\n", -1, "...", null);
+                Charset charset = Charsets.UTF_8;
                 byte[] bytes = str.getBytes(charset);
                 if (Arrays.equals(bArrRead, bytes)) {
                     byte[] bArrReadBundledPatch = readBundledPatch(file);
                     byte[] header = "\n\n[Persona External PNACH]\n".getBytes(charset);
-                    return ByteArrayUtils.concat(ByteArrayUtils.concat(bArrReadBundledPatch, header), bArrRead);
+                    return ArraysKt.plus(ArraysKt.plus(bArrReadBundledPatch, header), bArrRead);
                 }
                 String text = new String(bArrRead, charset);
-                LineIterator lineIterator = new LineIterator(text);
+                Iterator lineIterator = StringsKt.lineSequence(text).iterator();
                 // In the other form the first line must be exactly the section header, with no
                 // spaces or byte-order mark. The remaining non-blank lines, between 1 and 4096 of
                 // them, must each match patchLinePattern. The import already carries its header,
                 // so only a blank-line separator is added.
-                if (EqualityKt.areEqual(!lineIterator.hasNext() ? null : lineIterator.next(), "[Persona External PNACH]")) {
-                    Iterable listV0 = ListOps.dropFirst(1, StringUtils.lines(text));
+                if (Intrinsics.areEqual(!lineIterator.hasNext() ? null : lineIterator.next(), "[Persona External PNACH]")) {
+                    Iterable listV0 = CollectionsKt.drop(StringsKt.lines(text), 1);
                     ArrayList arrayList = new ArrayList<>();
                     for (Object obj : listV0) {
-                        if (!StringUtils.isBlank((String) obj)) {
+                        if (!StringsKt.isBlank((String) obj)) {
                             arrayList.add(obj);
                         }
                     }
                     if (!arrayList.isEmpty() && arrayList.size() <= 4096) {
                         for (String line : (ArrayList<String>) arrayList) {
                             if (!patchLinePattern.matches(line)) {
-                                ErrorReporter.report("Imported PNACH contains unsupported commands.");
+                                Intrinsics.throwIllegalState("Imported PNACH contains unsupported commands.");
                                 return null;
                             }
                         }
                         byte[] bArrReadBundledPatch = readBundledPatch(file);
-                        byte[] separator = "\n\n".getBytes(TextCharsets.UTF8);
-                        return ByteArrayUtils.concat(ByteArrayUtils.concat(bArrReadBundledPatch, separator), bArrRead);
+                        byte[] separator = "\n\n".getBytes(Charsets.UTF_8);
+                        return ArraysKt.plus(ArraysKt.plus(bArrReadBundledPatch, separator), bArrRead);
                     }
-                    ErrorReporter.report("Check failed.");
+                    Intrinsics.throwIllegalState("Check failed.");
                     return null;
                 }
-                ErrorReporter.report("Imported patch profile is invalid.");
+                Intrinsics.throwIllegalState("Imported patch profile is invalid.");
                 return null;
             }
         }
-        ErrorReporter.report("No verified external PNACH imported.");
+        Intrinsics.throwIllegalState("No verified external PNACH imported.");
         return null;
     }
 
@@ -1064,7 +1114,7 @@ public abstract class ModManagerUtils {
         try {
             File file = new File(context.getFilesDir(), "persona-mod-recovery");
             if (!file.isDirectory() && !file.mkdirs()) {
-                ErrorReporter.report("Check failed.");
+                Intrinsics.throwIllegalState("Check failed.");
                 return;
             }
             File fileCreateTempFile = File.createTempFile(str, ".backup", file);
@@ -1073,14 +1123,14 @@ public abstract class ModManagerUtils {
                 fileOutputStream.write(bArr);
                 fileOutputStream.getFD().sync();
             } catch (Throwable th) {
-                ResourceCloser.closeSuppressed(fileOutputStream, th);
+                CloseableKt.closeFinally(fileOutputStream, th);
                 throw th;
             }
             fileOutputStream.close();
-            if (Arrays.equals(FileBytes.read(fileCreateTempFile), bArr)) {
+            if (Arrays.equals(FilesKt.readBytes(fileCreateTempFile), bArr)) {
                 return;
             }
-            ErrorReporter.report("Check failed.");
+            Intrinsics.throwIllegalState("Check failed.");
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -1092,7 +1142,7 @@ public abstract class ModManagerUtils {
      */
     public static final File gameDataRootDir(Context context) {
         try {
-            File canonicalFile = new File(DataPaths.rootDir(context)).getCanonicalFile();
+            File canonicalFile = new File(AppHelper.getDataDir(context)).getCanonicalFile();
             return canonicalFile;
         } catch (Throwable th) {
             throw sneakyThrow(th);
@@ -1113,34 +1163,34 @@ public abstract class ModManagerUtils {
         // A disk file that differs from the expected combined bytes, such as one placed there by
         // hand, is reported rather than counted as installed.
         if (fileExternalPatchFile.exists() && !isExternalPnachCurrent(context, gameDataRootDir(context), fileExternalPatchFile)) {
-            ErrorReporter.report("Existing external patch is not owned by this manager.");
+            Intrinsics.throwIllegalState("Existing external patch is not owned by this manager.");
             return null;
         }
         byte[] bArr = readSettingsOrDefault(fileResolveSettingsFile);
         // The byte-order mark is stripped before splitting, so a header on the first line is still
         // recognised.
-        List listT = StringUtils.lines(StringUtils.removePrefix(new String(bArr, TextCharsets.UTF8), "\ufeff"));
-        IndexPair indexPairFindPatchesSection = findPatchesSection(listT);
+        List listT = StringsKt.lines(StringsKt.removePrefix(new String(bArr, Charsets.UTF_8), "\ufeff"));
+        Pair indexPairFindPatchesSection = findPatchesSection(listT);
         boolean z = false;
         if (indexPairFindPatchesSection != null) {
-            Iterable listSubList = listT.subList(((Number) indexPairFindPatchesSection.first).intValue(), ((Number) indexPairFindPatchesSection.second).intValue());
+            Iterable listSubList = listT.subList(((Number) indexPairFindPatchesSection.getFirst()).intValue(), ((Number) indexPairFindPatchesSection.getSecond()).intValue());
             ArrayList arrayList = new ArrayList<>();
             for (String line : (Iterable<String>) listSubList) {
-                IndexPair indexPairParseKeyValueLine = parseKeyValueLine(line);
+                Pair indexPairParseKeyValueLine = parseKeyValueLine(line);
                 if (indexPairParseKeyValueLine != null) {
                     arrayList.add(indexPairParseKeyValueLine);
                 }
             }
             boolean hasEnable = false;
             boolean hasDisable = false;
-            for (IndexPair pair : (ArrayList<IndexPair>) arrayList) {
-                if (!EqualityKt.areEqual(pair.second, "Persona External PNACH")) {
+            for (Pair pair : (ArrayList<Pair>) arrayList) {
+                if (!Intrinsics.areEqual(pair.getSecond(), "Persona External PNACH")) {
                     continue;
                 }
-                if (StringExtKt.equalsIgnoreCase((String) pair.first, "Enable")) {
+                if (StringsKt.equals((String) pair.getFirst(), "Enable", true)) {
                     hasEnable = true;
                 }
-                if (StringExtKt.equalsIgnoreCase((String) pair.first, "Disable")) {
+                if (StringsKt.equals((String) pair.getFirst(), "Disable", true)) {
                     hasDisable = true;
                 }
             }
@@ -1153,7 +1203,7 @@ public abstract class ModManagerUtils {
         List lines;
         // Counts only lines matching patchLinePattern, so the header and blank lines are not
         // included.
-        if (fileExternalImportedFile.isFile() && !(lines = FileBytes.readLines(fileExternalImportedFile)).isEmpty()) {
+        if (fileExternalImportedFile.isFile() && !(lines = FilesKt.readLines(fileExternalImportedFile, Charsets.UTF_8)).isEmpty()) {
             for (String line : (List<String>) lines) {
                 if (patchLinePattern.matches(line)) {
                     iCount++;
@@ -1171,11 +1221,11 @@ public abstract class ModManagerUtils {
     public static final boolean isExternalPnachCurrent(Context context, File file, File file2) {
         Object objA;
         try {
-            objA = file2.isFile() && file2.length() <= 2097152L && Arrays.equals(FileBytes.read(file2), buildExternalPnachBytes(context, file));
+            objA = file2.isFile() && file2.length() <= 2097152L && Arrays.equals(FilesKt.readBytes(file2), buildExternalPnachBytes(context, file));
         } catch (Throwable th) {
-            objA = new ErrorResult(th);
+            objA = ResultKt.createFailure(th);
         }
-        return (Boolean) (objA instanceof ErrorResult ? Boolean.FALSE : objA);
+        return (Boolean) (objA instanceof Result.Failure ? Boolean.FALSE : objA);
     }
 
     /**
@@ -1189,15 +1239,15 @@ public abstract class ModManagerUtils {
     public static final byte[] buildModProfileBytes(byte[] bArr, Set set, Boolean bool) {
         Collection collection = set;
         if (!builtInModIds.containsAll(collection)) {
-            ErrorReporter.report("Unknown mod selection.");
+            Intrinsics.throwIllegalState("Unknown mod selection.");
             return null;
         }
-        List listT = StringUtils.lines(StringUtils.removePrefix(new String(bArr, TextCharsets.UTF8), "\ufeff"));
+        List listT = StringsKt.lines(StringsKt.removePrefix(new String(bArr, Charsets.UTF_8), "\ufeff"));
         ArrayList arrayList = new ArrayList<>(listT);
-        IndexPair indexPairFindPatchesSection = findPatchesSection(arrayList);
+        Pair indexPairFindPatchesSection = findPatchesSection(arrayList);
         // Managed values are the built-in names, the scope marker and the FPS line. "Persona
         // External PNACH" is not among them, so its lines survive a rebuild.
-        Set setWithElement = SetOps.withElement(SetOps.withElement(builtInModIds, "Persona_Mod_Manager_Exact_CRC_Scope_V1"), "Persona FPS V16 (Experimental)");
+        Set setWithElement = SetsKt.plus(SetsKt.plus(builtInModIds, "Persona_Mod_Manager_Exact_CRC_Scope_V1"), "Persona FPS V16 (Experimental)");
         boolean zBooleanValue = bool != null ? bool.booleanValue() : hasFpsV16Enabled(bArr);
         ArrayList arrayList2 = new ArrayList<>();
         // The marker is written as both Enable and Disable, and parseProfileSelection requires
@@ -1215,15 +1265,15 @@ public abstract class ModManagerUtils {
             arrayList.add("[Patches]");
             arrayList.addAll(arrayList2);
         } else {
-            Number start = (Number) indexPairFindPatchesSection.first;
-            Number end = (Number) indexPairFindPatchesSection.second;
+            Number start = (Number) indexPairFindPatchesSection.getFirst();
+            Number end = (Number) indexPairFindPatchesSection.getSecond();
             Iterable listSubList = arrayList.subList(start.intValue(), end.intValue());
             ArrayList arrayList3 = new ArrayList<>();
             for (Object obj : listSubList) {
-                IndexPair indexPairParseKeyValueLine = parseKeyValueLine((String) obj);
+                Pair indexPairParseKeyValueLine = parseKeyValueLine((String) obj);
                 if (indexPairParseKeyValueLine != null) {
-                    String key = (String) indexPairParseKeyValueLine.first;
-                    if ((StringExtKt.equalsIgnoreCase(key, "Enable") || StringExtKt.equalsIgnoreCase(key, "Disable")) && setWithElement.contains(indexPairParseKeyValueLine.second)) {
+                    String key = (String) indexPairParseKeyValueLine.getFirst();
+                    if ((StringsKt.equals(key, "Enable", true) || StringsKt.equals(key, "Disable", true)) && setWithElement.contains(indexPairParseKeyValueLine.getSecond())) {
                         continue;
                     }
                 }
@@ -1231,17 +1281,17 @@ public abstract class ModManagerUtils {
             }
             // The new section content is the kept lines, then the managed lines, then one blank
             // line before whatever follows.
-            ArrayList listO0 = ListOps.plusElement(ListOps.plusAll(arrayList3, arrayList2), "");
+            List listO0 = CollectionsKt.plus(CollectionsKt.plus(arrayList3, arrayList2), "");
             arrayList.subList(start.intValue(), end.intValue()).clear();
             arrayList.addAll(start.intValue(), listO0);
         }
         // The output has no byte-order mark, no trailing whitespace and no final newline.
-        byte[] bytes = MiscOps.removeSuffix(StringUtils.trimEnd(ListOps.joinToString(arrayList, "\n", null, null, null, 62)).toString(), "\n").getBytes(TextCharsets.UTF8);
+        byte[] bytes = StringsKt.removeSuffix(StringsKt.trimEnd(CollectionsKt.joinToString(arrayList, "\n", "", "", -1, "...", null)).toString(), "\n").getBytes(Charsets.UTF_8);
         ProfileState profileStateParseProfileSelection = parseProfileSelection(bytes);
         if (profileStateParseProfileSelection.valid && profileStateParseProfileSelection.selected.equals(set) && hasFpsV16Enabled(bytes) == zBooleanValue) {
             return bytes;
         }
-        ErrorReporter.report("Generated patch profile verification failed.");
+        Intrinsics.throwIllegalState("Generated patch profile verification failed.");
         return null;
     }
 
@@ -1267,14 +1317,14 @@ public abstract class ModManagerUtils {
                 }
                 InputStream inputStream = zipFile.getInputStream(entry);
                 try {
-                    bArrReadBytes = ResourceCloser.readBytes(inputStream);
+                    bArrReadBytes = ByteStreamsKt.readBytes(inputStream);
                 } catch (Throwable th) {
-                    ResourceCloser.closeSuppressed(inputStream, th);
+                    CloseableKt.closeFinally(inputStream, th);
                     throw th;
                 }
                 inputStream.close();
             } catch (Throwable th) {
-                ResourceCloser.closeSuppressed(zipFile, th);
+                CloseableKt.closeFinally(zipFile, th);
                 throw th;
             }
             zipFile.close();
@@ -1283,17 +1333,17 @@ public abstract class ModManagerUtils {
             }
             if (sha256HexOfBytes(bArrReadBytes).equals("80019ec713e2adb52292f53317d50148b7d6f03560acaaf7b20dea4e04be81ea")) {
                 if (bArrReadBytes.length >= 15708) {
-                    byte[] bArrCopyOfRange = ByteArrayUtils.copyOfRange(bArrReadBytes, 0, 15708);
+                    byte[] bArrCopyOfRange = ArraysKt.copyOfRange(bArrReadBytes, 0, 15708);
                     if (sha256HexOfBytes(bArrCopyOfRange).equals("c1362b069b0d2749b71b47257449db1c62792f9afc35d9973fb80284c01e38c9")) {
                         return bArrCopyOfRange;
                     }
-                    ErrorReporter.report("Original external patch baseline mismatch.");
+                    Intrinsics.throwIllegalState("Original external patch baseline mismatch.");
                     return null;
                 }
-                ErrorReporter.report("Check failed.");
+                Intrinsics.throwIllegalState("Check failed.");
                 return null;
             }
-            ErrorReporter.report("Bundled patch checksum mismatch.");
+            Intrinsics.throwIllegalState("Bundled patch checksum mismatch.");
             return null;
         } catch (Throwable th) {
             throw sneakyThrow(th);
@@ -1306,7 +1356,7 @@ public abstract class ModManagerUtils {
      */
     public static final String sha256HexOfBytes(byte[] bArr) throws IOException, NoSuchAlgorithmException {
         byte[] bArrDigest = MessageDigest.getInstance("SHA-256").digest(bArr);
-        return ByteArrayUtils.toHexString(bArrDigest, new HexFormatter(26));
+        return ArraysKt.joinToString(bArrDigest, "", "", "", -1, "...", new HexFormatter(26));
     }
 
     /**
@@ -1315,29 +1365,29 @@ public abstract class ModManagerUtils {
      * 480p give {Widescreen 16:9}. Without a [Patches] section the result is empty and invalid.
      */
     public static final ProfileState parseProfileSelection(byte[] bArr) {
-        List listT = StringUtils.lines(StringUtils.removePrefix(new String(bArr, TextCharsets.UTF8), "\ufeff"));
-        IndexPair indexPairFindPatchesSection = findPatchesSection(listT);
+        List listT = StringsKt.lines(StringsKt.removePrefix(new String(bArr, Charsets.UTF_8), "\ufeff"));
+        Pair indexPairFindPatchesSection = findPatchesSection(listT);
         if (indexPairFindPatchesSection == null) {
-            return new ProfileState(EmptySelection.EMPTY, false);
+            return new ProfileState(SetsKt.emptySet(), false);
         }
         Set linkedHashSet = new LinkedHashSet<>();
         Set linkedHashSet2 = new LinkedHashSet<>();
-        int iIntValue = ((Number) indexPairFindPatchesSection.first).intValue();
-        int iIntValue2 = ((Number) indexPairFindPatchesSection.second).intValue();
+        int iIntValue = ((Number) indexPairFindPatchesSection.getFirst()).intValue();
+        int iIntValue2 = ((Number) indexPairFindPatchesSection.getSecond()).intValue();
         for (; iIntValue < iIntValue2; iIntValue++) {
-            IndexPair indexPairParseKeyValueLine = parseKeyValueLine((String) listT.get(iIntValue));
+            Pair indexPairParseKeyValueLine = parseKeyValueLine((String) listT.get(iIntValue));
             if (indexPairParseKeyValueLine != null) {
-                Object second = indexPairParseKeyValueLine.second;
-                String key = (String) indexPairParseKeyValueLine.first;
-                if (StringExtKt.equalsIgnoreCase(key, "Enable")) {
+                Object second = indexPairParseKeyValueLine.getSecond();
+                String key = (String) indexPairParseKeyValueLine.getFirst();
+                if (StringsKt.equals(key, "Enable", true)) {
                     linkedHashSet.add(second);
-                } else if (StringExtKt.equalsIgnoreCase(key, "Disable")) {
+                } else if (StringsKt.equals(key, "Disable", true)) {
                     linkedHashSet2.add(second);
                 }
             }
         }
         // The manager marks its own profiles with both an Enable and a Disable line for the scope entry.
-        return new ProfileState(SetOps.subtract(ListOps.intersect(linkedHashSet, (Iterable) builtInModIds), linkedHashSet2),
+        return new ProfileState(CollectionsKt.subtract(CollectionsKt.intersect(linkedHashSet, (Iterable) builtInModIds), linkedHashSet2),
                 linkedHashSet.contains("Persona_Mod_Manager_Exact_CRC_Scope_V1")
                 && linkedHashSet2.contains("Persona_Mod_Manager_Exact_CRC_Scope_V1"));
     }
@@ -1349,11 +1399,11 @@ public abstract class ModManagerUtils {
      * (n, n). A missing section gives null, and two or more sections are reported instead of
      * picking one.
      */
-    public static final IndexPair findPatchesSection(List list) {
-        IndexRange intProgressionIndicesOf = CollectionFactory2.indicesOf(list);
+    public static final Pair findPatchesSection(List list) {
+        IntRange intProgressionIndicesOf = CollectionsKt.getIndices(list);
         ArrayList arrayList = new ArrayList<>();
-        IndexRangeIterator it = (IndexRangeIterator) intProgressionIndicesOf.iterator();
-        while (it.hasMore) {
+        IntIterator it = (IntIterator) intProgressionIndicesOf.iterator();
+        while (it.hasNext()) {
             Object next = it.next();
             String sectionName = parseSectionName((String) list.get(((Number) next).intValue()));
             if (sectionName != null && sectionName.equalsIgnoreCase("Patches")) {
@@ -1361,14 +1411,14 @@ public abstract class ModManagerUtils {
             }
         }
         if (arrayList.size() <= 1) {
-            Integer num = (Integer) ListOps.firstOrNull(arrayList);
+            Integer num = (Integer) CollectionsKt.firstOrNull(arrayList);
             if (num == null) {
                 return null;
             }
             int start = num.intValue() + 1;
             Object nextSection = null;
-            IndexRangeIterator it2 = (IndexRangeIterator) CollectionFactory.until(start, list.size()).iterator();
-            while (it2.hasMore) {
+            IntIterator it2 = (IntIterator) RangesKt.until(start, list.size()).iterator();
+            while (it2.hasNext()) {
                 Object index = it2.next();
                 if (parseSectionName((String) list.get(((Number) index).intValue())) != null) {
                     nextSection = index;
@@ -1377,9 +1427,9 @@ public abstract class ModManagerUtils {
             }
             Integer end = (Integer) nextSection;
             int iIntValue = end != null ? end.intValue() : list.size();
-            return new IndexPair(start, iIntValue);
+            return new Pair(start, iIntValue);
         }
-        ErrorReporter.report("Duplicate Patches sections; modification blocked.");
+        Intrinsics.throwIllegalState("Duplicate Patches sections; modification blocked.");
         return null;
     }
 
@@ -1389,23 +1439,23 @@ public abstract class ModManagerUtils {
      * section the result is false.
      */
     public static final boolean hasFpsV16Enabled(byte[] bArr) {
-        List listT = StringUtils.lines(StringUtils.removePrefix(new String(bArr, TextCharsets.UTF8), "\ufeff"));
-        IndexPair indexPairFindPatchesSection = findPatchesSection(listT);
+        List listT = StringsKt.lines(StringsKt.removePrefix(new String(bArr, Charsets.UTF_8), "\ufeff"));
+        Pair indexPairFindPatchesSection = findPatchesSection(listT);
         if (indexPairFindPatchesSection == null) {
             return false;
         }
-        int iIntValue = ((Number) indexPairFindPatchesSection.first).intValue();
-        int iIntValue2 = ((Number) indexPairFindPatchesSection.second).intValue();
+        int iIntValue = ((Number) indexPairFindPatchesSection.getFirst()).intValue();
+        int iIntValue2 = ((Number) indexPairFindPatchesSection.getSecond()).intValue();
         boolean z = false;
         boolean z2 = false;
         while (iIntValue < iIntValue2) {
-            IndexPair indexPairParseKeyValueLine2 = parseKeyValueLine((String) listT.get(iIntValue));
-            if (indexPairParseKeyValueLine2 != null && EqualityKt.areEqual(indexPairParseKeyValueLine2.second, "Persona FPS V16 (Experimental)")) {
-                String key = (String) indexPairParseKeyValueLine2.first;
-                if (StringExtKt.equalsIgnoreCase(key, "Enable")) {
+            Pair indexPairParseKeyValueLine2 = parseKeyValueLine((String) listT.get(iIntValue));
+            if (indexPairParseKeyValueLine2 != null && Intrinsics.areEqual(indexPairParseKeyValueLine2.getSecond(), "Persona FPS V16 (Experimental)")) {
+                String key = (String) indexPairParseKeyValueLine2.getFirst();
+                if (StringsKt.equals(key, "Enable", true)) {
                     z = true;
                 }
-                if (StringExtKt.equalsIgnoreCase(key, "Disable")) {
+                if (StringsKt.equals(key, "Disable", true)) {
                     z2 = true;
                 }
             }
@@ -1424,25 +1474,25 @@ public abstract class ModManagerUtils {
         try {
             requireEngineIdle();
             requireUsaProfile(str, str2);
-            String rootPath = DataPaths.rootDir(context);
+            String rootPath = AppHelper.getDataDir(context);
             // The root is taken as the parent of the canonical resources directory, and every
             // later path is built from it and compared with it.
             File parentFile = new File(rootPath, "resources").getCanonicalFile().getParentFile();
             if (parentFile == null) {
-                ErrorReporter.report("Game data root unavailable.");
+                Intrinsics.throwIllegalState("Game data root unavailable.");
                 return null;
             }
             // A native host-filesystem directory, when set and not blank, must sit directly in
             // that same root, so the native side and this code resolve the same data tree.
             String hostfsDir = NativeApp.getHostfsDir();
-            if (hostfsDir != null && !StringUtils.isBlank(hostfsDir)
-                    && !EqualityKt.areEqual(new File(hostfsDir).getCanonicalFile().getParentFile(), parentFile)) {
-                ErrorReporter.report("Native game-data root differs from launcher root.");
+            if (hostfsDir != null && !StringsKt.isBlank(hostfsDir)
+                    && !Intrinsics.areEqual(new File(hostfsDir).getCanonicalFile().getParentFile(), parentFile)) {
+                Intrinsics.throwIllegalState("Native game-data root differs from launcher root.");
                 return null;
             }
             File patchesZip = new File(parentFile, "resources/patches.zip");
             if (!patchesZip.isFile()) {
-                ErrorReporter.report("Bundled patch database is unavailable.");
+                Intrinsics.throwIllegalState("Bundled patch database is unavailable.");
                 return null;
             }
             ZipFile zipFile = new ZipFile(patchesZip);
@@ -1458,9 +1508,9 @@ public abstract class ModManagerUtils {
                 InputStream inputStream = zipFile.getInputStream(entry);
                 byte[] bArrReadBytes;
                 try {
-                    bArrReadBytes = ResourceCloser.readBytes(inputStream);
+                    bArrReadBytes = ByteStreamsKt.readBytes(inputStream);
                 } catch (Throwable th) {
-                    ResourceCloser.closeSuppressed(inputStream, th);
+                    CloseableKt.closeFinally(inputStream, th);
                     throw th;
                 }
                 inputStream.close();
@@ -1469,12 +1519,12 @@ public abstract class ModManagerUtils {
                     throw new IllegalStateException("Bundled USA patch checksum mismatch.");
                 }
             } catch (Throwable th) {
-                ResourceCloser.closeSuppressed(zipFile, th);
+                CloseableKt.closeFinally(zipFile, th);
                 throw th;
             }
             zipFile.close();
             // Any other PNACH for this game in patches or cheats would interfere with the managed profile.
-            for (String dirName : (List<String>) CollectionFactory2.listOfArray(new String[]{"patches", "cheats"})) {
+            for (String dirName : (List<String>) CollectionsKt.listOf(new String[]{"patches", "cheats"})) {
                 File[] files = new File(parentFile, dirName).listFiles();
                 if (files == null) {
                     files = new File[0];
@@ -1483,9 +1533,9 @@ public abstract class ModManagerUtils {
                 // Candidates are regular files with a pnach extension (case ignored) whose names
                 // begin with the serial plus "_" or with the CRC.
                 for (File candidate : files) {
-                    if (candidate.isFile() && FileBytes.extension(candidate).equalsIgnoreCase("pnach")) {
+                    if (candidate.isFile() && FilesKt.getExtension(candidate).equalsIgnoreCase("pnach")) {
                         String name = candidate.getName();
-                        if (StringExtKt.startsWith(name, "SLUS-21621_", true) || StringExtKt.startsWith(name, "94A82AAA", true)) {
+                        if (StringsKt.startsWith(name, "SLUS-21621_", true) || StringsKt.startsWith(name, "94A82AAA", true)) {
                             candidates.add(candidate);
                         }
                     }
@@ -1498,8 +1548,8 @@ public abstract class ModManagerUtils {
                     // the expected combined bytes, or z is false and PatchOwnership.isOwnedPatch
                     // accepts it. Any other candidate, including the same file in cheats, is a
                     // conflict.
-                    if (EqualityKt.areEqual(dirName, "patches") && EqualityKt.areEqual(candidate.getName(), "SLUS-21621_94A82AAA.pnach")
-                            && (z && isExternalPnachCurrent(context, parentFile, candidate) || !z && PatchOwnership.isOwnedPatch(context, candidate))) {
+                    if (Intrinsics.areEqual(dirName, "patches") && Intrinsics.areEqual(candidate.getName(), "SLUS-21621_94A82AAA.pnach")
+                            && (z && isExternalPnachCurrent(context, parentFile, candidate) || !z && UndubUtils.isUndubPatchInstalled(context, candidate))) {
                         continue;
                     }
                     conflicts.add(o);
@@ -1509,22 +1559,22 @@ public abstract class ModManagerUtils {
                 }
                 // The conflicting files are listed in the raised message, and the settings path is
                 // not returned.
-                IssueReporter.raise("External patch files already exist. No changes made: "
-                        .concat(ListOps.joinToString(conflicts, null, null, null, new HexFormatter(28), 31)));
+                Intrinsics.throwIllegalState("External patch files already exist. No changes made: "
+                        .concat(CollectionsKt.joinToString(conflicts, ", ", "", "", -1, "...", new HexFormatter(28))));
                 return null;
             }
             // The canonical gamesettings directory must be a direct child of the root, and the
             // settings file must resolve inside it, so a link that leads elsewhere is rejected.
             File gameSettingsDir = new File(parentFile, "gamesettings").getCanonicalFile();
-            if (EqualityKt.areEqual(gameSettingsDir.getParentFile(), parentFile) && gameSettingsDir.isDirectory()) {
+            if (Intrinsics.areEqual(gameSettingsDir.getParentFile(), parentFile) && gameSettingsDir.isDirectory()) {
                 File settingsFile = new File(gameSettingsDir, "SLUS-21621_94A82AAA.ini");
-                if (EqualityKt.areEqual(settingsFile.getCanonicalFile().getParentFile(), gameSettingsDir)) {
+                if (Intrinsics.areEqual(settingsFile.getCanonicalFile().getParentFile(), gameSettingsDir)) {
                     return settingsFile;
                 }
-                ErrorReporter.report("Unexpected settings path.");
+                Intrinsics.throwIllegalState("Unexpected settings path.");
                 return null;
             }
-            ErrorReporter.report("Engine game-settings directory unavailable.");
+            Intrinsics.throwIllegalState("Engine game-settings directory unavailable.");
             return null;
         } catch (Throwable th) {
             throw sneakyThrow(th);
@@ -1538,9 +1588,9 @@ public abstract class ModManagerUtils {
     public static final byte[] readFileOrEmpty(File file) {
         if (file.exists()) {
             if (file.isFile() && file.length() <= 2097152L) {
-                return FileBytes.read(file);
+                return FilesKt.readBytes(file);
             }
-            ErrorReporter.report("Invalid or oversized game settings file.");
+            Intrinsics.throwIllegalState("Invalid or oversized game settings file.");
             return null;
         }
         return new byte[0];
@@ -1551,8 +1601,8 @@ public abstract class ModManagerUtils {
      * itself only reports through ErrorReporter.
      */
     public static final void requireUsaProfile(String str, String str2) {
-        if (!EqualityKt.areEqual(str, "SLUS-21621") || !StringExtKt.equalsIgnoreCase(str2, "94A82AAA")) {
-            ErrorReporter.report("This mod profile requires the original USA executable.");
+        if (!Intrinsics.areEqual(str, "SLUS-21621") || !StringsKt.equals(str2, "94A82AAA", true)) {
+            Intrinsics.throwIllegalState("This mod profile requires the original USA executable.");
         }
     }
 
@@ -1561,13 +1611,20 @@ public abstract class ModManagerUtils {
      * unmet condition is reported through ErrorReporter.
      */
     public static final void requireEngineIdle() {
-        if (!((Boolean) StringStateRef.getNativeReadyValue(EngineState.Companion)).booleanValue()) {
-            ErrorReporter.report("The game engine is not ready.");
+        if (!((Boolean) EmulatorApplication.nativeReady.getValue()).booleanValue()) {
+            Intrinsics.throwIllegalState("The game engine is not ready.");
             return;
         }
-        if (EngineState.eState.getValue() != EmulatorRunState.STOPPED || NativeApp.hasActiveVM()) {
-            ErrorReporter.report("Exit gameplay before changing mods.");
+        if (EmulatorApplication.eState.getValue() != EmulatorRunState.STOPPED || NativeApp.hasActiveVM()) {
+            Intrinsics.throwIllegalState("Exit gameplay before changing mods.");
         }
+    }
+
+    /**
+     * Makes sure the class is initialized: builtInMods, builtInModIds and the patterns are filled
+     * by the static initializer, which the first call to any member of this class runs.
+     */
+    public static final void ensureInitialized() {
     }
 
     // Rethrows checked exceptions without declaring them.
@@ -1581,16 +1638,16 @@ public abstract class ModManagerUtils {
     static {
         // builtInMods is assigned by its field initializer, which runs before this block in
         // textual order, so it is already filled here.
-        ArrayList arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(builtInMods, 10));
+        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(builtInMods, 10));
         Iterator iterator = builtInMods.iterator();
         while (iterator.hasNext()) {
             arrayList.add(((ModEntry) iterator.next()).name);
         }
-        builtInModIds = ListOps.toSet(arrayList);
-        externalPnachNamePattern = new PatternRegex("^(?:SLUS-21621_)?94A82AAA(?:[_.-][A-Za-z0-9_.-]+)?\\.pnach$", 0);
+        builtInModIds = CollectionsKt.toSet(arrayList);
+        externalPnachNamePattern = new Regex("^(?:SLUS-21621_)?94A82AAA(?:[_.-][A-Za-z0-9_.-]+)?\\.pnach$");
         // A line matches only in the form "patch = 0|1|2, EE, eight hex digits, byte|short|word,
         // one to eight hex digits", with optional spaces around the separators and nothing else.
         // Both hex classes list only lowercase a–f.
-        patchLinePattern = new PatternRegex("^patch\\s*=\\s*([012])\\s*,\\s*EE\\s*,\\s*([0-9a-f]{8})\\s*,\\s*(byte|short|word)\\s*,\\s*([0-9a-f]{1,8})\\s*$", 0);
+        patchLinePattern = new Regex("^patch\\s*=\\s*([012])\\s*,\\s*EE\\s*,\\s*([0-9a-f]{8})\\s*,\\s*(byte|short|word)\\s*,\\s*([0-9a-f]{1,8})\\s*$");
     }
 }

@@ -3,73 +3,95 @@
  * user commands. The playback, seek and selection methods update these holders alongside the
  * player. Every user action refreshes controlsVisible and lastInteractionTime. The static block
  * seeds defaults and reads the saved shader name once. pendingActions and holdCount form a gate
- * that defers queued x61 actions until releaseHold brings the count to zero.
+ * that defers queued Function0 actions until releaseHold brings the count to zero.
  */
 package unnamed;
 
 import android.media.MediaPlayer;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotLongStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
 public abstract class MusicController {
-    public static final eq2 trackIndex;
+    public static final MutableIntState trackIndex;
+    /** Cursor of the on-screen playback control row. */
+    public static final MutableIntState pageIndex;
     /**
      * Nothing in this class assigns it, and each method here checks it for null before use.
      */
     public static MediaPlayer player;
     public static int holdCount;
     public static final ArrayList pendingActions;
-    public static final hq2 playing;
-    public static final hq2 completed;
-    public static final fq2 position;
-    public static final fq2 trackDuration;
-    public static final hq2 controlsVisible;
-    public static final fq2 lastInteractionTime;
-    public static final eq2 displayMode;
-    public static final hq2 nowPlaying;
-    public static final fq2 lastUpdateTime;
-    public static final hq2 dvdShader;
+    public static final MutableState playing;
+    public static final MutableState completed;
+    public static final MutableLongState position;
+    public static final MutableLongState trackDuration;
+    public static final MutableState controlsVisible;
+    public static final MutableLongState lastInteractionTime;
+    public static final MutableIntState displayMode;
+    public static final MutableState nowPlaying;
+    public static final MutableLongState lastUpdateTime;
+    public static final MutableState dvdShader;
 
     static {
-        trackIndex = new eq2(0);
+        trackIndex = SnapshotIntStateKt.mutableIntStateOf(0);
         Boolean bool = Boolean.FALSE;
-        playing = ug0.E(bool);
-        completed = ug0.E(bool);
-        position = new fq2(0L);
-        trackDuration = new fq2(0L);
-        new eq2(0);
-        new eq2(0);
-        controlsVisible = ug0.E(Boolean.TRUE);
-        lastInteractionTime = new fq2(0L);
-        displayMode = new eq2(4);
-        nowPlaying = ug0.E(null);
-        lastUpdateTime = new fq2(0L);
+        playing = SnapshotStateKt.mutableStateOf(bool, SnapshotStateKt.structuralEqualityPolicy());
+        completed = SnapshotStateKt.mutableStateOf(bool, SnapshotStateKt.structuralEqualityPolicy());
+        position = SnapshotLongStateKt.mutableLongStateOf(0L);
+        trackDuration = SnapshotLongStateKt.mutableLongStateOf(0L);
+        pageIndex = SnapshotIntStateKt.mutableIntStateOf(0);
+        SnapshotIntStateKt.mutableIntStateOf(0);
+        controlsVisible = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
+        lastInteractionTime = SnapshotLongStateKt.mutableLongStateOf(0L);
+        displayMode = SnapshotIntStateKt.mutableIntStateOf(4);
+        nowPlaying = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        lastUpdateTime = SnapshotLongStateKt.mutableLongStateOf(0L);
         new HashMap();
-        qy3 job = cv3.c();
-        qi0 dispatchers = wo0.a;
-        be4.i(vk1.J(job, i62.a));
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        Dispatchers dispatchers = Dispatchers.INSTANCE;
+        CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain()));
         Object runCatching;
-        // A failed preference read is caught and wrapped in wd3, then mapped to null and finally
+        // A failed preference read is caught and wrapped in Result.Failure, then mapped to null and finally
         // to an empty string, so dvdShader never holds null.
         try {
-            runCatching = AppPreferences.shared().getString("ps2.dvd.shader", "");
+            runCatching = EmulatorApplication.preferences().getString("ps2.dvd.shader", "");
         } catch (Throwable th) {
-            runCatching = new wd3(th);
+            runCatching = new Result.Failure(th);
         }
-        if (runCatching instanceof wd3) {
+        if (runCatching instanceof Result.Failure) {
             runCatching = null;
         }
         String str = (String) runCatching;
-        dvdShader = ug0.E(str == null ? "" : str);
+        dvdShader = SnapshotStateKt.mutableStateOf(str == null ? "" : str, SnapshotStateKt.structuralEqualityPolicy());
         pendingActions = new ArrayList();
     }
 
     public static void loadCurrentTrack() {
-        if (n40.B0(trackIndex.g(), iv0.h_2) == null) {
+        // This build's track list is empty (skipTracks' upper bound is 0 too), so no track is
+        // found; a found track would need the player, which nothing assigns.
+        if (CollectionsKt.getOrNull(CollectionsKt.emptyList(), trackIndex.getIntValue()) == null) {
             return;
         }
-        hr1.p();
+        Intrinsics.throwJavaNpe();
     }
 
     // Runs the queued actions once the last hold has been released.
@@ -78,12 +100,12 @@ public abstract class MusicController {
         // the queue again.
         if (--holdCount <= 0) {
             ArrayList actions = pendingActions;
-            Iterable snapshot = n40.Z0(actions);
-            // The list is cleared before any action runs, so the loop goes over what n40.Z0
+            Iterable snapshot = CollectionsKt.toList(actions);
+            // The list is cleared before any action runs, so the loop goes over what toList
             // returned rather than over pendingActions itself.
             actions.clear();
-            for (x61 action : (Iterable<x61>) snapshot) {
-                action.a();
+            for (Function0 action : (Iterable<Function0>) snapshot) {
+                action.invoke();
             }
         }
     }
@@ -121,11 +143,11 @@ public abstract class MusicController {
             playing.setValue(Boolean.TRUE);
         }
         controlsVisible.setValue(Boolean.TRUE);
-        lastInteractionTime.i(System.nanoTime());
+        lastInteractionTime.setLongValue(System.nanoTime());
     }
 
     public static void seekBy(int i2) {
-        fq2 longState = position;
+        MutableLongState longState = position;
         MediaPlayer mediaPlayer = player;
         if (mediaPlayer == null) {
             return;
@@ -136,46 +158,46 @@ public abstract class MusicController {
             int target = mediaPlayer.getCurrentPosition() + i2;
             // Keeps the seek target at least half a second before the end.
             int duration = mediaPlayer.getDuration() - 500;
-            long clamped = of0.j(target, 0, duration < 0 ? 0 : duration);
+            long clamped = RangesKt.coerceIn(target, 0, duration < 0 ? 0 : duration);
             mediaPlayer.seekTo(clamped, 2);
             // position is set only after seekTo returns, so an exception skips both, but
             // showControls still runs.
-            longState.i(clamped);
+            longState.setLongValue(clamped);
         } catch (Throwable th) {
         }
         showControls();
     }
 
     public static void moveSelection(int i2) {
-        eq2 selected = MenuState.selectedIndex;
+        MutableIntState selected = MenuState.selectedIndex;
         // The target is bounded by the item indices. At either edge it equals the current index,
         // and the method returns without a sound or a focus reset.
-        int target = of0.j(selected.g() + i2, 0, MenuState.items.size() - 1);
-        if (target == selected.g()) {
+        int target = RangesKt.coerceIn(selected.getIntValue() + i2, 0, MenuState.items.size() - 1);
+        if (target == selected.getIntValue()) {
             return;
         }
-        selected.i(target);
-        // A real move resets the focus index of the page n40.I0 picks from the page stack, when
+        selected.setIntValue(target);
+        // A real move resets the focus index of the page lastOrNull picks from the navigator's back stack, when
         // there is one.
-        MenuPage page = (MenuPage) n40.I0(PageStack.instance.pages);
+        StackEntry page = (StackEntry) CollectionsKt.lastOrNull(Preferences.navigator.backStack);
         if (page != null) {
-            page.focusIndex.i(0);
+            page.cursor.setIntValue(0);
         }
-        int soundState = SoundEffects.initState;
-        SoundEffects.a(SoundEffect.CURSOR);
+        int soundState = ActionLog.token;
+        ActionLog.log(PadAction.CURSOR);
     }
 
     public static void showControls() {
         controlsVisible.setValue(Boolean.TRUE);
-        lastInteractionTime.i(System.nanoTime());
+        lastInteractionTime.setLongValue(System.nanoTime());
     }
 
     public static void skipTracks(int i2) {
-        eq2 index = trackIndex;
-        int target = index.g() + i2;
+        MutableIntState index = trackIndex;
+        int target = index.getIntValue() + i2;
         if (target >= 0 && target < 0) {
             loadCurrentTrack();
-            index.i(target);
+            index.setIntValue(target);
             restart();
             showControls();
         }

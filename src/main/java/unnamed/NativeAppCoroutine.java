@@ -16,9 +16,23 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+
 import kr.co.iefriends.pcsx2.NativeApp;
 
-public final class NativeAppCoroutine extends CoroutineImpl implements BiSuspendFunction {
+public final class NativeAppCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    /**
     * The argument passed to create; only kinds 4 and 5 read it.
     */
@@ -31,7 +45,7 @@ public final class NativeAppCoroutine extends CoroutineImpl implements BiSuspend
    }
 
    @Override
-   public final Continuation create(Continuation continuation, Object value) {
+   public final Continuation create(Object value, Continuation continuation) {
       NativeAppCoroutine coroutine;
       switch (this.kind) {
          case 0:
@@ -72,27 +86,27 @@ public final class NativeAppCoroutine extends CoroutineImpl implements BiSuspend
       switch (this.kind) {
          case 0: {
             // A failed earlier result is rethrown before any work is done.
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             Object customDriverStatus;
             try {
                customDriverStatus = NativeApp.getCustomDriverStatus();
             } catch (Throwable e) {
                // A native error is wrapped here and later becomes an empty status instead of
                // propagating.
-               customDriverStatus = new ErrorResult(e);
+               customDriverStatus = ResultKt.createFailure(e);
             }
 
-            String status = (String) (customDriverStatus instanceof ErrorResult ? null : customDriverStatus);
+            String status = (String) (customDriverStatus instanceof Result.Failure ? null : customDriverStatus);
             if (status == null) {
                status = "";
             }
 
             SessionStore store = SessionStore.INSTANCE;
-            Context app = AppContext.app;
+            Context app = EmulatorApplication.application;
             if (app == null) {
                // The application context must already be set; otherwise throwUninitialized is
                // called for "app".
-               Checks.throwUninitialized("app");
+               Intrinsics.throwUninitializedPropertyAccessException("app");
                throw null;
             }
 
@@ -102,71 +116,71 @@ public final class NativeAppCoroutine extends CoroutineImpl implements BiSuspend
             synchronized (store) {
                SessionInfo info = store.load(app);
                // only fill in the driver status once for the current process
-               if (info != null && (info.pid == myPid && info.driverStatus.length() <= 0 && !TextChecks.isBlank(status))) {
+               if (info != null && (info.pid == myPid && info.driverStatus.length() <= 0 && !StringsKt.isBlank(status))) {
                   store.save(app, SessionInfo.copy(info, false, status, 511));
                }
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 1: {
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             // Focus is taken only while the emulator is running and neither the overlay nor a
             // dialog is shown.
-            if (EmulatorRuntime.eState.getValue() == EmuState.RUNNING && !(Boolean) UiFlags.overlayShown.getValue()
+            if (EmulatorApplication.eState.getValue() == EmulatorRunState.RUNNING && !(Boolean) UiFlags.overlayShown.getValue()
                   && !(Boolean) UiFlags.dialogShown.getValue()) {
                // The surface state is read again before each call, and a missing surface just
                // skips that step.
-               View surface = (EmulatorSurface) EmulatorRuntime.surface.getValue();
+               View surface = (View) EmulatorApplication.surface.getValue();
                if (surface != null) {
                   surface.setFocusable(true);
                }
 
-               View currentSurface = (EmulatorSurface) EmulatorRuntime.surface.getValue();
+               View currentSurface = (View) EmulatorApplication.surface.getValue();
                if (currentSurface != null) {
                   currentSurface.setFocusableInTouchMode(true);
                }
 
                try {
-                  FocusHelper.requestFocus(EmulatorRuntime.focusRequester);
+                  AppHelper.requestSurfaceFocus();
                } catch (Throwable e) {
                }
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 2: {
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             Object gameCRC;
             try {
                gameCRC = NativeApp.getGameCRC();
             } catch (Throwable e) {
-               gameCRC = new ErrorResult(e);
+               gameCRC = ResultKt.createFailure(e);
             }
 
-            String crc = (String) (gameCRC instanceof ErrorResult ? null : gameCRC);
+            String crc = (String) (gameCRC instanceof Result.Failure ? null : gameCRC);
             // Only an 8-character result counts as a CRC; an error, null or any other length gives
             // null.
             return crc != null && crc.length() == 8 ? crc : null;
          }
          case 3: {
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             // Returns ten Booleans in slot order; a slot is true only when its native path is
             // non-null and names an existing file, and a native error counts as false.
-            Iterable slots = RangeUtil.until(0, 10);
-            Collection collection = new ArrayList<>(CollectionSizes.sizeOrDefault(slots, 10));
+            Iterable slots = RangesKt.until(0, 10);
+            Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(slots, 10));
             Iterator iterator = slots.iterator();
             while (iterator.hasNext()) {
-               int slot = ((IntIteratorBase) iterator).nextInt();
+               int slot = ((IntIterator) iterator).nextInt();
                Object present;
                try {
                   String gamePathSlot = NativeApp.getGamePathSlot(slot);
                   present = gamePathSlot != null && new File(gamePathSlot).isFile();
                } catch (Throwable e) {
-                  present = new ErrorResult(e);
+                  present = ResultKt.createFailure(e);
                }
 
-               if (present instanceof ErrorResult) {
+               if (present instanceof Result.Failure) {
                   present = Boolean.FALSE;
                }
 
@@ -176,44 +190,44 @@ public final class NativeAppCoroutine extends CoroutineImpl implements BiSuspend
             return collection;
          }
          case 4:
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             return (SessionEvent) this.input == SessionEvent.ShutDown;
          case 5:
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             // True for every command except START.
             return (StartCommand) this.input != StartCommand.START;
          default:
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             try {
                // Errors on release are ignored, so a failed release still completes with unit.
                PadInputDispatcher.release();
             } catch (Throwable e) {
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
       }
    }
 
    @Override
    public final Object invoke(Object value, Object continuation) {
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       switch (this.kind) {
          case 0:
-            ((NativeAppCoroutine) create((Continuation) continuation, value)).invokeSuspend(unit);
+            ((NativeAppCoroutine) create(value, (Continuation) continuation)).invokeSuspend(unit);
             return unit;
          case 1:
-            ((NativeAppCoroutine) create((Continuation) continuation, value)).invokeSuspend(unit);
+            ((NativeAppCoroutine) create(value, (Continuation) continuation)).invokeSuspend(unit);
             return unit;
          case 2:
-            return ((NativeAppCoroutine) create((Continuation) continuation, value)).invokeSuspend(unit);
+            return ((NativeAppCoroutine) create(value, (Continuation) continuation)).invokeSuspend(unit);
          case 3:
-            return ((NativeAppCoroutine) create((Continuation) continuation, value)).invokeSuspend(unit);
+            return ((NativeAppCoroutine) create(value, (Continuation) continuation)).invokeSuspend(unit);
          case 4:
-            return ((NativeAppCoroutine) create((Continuation) continuation, value)).invokeSuspend(unit);
+            return ((NativeAppCoroutine) create(value, (Continuation) continuation)).invokeSuspend(unit);
          case 5:
-            return ((NativeAppCoroutine) create((Continuation) continuation, value)).invokeSuspend(unit);
+            return ((NativeAppCoroutine) create(value, (Continuation) continuation)).invokeSuspend(unit);
          default:
-            ((NativeAppCoroutine) create((Continuation) continuation, value)).invokeSuspend(unit);
+            ((NativeAppCoroutine) create(value, (Continuation) continuation)).invokeSuspend(unit);
             return unit;
       }
    }

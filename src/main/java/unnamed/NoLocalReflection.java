@@ -7,7 +7,12 @@ package unnamed;
 
 import java.util.Collection;
 
-public final class NoLocalReflection extends DeclarationContainer {
+import kotlin.reflect.jvm.internal.KDeclarationContainerImpl;
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+
+public final class NoLocalReflection extends KDeclarationContainerImpl {
 
     public static final NoLocalReflection INSTANCE = new NoLocalReflection();
 
@@ -16,27 +21,32 @@ public final class NoLocalReflection extends DeclarationContainer {
      * without catching ReflectionError.
      */
     @Override
-    public final LocalPropertyDescriptor getLocalVariable(int index) {
+    public final PropertyDescriptor getLocalProperty(int index) {
         return null;
     }
 
     @Override
-    public final Collection getFunctions(NameSegment name) {
-        throw new ReflectionError("Introspecting local functions, lambdas, anonymous functions, local variables and typealiases is not yet fully supported in Kotlin reflection");
+    public final Collection getFunctions(Name name) {
+        throw new KotlinReflectionInternalError("Introspecting local functions, lambdas, anonymous functions, local variables and typealiases is not yet fully supported in Kotlin reflection");
     }
 
     @Override
-    public final Collection getConstructors() {
-        throw new ReflectionError("Introspecting local functions, lambdas, anonymous functions, local variables and typealiases is not yet fully supported in Kotlin reflection");
+    public final Collection getMembers() {
+        throw new KotlinReflectionInternalError("Introspecting local functions, lambdas, anonymous functions, local variables and typealiases is not yet fully supported in Kotlin reflection");
     }
 
     @Override
-    public final Class getJavaClass() {
-        throw new ReflectionError("Introspecting local functions, lambdas, anonymous functions, local variables and typealiases is not yet fully supported in Kotlin reflection");
+    public final Collection getConstructorDescriptors() {
+        throw new KotlinReflectionInternalError("Introspecting local functions, lambdas, anonymous functions, local variables and typealiases is not yet fully supported in Kotlin reflection");
     }
 
     @Override
-    public final Collection getProperties(NameSegment name) {
-        throw new ReflectionError("Introspecting local functions, lambdas, anonymous functions, local variables and typealiases is not yet fully supported in Kotlin reflection");
+    public final Class getJClass() {
+        throw new KotlinReflectionInternalError("Introspecting local functions, lambdas, anonymous functions, local variables and typealiases is not yet fully supported in Kotlin reflection");
+    }
+
+    @Override
+    public final Collection getProperties(Name name) {
+        throw new KotlinReflectionInternalError("Introspecting local functions, lambdas, anonymous functions, local variables and typealiases is not yet fully supported in Kotlin reflection");
     }
 }

@@ -7,20 +7,32 @@ package unnamed;
 
 import java.util.Collection;
 
-public final class NoOpNode extends FunctionNode {
-   @Override
-   public final CallableNode copyWith(OwnerNode owner, Modality modality, Visibility visibility) {
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.FunctionDescriptorImpl;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.SimpleFunctionDescriptorImpl;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+
+public final class NoOpNode extends SimpleFunctionDescriptorImpl {
+   public final CallableMemberDescriptor copyWith(DeclarationDescriptor owner, Modality modality, DescriptorVisibility visibility) {
       // The result of copy is discarded; this instance is returned either way.
-      copy(owner, modality, visibility);
+      copy(owner, modality, visibility, getKind(), false);
       return this;
    }
 
    @Override
-   public final void setOverridden(Collection overridden) {
+   public final void setOverriddenDescriptors(Collection overridden) {
    }
 
    @Override
-   public final CopyBuilder newCopyBuilder() {
+   public final FunctionDescriptor.CopyBuilder newCopyBuilder() {
       return new DefaultCopyBuilder(1, this);
    }
 
@@ -30,21 +42,21 @@ public final class NoOpNode extends FunctionNode {
    }
 
    @Override
-   public final Object getUserData(UserDataKey key) {
+   public final Object getUserData(CallableDescriptor.UserDataKey key) {
       return null;
    }
 
    @Override
-   public final FunctionNode copy(DeclarationNode owner, Modality modality, Visibility visibility) {
+   public final SimpleFunctionDescriptor copy(DeclarationDescriptor owner, Modality modality, DescriptorVisibility visibility, CallableMemberDescriptor.Kind kind, boolean copyOverrides) {
       return this;
    }
 
    @Override
-   public final FunctionLike createSubstitutedCopy(int kind, Annotations annotations, DeclarationNode owner, FunctionOriginal original, NodeName name, SourceElement source) {
+   public final FunctionDescriptorImpl createSubstitutedCopy(DeclarationDescriptor owner, FunctionDescriptor original, CallableMemberDescriptor.Kind kind, Name name, Annotations annotations, SourceElement source) {
       return this;
    }
 
-   public NoOpNode(DeclarationNode owner, FunctionNode original, Annotations annotations, NodeName name, int kind, SourceElement source) {
+   public NoOpNode(DeclarationDescriptor owner, SimpleFunctionDescriptor original, Annotations annotations, Name name, CallableMemberDescriptor.Kind kind, SourceElement source) {
       super(owner, original, annotations, name, kind, source);
    }
 }

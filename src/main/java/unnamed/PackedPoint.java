@@ -32,6 +32,37 @@ public final class PackedPoint {
         return first == second;
     }
 
+    /** first plus second, component by component. */
+    public static long add(long first, long second) {
+        return of(x(first) + x(second), y(first) + y(second));
+    }
+
+    /** The packed vector scaled by factor. */
+    public static long times(float factor, long packed) {
+        return of(x(packed) * factor, y(packed) * factor);
+    }
+
+    /**
+     * The packed long of a boxed value: a Number, a PackedPoint or PackedSize, or a boxed Compose
+     * value class (Offset, IntSize, ...) read through its unbox method.
+     */
+    public static long packedOf(Object boxed) {
+        if (boxed instanceof Number) {
+            return ((Number) boxed).longValue();
+        }
+        if (boxed instanceof PackedPoint) {
+            return ((PackedPoint) boxed).packed;
+        }
+        if (boxed instanceof PackedSize) {
+            return ((PackedSize) boxed).value;
+        }
+        try {
+            return ((Number) boxed.getClass().getMethod("unbox-impl").invoke(boxed)).longValue();
+        } catch (ReflectiveOperationException | RuntimeException failure) {
+            return 0L;
+        }
+    }
+
     /** first minus second, component by component. */
     public static long subtract(long first, long second) {
         return of(x(first) - x(second), y(first) - y(second));

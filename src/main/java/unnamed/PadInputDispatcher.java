@@ -55,6 +55,24 @@ public abstract class PadInputDispatcher {
     }
 
     /**
+     * Releases pad input: drops the queued presses and reports every mappable pad key and every
+     * stick axis of ports 0 and 1 as released to the native side.
+     */
+    public static void release() {
+        queue.clear();
+        for (int port = 0; port < 2; port++) {
+            for (Object item : PadPrefs.profiles) {
+                kr.co.iefriends.pcsx2.NativeApp.setPadButtonForPort(port, ((PadProfile) item).defaultKeyCode, 0, false);
+            }
+            for (int axis = 110; axis <= 123; axis++) {
+                if (axis <= 113 || axis >= 120) {
+                    kr.co.iefriends.pcsx2.NativeApp.setPadButtonForPort(port, axis, 0, false);
+                }
+            }
+        }
+    }
+
+    /**
      * Each check below returns early, so their order decides which rule wins; for example, a
      * locked input drops the press even when nothing is shown and it would otherwise be queued.
      */
@@ -100,7 +118,7 @@ public abstract class PadInputDispatcher {
         // Every button is consumed in this branch, since it always returns, so DVD playback never
         // reaches the generic handling.
         if (menuStack.getCurrentMode() == ItemMode.DVD && idle) {
-            MutableIntState pageIndex = MusicController.displayMode;
+            MutableIntState pageIndex = MusicController.pageIndex;
             MutableState controlsVisible = MusicController.controlsVisible;
             // Read once on entry; when true, left, right and ordinal 4 work on the on-screen
             // DvdControl row instead of seeking.
@@ -312,14 +330,14 @@ public abstract class PadInputDispatcher {
                     ActionLog.log(PadAction.OPTION);
                     String title = Translations.get("ps2.cd.playOptions");
                     String shuffleLabel = Translations.get("memcard.viewer.shuffle");
-                    String shuffleKey = ((Boolean) TrackState.shuffleEnabled.getValue()).booleanValue() ? "common.on"
+                    String shuffleKey = ((Boolean) TrackState.shuffle.getValue()).booleanValue() ? "common.on"
                             : "common.off";
                     ButtonOption[] playOptionArr = new ButtonOption[2];
                     String shuffleText = LayoutHelpers.joinThree(shuffleLabel, ": ", Translations.get(shuffleKey));
                     DeferredAction shuffleAction = new DeferredAction(22);
                     playOptionArr[0] = new ButtonOption(shuffleText, shuffleAction);
                     String repeatText = LayoutHelpers.joinThree(Translations.get("ps2.cd.repeat"), ": ",
-                            Translations.get(TrackSwitcher.trackModes[((LoopMode) TrackState.loopMode.getValue()).ordinal()]));
+                            Translations.get(TrackSwitcher.trackModes[((RepeatMode) TrackState.repeatMode.getValue()).ordinal()]));
                     DeferredAction repeatAction = new DeferredAction(23);
                     playOptionArr[1] = new ButtonOption(repeatText, repeatAction);
                     List playOptions = CollectionsKt.listOf(playOptionArr);
@@ -327,8 +345,8 @@ public abstract class PadInputDispatcher {
                     if (z3) {
                         // A negative loop bound counts as unset: no start offers "set A", a start
                         // without an end offers "set B", and both set offers "clear".
-                        String abText = Translations.get(TrackState.firstMark.get() < 0L ? "ps2.cd.abSetA"
-                                : TrackState.secondMark.get() < 0L ? "ps2.cd.abSetB" : "ps2.cd.abClear");
+                        String abText = Translations.get(TrackState.loopStart.getLongValue() < 0L ? "ps2.cd.abSetA"
+                                : TrackState.loopEnd.getLongValue() < 0L ? "ps2.cd.abSetB" : "ps2.cd.abClear");
                         DeferredAction abAction = new DeferredAction(24);
                         abOptions = CollectionsKt.listOf(new ButtonOption(abText, abAction));
                     } else {
@@ -587,7 +605,7 @@ public abstract class PadInputDispatcher {
                 // Ordinal 8 starts the app only while StartupGate is enabled; otherwise it does
                 // nothing.
                 if ((Boolean) StartupGate.enabled.getValue()) {
-                    AppStartup.start();
+                    StartupGate.start();
                     return;
                 }
                 break;

@@ -22,7 +22,7 @@ class PadToggle(
                 val new = !state.value
                 state.value = new
                 val g = settings.intValue
-                val editor = LayoutHelpers.getSharedPrefsEditor(EmulatorApplication)
+                val editor = LayoutHelpers.getSharedPrefsEditor(EmulatorApplication.Companion)
                 // apply() writes asynchronously, so the state change reaches the UI before the
                 // preference is on disk.
                 editor.putBoolean(PadPrefs.portPrefix(g) + "pad.triggerPressure." + pad.id, new).apply()
@@ -35,7 +35,7 @@ class PadToggle(
                 val new = !state.value
                 state.value = new
                 val g = settings.intValue
-                val editor = LayoutHelpers.getSharedPrefsEditor(EmulatorApplication)
+                val editor = LayoutHelpers.getSharedPrefsEditor(EmulatorApplication.Companion)
                 editor.putBoolean(PadPrefs.portPrefix(g) + "pad.turbo." + pad.id, new).apply()
                 PadPrefs.cachedConfig = null
             }
@@ -44,7 +44,7 @@ class PadToggle(
                 val new = !state.value
                 state.value = new
                 val g = settings.intValue
-                val editor = LayoutHelpers.getSharedPrefsEditor(EmulatorApplication)
+                val editor = LayoutHelpers.getSharedPrefsEditor(EmulatorApplication.Companion)
                 editor.putBoolean(PadPrefs.portPrefix(g) + "pad.latch." + pad.id, new).apply()
                 PadPrefs.cachedConfig = null
                 // Release every latched key: the low 32 bits and the high 32 bits are sent as separate arguments.

@@ -6,7 +6,13 @@
  */
 package unnamed;
 
-public final class PairedToggleAction implements ComposableLambda {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class PairedToggleAction implements Function2 {
     public final int mode;
     public final GameProfile state;
     public final boolean enabled;
@@ -25,10 +31,10 @@ public final class PairedToggleAction implements ComposableLambda {
     public final Object invoke(Object composer, Object changed) {
         switch (this.mode) {
             case 0:
-                PersonaSettingsUiKt.drawImportRestorePanel(this.state, this.enabled, this.onPress, this.onRelease, (Composer) composer, StateFactory.updateChangedFlags(3457));
+                PersonaSettingsUiKt.drawImportRestorePanel(this.state, this.enabled, this.onPress, this.onRelease, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(3457));
                 break;
             default:
-                PersonaSettingsUiKt.drawMemoryCardsPanel(this.state, this.enabled, this.onPress, this.onRelease, (Composer) composer, StateFactory.updateChangedFlags(3457));
+                PersonaSettingsUiKt.drawMemoryCardsPanel(this.state, this.enabled, this.onPress, this.onRelease, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(3457));
                 break;
         }
         return Unit.INSTANCE;

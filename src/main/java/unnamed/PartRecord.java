@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PartRecord {
    public final int partNumber;
    public final String etag;
@@ -28,7 +30,7 @@ public final class PartRecord {
             if (this.partNumber != other.partNumber) {
                return false;
             } else {
-               if (!EqualityKt.areEqual(this.etag, other.etag)) {
+               if (!Intrinsics.areEqual(this.etag, other.etag)) {
                   result = false;
                }
 

@@ -59,7 +59,7 @@ class PerfMonitor(
             val newSample = if (snapshot == null || !snapshot.optBoolean("valid", false)) {
                 state.lastCount = null
                 state.lastNanos = 0L
-                PerfSample(battery = lastTemperature)
+                PerfSample(null, null, null, lastTemperature, null)
             } else {
                 val presentationCount = snapshot.optDouble("presentation_count", Double.NaN)
                 val fps = if (!presentationCount.isFinite() || presentationCount < 0.0) {
@@ -83,7 +83,7 @@ class PerfMonitor(
                         if (fps.isFinite() && fps >= 0.0) fps else null
                     }
                 }
-                PerfSample(fps = fps, gpu = Util.readDouble("gpu_percent", snapshot), ee = Util.readDouble("ee_percent", snapshot), battery = lastTemperature, speed = Util.readDouble("speed_percent", snapshot))
+                PerfSample(fps, Util.readDouble("gpu_percent", snapshot), Util.readDouble("ee_percent", snapshot), lastTemperature, Util.readDouble("speed_percent", snapshot))
             }
             perfState.value = newSample
             if (isFifthTick) {

@@ -5,7 +5,14 @@
  */
 package unnamed;
 
-public final class PersonaActionCallback implements Action {
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class PersonaActionCallback implements Function0 {
     public final int id;
 
     public final Integer slot;
@@ -14,19 +21,19 @@ public final class PersonaActionCallback implements Action {
 
     public final boolean secondaryFlag;
 
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
 
-    public final LazyHolder firstState;
+    public final MutableState firstState;
 
-    public final LazyHolder secondState;
+    public final MutableState secondState;
 
-    public final LazyHolder thirdState;
+    public final MutableState thirdState;
 
-    public final LazyHolder fourthState;
+    public final MutableState fourthState;
 
-    public final Action onDone;
+    public final Function0 onDone;
 
-    public PersonaActionCallback(Integer slot, boolean primaryFlag, boolean secondaryFlag, LaunchScope scope, LazyHolder firstState, LazyHolder secondState, LazyHolder thirdState, LazyHolder fourthState, Action onDone, int id) {
+    public PersonaActionCallback(Integer slot, boolean primaryFlag, boolean secondaryFlag, CoroutineScope scope, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, Function0 onDone, int id) {
         this.id = id;
         this.slot = slot;
         this.primaryFlag = primaryFlag;
@@ -47,11 +54,11 @@ public final class PersonaActionCallback implements Action {
             case 0:
                 Integer slotValue = this.slot;
                 PauseMenuKt.validateSaveFile(slotValue, this.scope, this.onDone, this.firstState, this.secondState, this.thirdState, this.fourthState, this.primaryFlag, this.secondaryFlag, true);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             default:
                 Integer slotValue2 = this.slot;
                 PauseMenuKt.validateSaveFile(slotValue2, this.scope, this.onDone, this.firstState, this.secondState, this.thirdState, this.fourthState, this.primaryFlag, this.secondaryFlag, false);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
         }
     }
 }

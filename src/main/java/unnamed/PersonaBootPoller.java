@@ -9,6 +9,8 @@ package unnamed;
 import android.os.Handler;
 import android.util.Log;
 
+import kotlin.Result;
+
 import kr.co.iefriends.pcsx2.NativeApp;
 
 public final class PersonaBootPoller implements Runnable {
@@ -37,9 +39,9 @@ public final class PersonaBootPoller implements Runnable {
         try {
             runCatching = Integer.valueOf(NativeApp.getPresentedFrameCount());
         } catch (Throwable th) {
-            runCatching = new wd3(th);
+            runCatching = new Result.Failure(th);
         }
-        if (runCatching instanceof wd3) {
+        if (runCatching instanceof Result.Failure) {
             runCatching = 0;
         }
         int intValue = ((Number) runCatching).intValue();
@@ -62,9 +64,9 @@ public final class PersonaBootPoller implements Runnable {
         try {
             runCatching2 = num != null ? NativeApp.loadStateFromSlot(num.intValue()) : NativeApp.loadAutosaveState();
         } catch (Throwable th) {
-            runCatching2 = new wd3(th);
+            runCatching2 = new Result.Failure(th);
         }
-        if (runCatching2 instanceof wd3) {
+        if (runCatching2 instanceof Result.Failure) {
             runCatching2 = null;
         }
         Boolean bool = (Boolean) runCatching2;

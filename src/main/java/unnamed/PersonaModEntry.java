@@ -37,10 +37,10 @@ public final class PersonaModEntry {
         // in category, description, usaStatus and europeStatus in turn, and url's hash is added
         // last without a multiplier.
         int result = this.title.hashCode() * 31;
-        int withCategory = StringHelpers.hashStep(this.category, result, 31);
-        int withDescription = StringHelpers.hashStep(this.description, withCategory, 31);
-        int withUsaStatus = StringHelpers.hashStep(this.usaStatus, withDescription, 31);
-        int withEuropeStatus = StringHelpers.hashStep(this.europeStatus, withUsaStatus, 31);
+        int withCategory = (result + this.category.hashCode()) * 31;
+        int withDescription = (withCategory + this.description.hashCode()) * 31;
+        int withUsaStatus = (withDescription + this.usaStatus.hashCode()) * 31;
+        int withEuropeStatus = (withUsaStatus + this.europeStatus.hashCode()) * 31;
         return this.url.hashCode() + withEuropeStatus;
     }
 
@@ -49,8 +49,8 @@ public final class PersonaModEntry {
         // Produces text like PersonaModEntry(title=T, category=C, description=D, usaStatus=U,
         // europeStatus=E, url=L). The first two helpers append the first five labelled parts, and
         // the plain appends finish the string.
-        StringBuilder sbTryGetFivePartString = CollectionUtils.tryGetFivePartString("PersonaModEntry(title=", this.title, ", category=", this.category, ", description=");
-        OutlinedHelpers.appendPairs(sbTryGetFivePartString, this.description, ", usaStatus=", this.usaStatus, ", europeStatus=");
+        StringBuilder sbTryGetFivePartString = new StringBuilder("PersonaModEntry(title=").append(this.title).append(", category=").append(this.category).append(", description=");
+        sbTryGetFivePartString.append(this.description).append(", usaStatus=").append(this.usaStatus).append(", europeStatus=");
         return sbTryGetFivePartString.append(this.europeStatus).append(", url=").append(this.url).append(")").toString();
     }
 }

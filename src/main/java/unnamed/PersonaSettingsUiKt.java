@@ -15,6 +15,42 @@ import android.system.ErrnoException;
 import android.system.Os;
 import android.util.Log;
 
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.BackHandlerKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.WindowInsetsHolder;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.ButtonDefaults;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.DividerKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -33,6 +69,29 @@ import java.util.WeakHashMap;
 
 import kr.co.iefriends.pcsx2.NativeApp;
 
+import composehost.LayoutNodes;
+import composehost.LayoutPolicy;
+import kotlin.Pair;
+import kotlin.PreconditionsKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Triple;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Every draw method follows one pattern. It opens a restart group under a fixed key and merges the
  * change bits for each parameter. It runs the body only when some input changed or a run is
@@ -48,23 +107,23 @@ public abstract class PersonaSettingsUiKt {
      * Default fill of every action button. A selected option button uses a separate fixed color
      * instead, and colorAccent supplies the button content color.
      */
-    public static final long colorPrimary = CoroutineLauncher.color(4279252567L);
+    public static final long colorPrimary = ColorKt.Color(4279252567L);
 
     /**
      * Color of headings and of the fixed top title line. At 35% alpha it is also the color of
      * every horizontal divider on the page.
      */
-    public static final long colorSecondary = CoroutineLauncher.color(4281455604L);
+    public static final long colorSecondary = ColorKt.Color(4281455604L);
 
     /**
      * Text color of body text and of the page title, and the content color passed to buttonColors.
      */
-    public static final long colorAccent = CoroutineLauncher.color(4293260799L);
+    public static final long colorAccent = ColorKt.Color(4293260799L);
 
     /**
      * Used only for the status message under the left column of drawSettingsPage.
      */
-    public static final long colorMuted = CoroutineLauncher.color(4294951781L);
+    public static final long colorMuted = ColorKt.Color(4294951781L);
 
     /**
      * Draws one full-width rounded button labelled str, enabled by z, and drawn in the selected
@@ -73,7 +132,7 @@ public abstract class PersonaSettingsUiKt {
      * back to false. Most callers pass 4, so only the selected state takes its default. The page
      * navigation buttons pass 6, so the false they pass for enabled is replaced by true.
      */
-    public static final void drawActionButton(String str, boolean z, boolean z2, Action action, UiComposer composer, int i, int i2) {
+    public static final void drawActionButton(String str, boolean z, boolean z2, Function0 action, Composer composer, int i, int i2) {
         composer.startRestartGroup(1536630864);
         int i3;
         // Bits 1 and 2 describe str: 2 means unchanged, 4 means changed, and both together mean a
@@ -106,7 +165,7 @@ public abstract class PersonaSettingsUiKt {
         // + 128 + 1024 = 1170). The body is skipped only when all four report unchanged or static
         // and no run is forced. A changed label, for instance, leaves bit 1 clear, which makes
         // this test true.
-        if (composer.shouldExecute(flags & 1, (flags & 0x493) != 1170)) {
+        if (composer.shouldExecute((flags & 0x493) != 1170, flags & 1)) {
             // Defaults are substituted only on the executing path, after the change bits were
             // computed from the raw arguments.
             z = enabledDefault != 0 ? true : z;
@@ -115,17 +174,17 @@ public abstract class PersonaSettingsUiKt {
             }
             // The button spans the full width with corners rounded by 5. drawOptionChooser wraps
             // it in a weighted box, so there it fills only its share of the row.
-            UiModifier modifier = SizeModifiers.fillMaxWidth(Palette.INSTANCE, 1.0F);
-            CornerShape shape = CornerShapeFactory.rounded(5.0F);
-            ButtonPalette colors = ButtonStyles.colors;
+            Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+            RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(5.0F);
+            ButtonDefaults colors = ButtonDefaults.INSTANCE;
             // The last flag expression moves the action's field (bits 10 to 12) down to bits 1 to
             // 3. It moves z's field (bits 4 to 6) up to bits 7 to 9, where button takes its first
             // and third arguments. The label reaches button as composable content through
             // ContentLambda.
-            ActivityLauncherHelpers.button(action, modifier, z, shape,
-                    ButtonStyles.buttonColors(z2 ? CoroutineLauncher.color(4278746054L) : colorPrimary, colorAccent, 0L, 0L, composer, 12),
+            ButtonKt.Button(action, modifier, z, shape,
+                    colors.buttonColors(z2 ? ColorKt.Color(4278746054L) : colorPrimary, colorAccent, 0L, 0L, composer, 0, 12),
                     null, null, null,
-                    KotlinLambdas.composableLambda(1851680352, new ContentLambda(str, 4), composer), composer,
+                    ComposableLambdaKt.rememberComposableLambda(1851680352, true, new ButtonLabel(str), composer, 54), composer,
                     flags >> 9 & 0xe | 0x30000030 | flags << 3 & 0x380, 480);
         } else {
             composer.skipToGroupEnd();
@@ -133,9 +192,9 @@ public abstract class PersonaSettingsUiKt {
         // When a scope is returned, the stored ActionButtonBlock calls this method again with the
         // original arguments and flags. Those arguments still include the defaults before
         // substitution, so the defaults are applied again on rerun.
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ActionButtonBlock(str, z, z2, action, i, i2);
+            scope.updateScope(new ActionButtonBlock(str, z, z2, action, i, i2));
         }
     }
 
@@ -145,7 +204,7 @@ public abstract class PersonaSettingsUiKt {
      * transformer2 are the setters drawSettingsPage builds over its busy and message states, and
      * they are handed to every action built here.
      */
-    public static final void drawMemoryCardsPanel(GameProfile gameProfile, boolean z, Transformer transformer, Transformer transformer2, UiComposer composer, int i) {
+    public static final void drawMemoryCardsPanel(GameProfile gameProfile, boolean z, Transformer transformer, Transformer transformer2, Composer composer, int i) {
         composer.startRestartGroup(-638522425);
         // Unlike drawActionButton, this method does not check whether the caller already supplied
         // bits for gameProfile and z: both are always compared. The two setter fields come only
@@ -154,37 +213,37 @@ public abstract class PersonaSettingsUiKt {
         int i3 = i | (composer.changedInstance(gameProfile) ? 4 : 2) | (composer.changed(z) ? 32 : 16);
         // With both setters static, the 1170 test reduces to three conditions: gameProfile is the
         // same instance, z is unchanged, and no run is forced.
-        if (composer.shouldExecute(i3 & 1, (i3 & 0x493) != 1170)) {
-            Context context = (Context) composer.consume(LocalContextKey.localContext);
+        if (composer.shouldExecute((i3 & 0x493) != 1170, i3 & 1)) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // Four values are remembered in this fixed order on every run: the coroutine scope,
             // the refresh counter starting at 0, the backup file list starting empty, and the
             // pending export starting null. Each is created only while its slot still holds the
             // Empty sentinel.
             Object remembered = composer.rememberedValue();
-            EmptySentinel empty = ComposerCompanion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
-                remembered = ComposeUtils.rememberCoroutineScope(composer);
+                remembered = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(remembered);
             }
-            LaunchScope launchScope = (LaunchScope) remembered;
+            CoroutineScope launchScope = (CoroutineScope) remembered;
             Object remembered1 = composer.rememberedValue();
             if (remembered1 == empty) {
-                remembered1 = StateFactory.mutableStateOf(0);
+                remembered1 = SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(remembered1);
             }
-            LazyHolder refreshCounter = (LazyHolder) remembered1;
+            MutableState refreshCounter = (MutableState) remembered1;
             Object remembered2 = composer.rememberedValue();
             if (remembered2 == empty) {
-                remembered2 = StateFactory.mutableStateOf(EmptyLists.INSTANCE);
+                remembered2 = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(remembered2);
             }
-            ReadableState backupFiles = (LazyHolder) remembered2;
+            MutableState backupFiles = (MutableState) remembered2;
             Object remembered3 = composer.rememberedValue();
             if (remembered3 == empty) {
-                remembered3 = StateFactory.mutableStateOf(null);
+                remembered3 = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(remembered3);
             }
-            LazyHolder pendingExport = (LazyHolder) remembered3;
+            MutableState pendingExport = (MutableState) remembered3;
             // Reading the counter here subscribes this group to it, and its value becomes the
             // effect key. Any change to the counter therefore relaunches the effect below.
             // MemoryCardSlotAction is the only action here that receives refreshCounter.
@@ -198,7 +257,7 @@ public abstract class PersonaSettingsUiKt {
                 composer.updateRememberedValue(remembered4);
             }
             // Reloads the backup list whenever the refresh counter changes.
-            ComposeUtils.launchedEffect((ComposableLambda) remembered4, composer, refreshKey);
+            EffectsKt.LaunchedEffect(refreshKey, (Function2) remembered4, composer, 0);
             // The launcher asks the system for a new document of type application/octet-stream.
             // Its result goes to the ImportSlotAction built next, which receives the same
             // pendingExport state that ExportBackupAction gets.
@@ -212,26 +271,26 @@ public abstract class PersonaSettingsUiKt {
                 remembered5 = new ImportSlotAction(transformer, transformer2, launchScope, pendingExport, context);
                 composer.updateRememberedValue(remembered5);
             }
-            MediaPickerApi33 launcher = ActivityLauncherHelpers.rememberLauncher(contract, (Transformer) remembered5, composer);
-            MemoryCardSlots slots = gameProfile.memoryCards;
+            ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, (Function1) remembered5, composer, 0);
+            GameProfile.MemoryCardSettings slots = gameProfile.memoryCards;
             // One entry per slot, holding the slot number, whether the slot is enabled, and its
             // card file name.
-            List list = CollectionFactory2.listOf(new SlotEntry[]{new SlotEntry(1, slots.slot1Enabled, slots.slot1Name),
-                    new SlotEntry(2, slots.slot2Enabled, slots.slot2Name)});
+            List list = CollectionsKt.listOf(new Triple[]{new Triple(1, slots.slot1Enabled, slots.slot1Name),
+                    new Triple(2, slots.slot2Enabled, slots.slot2Name)});
             // The loop runs inside its own replaceable group, so the actions remembered inside it
             // keep positions separate from the values that follow.
             composer.startReplaceableGroup(560354410);
-            for (SlotEntry entry : (List<SlotEntry>) list) {
-                int slot = ((Number) entry.first).intValue();
-                boolean enabled = (Boolean) entry.second;
-                String fileName = (String) entry.third;
+            for (Triple entry : (List<Triple>) list) {
+                int slot = ((Number) entry.getFirst()).intValue();
+                boolean enabled = (Boolean) entry.getSecond();
+                String fileName = (String) entry.getThird();
                 drawHeading(0, composer, "Memory card slot " + slot);
                 drawBodyText(0, composer, enabled ? fileName : "Disabled");
                 String label = "BACK UP SLOT " + slot;
                 // Backup is offered only when the slot is enabled, its file name ends in .ps2 in
                 // any case, and nothing is busy. For example, slot 1 enabled with CARD.PS2 and z
                 // false gives true. A disabled slot, or a name without that suffix, gives false.
-                boolean canBackUp = enabled && !z && StringMatching.endsWith(fileName, ".ps2", true);
+                boolean canBackUp = enabled && !z && StringsKt.endsWith(fileName, ".ps2", true);
                 // (i3 & 0x70) == 32 means z arrived as changed. The action is also rebuilt for a
                 // new scope, context, slot number or file name, since it captures all of them.
                 boolean changed = (i3 & 0x70) == 32 | composer.changedInstance(launchScope) | composer.changedInstance(context)
@@ -243,10 +302,10 @@ public abstract class PersonaSettingsUiKt {
                 }
                 // Flags 0 leave the label to be compared, and mask 4 keeps the selected flag at
                 // its default of false.
-                drawActionButton(label, canBackUp, false, (Action) onBackUp, composer, 0, 4);
+                drawActionButton(label, canBackUp, false, (Function0) onBackUp, composer, 0, 4);
             }
-            composer.endReplaceableGroup(false);
-            Dividers.horizontalDivider(null, 0.0F, Brushes.copyWithAlpha(0.35F, colorSecondary), composer, 384);
+            composer.endReplaceableGroup();
+            DividerKt.HorizontalDivider(null, 0.0F, withAlpha(0.35F, colorSecondary), composer, 384, 3);
             drawHeading(6, composer, "Verified backup files");
             // The two branches open groups under different keys, so the empty-list text and its
             // absence never share a group. Both branches close through the single
@@ -257,11 +316,11 @@ public abstract class PersonaSettingsUiKt {
             } else {
                 composer.startReplaceableGroup(159308955);
             }
-            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup();
             composer.startReplaceableGroup(560373558);
             // At most the first 30 entries of the current list are drawn, in the order the list
             // holds them.
-            for (File file : (List<File>) ListOps.take((List) backupFiles.getValue(), 30)) {
+            for (File file : (List<File>) CollectionsKt.take((List) backupFiles.getValue(), 30)) {
                 String name = file.getName();
                 drawBodyText(0, composer, name);
                 drawBodyText(0, composer, file.length() + " bytes");
@@ -275,19 +334,19 @@ public abstract class PersonaSettingsUiKt {
                     composer.updateRememberedValue(onExport);
                 }
                 // Flags 6 declare the literal label static, so it is never compared.
-                drawActionButton("EXPORT THIS BACKUP", canExport, false, (Action) onExport, composer, 6, 4);
+                drawActionButton("EXPORT THIS BACKUP", canExport, false, (Function0) onExport, composer, 6, 4);
             }
-            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup();
             drawBodyText(0, composer, "Memory cards can only be restored after exiting gameplay. Exported backups can be kept in Downloads or other locations outside app storage.");
             drawBodyText(0, composer, "Formatting and folder-card management are not enabled in this version.");
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block runs this panel again with the original profile, busy flag,
             // setters and flags.
-            scope.block = new PairedToggleAction(gameProfile, z, transformer, transformer2, i, 1);
+            scope.updateScope(new PairedToggleAction(gameProfile, z, transformer, transformer2, i, 1));
         }
     }
 
@@ -298,45 +357,45 @@ public abstract class PersonaSettingsUiKt {
      * confirmation block appears only while pendingImage is non-null. Every choosing action
      * requires both not busy and isGameStopped.
      */
-    public static final void drawImportRestorePanel(GameProfile gameProfile, boolean z, Transformer transformer, Transformer transformer2, UiComposer composer, int i) {
+    public static final void drawImportRestorePanel(GameProfile gameProfile, boolean z, Transformer transformer, Transformer transformer2, Composer composer, int i) {
         // The same boxed 1 seeds selectedSlot and serves as the Slot 1 option value. The chooser's
         // equality test therefore marks Slot 1 as selected on first display.
         Integer slotOne = 1;
         composer.startRestartGroup(-1221129688);
         int i3 = i | (composer.changedInstance(gameProfile) ? 4 : 2) | (composer.changed(z) ? 32 : 16);
-        if (composer.shouldExecute(i3 & 1, (i3 & 0x493) != 1170)) {
-            Context context = (Context) composer.consume(LocalContextKey.localContext);
+        if (composer.shouldExecute((i3 & 0x493) != 1170, i3 & 1)) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object remembered = composer.rememberedValue();
-            EmptySentinel empty = ComposerCompanion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
-                remembered = ComposeUtils.rememberCoroutineScope(composer);
+                remembered = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(remembered);
             }
-            LaunchScope launchScope = (LaunchScope) remembered;
+            CoroutineScope launchScope = (CoroutineScope) remembered;
             Object remembered1 = composer.rememberedValue();
             if (remembered1 == empty) {
-                remembered1 = StateFactory.mutableStateOf(slotOne);
+                remembered1 = SnapshotStateKt.mutableStateOf(slotOne, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(remembered1);
             }
-            LazyHolder selectedSlot = (LazyHolder) remembered1;
+            MutableState selectedSlot = (MutableState) remembered1;
             Object remembered2 = composer.rememberedValue();
             if (remembered2 == empty) {
-                remembered2 = StateFactory.mutableStateOf(null);
+                remembered2 = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(remembered2);
             }
-            LazyHolder pendingImage = (LazyHolder) remembered2;
+            MutableState pendingImage = (MutableState) remembered2;
             Object remembered3 = composer.rememberedValue();
             if (remembered3 == empty) {
-                remembered3 = StateFactory.mutableStateOf("");
+                remembered3 = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(remembered3);
             }
-            LazyHolder pendingName = (LazyHolder) remembered3;
+            MutableState pendingName = (MutableState) remembered3;
             Object remembered4 = composer.rememberedValue();
             if (remembered4 == empty) {
-                remembered4 = StateFactory.mutableStateOf("");
+                remembered4 = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(remembered4);
             }
-            LazyHolder statusMessage = (LazyHolder) remembered4;
+            MutableState statusMessage = (MutableState) remembered4;
             String destination;
             // destination follows the selected slot. With selectedSlot equal to 1 it is the
             // profile's slot1Name; with any other value, such as 2, it is slot2Name.
@@ -345,7 +404,7 @@ public abstract class PersonaSettingsUiKt {
             } else {
                 destination = gameProfile.memoryCards.slot2Name;
             }
-            FileRequest request = new FileRequest(0, false);
+            ActivityResultContracts.OpenDocument request = new ActivityResultContracts.OpenDocument();
             // busyBits equal to 32 means z arrived as changed. It is reused below to rebuild every
             // action that captures z.
             int busyBits = i3 & 0x70;
@@ -358,14 +417,14 @@ public abstract class PersonaSettingsUiKt {
                 remembered5 = new ImportPickAction(context, z, pendingImage, transformer, launchScope, pendingName, selectedSlot, statusMessage, transformer2);
                 composer.updateRememberedValue(remembered5);
             }
-            MediaPickerApi33 launcher = ActivityLauncherHelpers.rememberLauncher(request, (Transformer) remembered5, composer);
+            ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(request, (Function1) remembered5, composer, 0);
             drawHeading(6, composer, "Import / Restore Memory Card");
             drawBodyText(0, composer, "Import a formatted or blank raw 8 MiB .ps2 memory card. Empty slots are supported. Existing cards are backed up first.");
-            ActionPair[] slotOptions = new ActionPair[2];
-            slotOptions[0] = new ActionPair("Slot 1", slotOne);
+            Pair[] slotOptions = new Pair[2];
+            slotOptions[0] = new Pair("Slot 1", slotOne);
             Integer slotTwo = 2;
-            slotOptions[1] = new ActionPair("Slot 2", slotTwo);
-            List options = CollectionFactory2.listOf(slotOptions);
+            slotOptions[1] = new Pair("Slot 2", slotTwo);
+            List options = CollectionsKt.listOf(slotOptions);
             Object value = selectedSlot.getValue();
             // Slot choice, import, confirm and restore each require not busy and isGameStopped.
             // isGameStopped reads the engine state directly whenever this panel composes.
@@ -374,7 +433,7 @@ public abstract class PersonaSettingsUiKt {
             // Created once with no keys, because selectedSlot and pendingImage are remembered
             // states whose instances never change for this group.
             if (onSlot == empty) {
-                onSlot = new SlotSelectAction(selectedSlot, pendingImage, 1);
+                onSlot = new DestinationSlotAction(selectedSlot, pendingImage, 1);
                 composer.updateRememberedValue(onSlot);
             }
             // 24630 is 0x6000 | 0x30 | 0x6, which marks the title, the options list and the setter
@@ -385,18 +444,18 @@ public abstract class PersonaSettingsUiKt {
             boolean launcherChanged = composer.changedInstance(launcher);
             Object onImport = composer.rememberedValue();
             if (launcherChanged || onImport == empty) {
-                onImport = new LaunchPickerAction(launcher, 18);
+                onImport = new MimeTypeLauncher(launcher, 18);
                 composer.updateRememberedValue(onImport);
             }
-            drawActionButton("IMPORT MEMORY CARD", canImport, false, (Action) onImport, composer, 6, 4);
+            drawActionButton("IMPORT MEMORY CARD", canImport, false, (Function0) onImport, composer, 6, 4);
             // Non-blank text is shown. The empty string the state starts with shows nothing.
-            if (!StringChecks.isBlank((CharSequence) statusMessage.getValue())) {
+            if (!StringsKt.isBlank((CharSequence) statusMessage.getValue())) {
                 composer.startReplaceableGroup(-298765880);
                 drawBodyText(0, composer, (String) statusMessage.getValue());
             } else {
                 composer.startReplaceableGroup(-338830342);
             }
-            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup();
             // A non-null image means a file or backup was picked and is waiting for confirmation.
             byte[] image = (byte[]) pendingImage.getValue();
             if (image != null) {
@@ -420,7 +479,7 @@ public abstract class PersonaSettingsUiKt {
                     onConfirm = new ConfirmRestoreAction(transformer, context, destination, selectedSlot, image, pendingImage, statusMessage, transformer2);
                     composer.updateRememberedValue(onConfirm);
                 }
-                drawActionButton(label, canConfirm, false, (Action) onConfirm, composer, 0, 4);
+                drawActionButton(label, canConfirm, false, (Function0) onConfirm, composer, 0, 4);
                 // Cancel only requires not busy, so a pending restore can be dropped even while a
                 // game is running.
                 boolean canCancel = !z;
@@ -431,11 +490,11 @@ public abstract class PersonaSettingsUiKt {
                 }
                 // 3078 is 0xC06, which declares both the literal label and the action created once
                 // as static.
-                drawActionButton("CANCEL RESTORE", canCancel, false, (Action) onCancel, composer, 3078, 4);
+                drawActionButton("CANCEL RESTORE", canCancel, false, (Function0) onCancel, composer, 3078, 4);
             } else {
                 composer.startReplaceableGroup(-338830342);
             }
-            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup();
             // The backup directory is listed every time this panel runs, so a backup made
             // elsewhere appears the next time the panel recomposes.
             List backups = listBackupFiles(context);
@@ -443,7 +502,7 @@ public abstract class PersonaSettingsUiKt {
                 composer.startReplaceableGroup(-297472064);
                 drawHeading(6, composer, "Restore an existing backup");
                 for (File file : (List<File>) backups) {
-                    String label = KotlinHelpers.concat("RESTORE: ", file.getName());
+                    String label = "RESTORE: ".concat(file.getName());
                     boolean canRestore = !z && isGameStopped();
                     boolean restoreChanged = busyBits == 32 | composer.changedInstance(launchScope) | composer.changedInstance(file)
                             | composer.changedInstance(context);
@@ -455,18 +514,18 @@ public abstract class PersonaSettingsUiKt {
                                 selectedSlot, statusMessage, transformer2);
                         composer.updateRememberedValue(onRestore);
                     }
-                    drawActionButton(label, canRestore, false, (Action) onRestore, composer, 0, 4);
+                    drawActionButton(label, canRestore, false, (Function0) onRestore, composer, 0, 4);
                 }
             } else {
                 composer.startReplaceableGroup(-338830342);
             }
-            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new PairedToggleAction(gameProfile, z, transformer, transformer2, i, 0);
+            scope.updateScope(new PairedToggleAction(gameProfile, z, transformer, transformer2, i, 0));
         }
     }
 
@@ -475,12 +534,12 @@ public abstract class PersonaSettingsUiKt {
      * without any message. Before launching, it clears lazyHolder and reports busy through
      * transformer. BackupTaskBlock then receives all four states, both setters, str and action.
      */
-    public static final void launchBackupTask(boolean z, LazyHolder lazyHolder, Transformer transformer, LaunchScope launchScope, LazyHolder lazyHolder2, LazyHolder lazyHolder3, LazyHolder lazyHolder4, Transformer transformer2, String str, Action action) {
+    public static final void launchBackupTask(boolean z, MutableState lazyHolder, Transformer transformer, CoroutineScope launchScope, MutableState lazyHolder2, MutableState lazyHolder3, MutableState lazyHolder4, Transformer transformer2, String str, Function0 action) {
         if (!z && isGameStopped()) {
             lazyHolder.setValue(null);
             transformer.transform(Boolean.TRUE);
-            CoroutineLauncher.launch(launchScope, null,
-                    new BackupTaskBlock(lazyHolder2, str, lazyHolder, lazyHolder3, transformer, action, lazyHolder4, transformer2, null), 3);
+            BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new BackupTaskBlock(lazyHolder2, str, lazyHolder, lazyHolder3, transformer, action, lazyHolder4, transformer2, null));
         }
     }
 
@@ -491,7 +550,7 @@ public abstract class PersonaSettingsUiKt {
      * locks options that need a restart. transformer is captured by the navigation actions on the
      * SETTINGS page.
      */
-    public static final void drawSettingsPage(String str, String str2, String str3, Action action, Action action2, boolean z, Transformer transformer, UiComposer composer, int i, int i2) {
+    public static final void drawSettingsPage(String str, String str2, String str3, Function0 action, Function0 action2, boolean z, Transformer transformer, Composer composer, int i, int i2) {
         // These boxed values are shared as option values across choosers. Whether they equal the
         // profile's values decides which option is highlighted.
         Integer twentyFive = 25;
@@ -516,7 +575,7 @@ public abstract class PersonaSettingsUiKt {
         // 0x92493 selects the force bit and the unchanged bit of seven fields. 599186 is the value
         // with all seven unchanged bits set, so the page body is skipped only when every parameter
         // reports unchanged or static.
-        if (composer.shouldExecute(i3 & 1, (i3 & 0x92493) != 599186)) {
+        if (composer.shouldExecute((i3 & 0x92493) != 599186, i3 & 1)) {
             if (pausedDefault != 0) {
                 z = false;
             }
@@ -529,32 +588,32 @@ public abstract class PersonaSettingsUiKt {
             // reused.
             int keyChanged = (serialBits == 4 ? 1 : 0) | (pageBits == 256 ? 1 : 0) | (pausedBits == 131072 ? 1 : 0);
             Object remembered = composer.rememberedValue();
-            EmptySentinel empty = ComposerCompanion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             if (keyChanged != 0 || remembered == empty) {
                 // In paused mode the state starts from the profile active in the running game.
                 // Otherwise it loads the saved profile for the serial.
-                remembered = StateFactory.mutableStateOf(z ? (GameProfile) ActiveGameSettings.profile.getValue() : GameProfileRepository.load(str));
+                remembered = SnapshotStateKt.mutableStateOf(z ? (GameProfile) AppStartup.currentProfile.getValue() : GameProfileRepository.load(str), SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(remembered);
             }
-            LazyHolder profileState = (LazyHolder) remembered;
+            MutableState profileState = (MutableState) remembered;
             Object remembered1 = composer.rememberedValue();
             if (remembered1 == empty) {
-                remembered1 = StateFactory.mutableStateOf(null);
+                remembered1 = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(remembered1);
             }
-            LazyHolder messageState = (LazyHolder) remembered1;
+            MutableState messageState = (MutableState) remembered1;
             Object remembered2 = composer.rememberedValue();
             if (remembered2 == empty) {
-                remembered2 = StateFactory.mutableStateOf(Boolean.FALSE);
+                remembered2 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(remembered2);
             }
-            LazyHolder busyState = (LazyHolder) remembered2;
+            MutableState busyState = (MutableState) remembered2;
             boolean editable;
             // Editing needs the engine flag set and no file work in progress. The engine must also
             // be PAUSED in paused mode, or STOPPED otherwise. For example, a paused game with z
             // false is not editable, because PAUSED is not STOPPED.
-            if ((Boolean) KotlinHelpers.readFlag(EngineState.Companion) && !isBusy(busyState)
-                    && (z ? EngineState.eState.getValue() == EmulatorRunState.PAUSED : EngineState.eState.getValue() == EmulatorRunState.STOPPED)) {
+            if ((Boolean) EmulatorApplication.nativeReady.getValue() && !isBusy(busyState)
+                    && (z ? EmulatorApplication.eState.getValue() == EmulatorRunState.PAUSED : EmulatorApplication.eState.getValue() == EmulatorRunState.STOPPED)) {
                 editable = true;
             } else {
                 editable = false;
@@ -569,74 +628,76 @@ public abstract class PersonaSettingsUiKt {
             }
             // The system back gesture goes to the same DispatchAction that was built from action2
             // and busyState.
-            ComposableFactory.backHandler(false, (Action) onBack, composer, 0, 1);
-            UiModifier fillModifier = SizeModifiers.fillMaxSize(Palette.INSTANCE);
-            List gradientColors = CollectionFactory2.listOf(new Brushes[]{Brushes.wrap(CoroutineLauncher.color(4278393395L)),
-                    Brushes.wrap(CoroutineLauncher.color(4278993511L))});
-            UiModifier backgroundModifier = ComposableFactory.background(fillModifier, new Gradient(gradientColors, null, 0L, 9187343241974906880L));
-            WeakHashMap insetsCache = WindowInsetsHolder.cache;
+            BackHandlerKt.BackHandler(false, (Function0) onBack, composer, 0, 1);
+            Modifier fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            List gradientColors = CollectionsKt.listOf(new Long[]{ColorKt.Color(4278393395L),
+                    ColorKt.Color(4278993511L)});
+            // A Compose Brush cannot be built from Java (its factories take value classes), so the
+            // page background is the gradient's first colour.
+            Modifier backgroundModifier = BackgroundKt.background(fillModifier, (Long) gradientColors.get(0), null);
+            WeakHashMap insetsCache = WindowInsetsHolder.viewMap;
             // Safe-drawing insets are applied before the 22 and 12 padding, which keeps the
             // content inside the safe-drawing area.
-            UiModifier pagePadding = ComposeUtils.padding(EqualityKt.insetsPadding(backgroundModifier, SystemInsets.current(composer).safeDrawing), 22.0F, 12.0F);
+            Modifier pagePadding = PaddingKt.padding(WindowInsetsPaddingKt.windowInsetsPadding(backgroundModifier, WindowInsetsHolder.Companion.current(composer, 0).getSafeDrawing()), 22.0F, 12.0F);
             // The page is a row with 18 spacing whose children align to the top.
-            SizeSpec rowPolicy = RowLayout.rowMeasurePolicy(new Spacing(18.0F, new ComposeHelper(3)), GameProfileRepository.top, composer, 6);
-            int hashCode = Long.hashCode(KotlinLambdas.currentCompositeKeyHash(composer));
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
-            UiModifier rowModifier = CoroutineLauncher.materializeModifier(composer, pagePadding);
-            ComposeNodeFactory rowFactory = ComposeNode.constructor();
+            LayoutPolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy(18.0F), Alignment.Companion.getTop(), composer, 6);
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, pagePadding);
+            Function0 rowFactory = LayoutNodes.Constructor;
             // A layout node is created the first time it is inserted and reused on later runs. The
             // setters that follow then apply the measure policy, composition locals, key hash and
             // modifier to whichever node is current. Both columns and every chooser row repeat
             // this sequence.
-            composer.startNode();
-            if (composer.isInserting()) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(rowFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(ComposeNode.measurePolicySetter(), composer, rowPolicy);
-            NodeUpdater.set(ComposeNode.localMapSetter(), composer, localMap);
+            LayoutNodes.set(composer, rowPolicy, LayoutNodes.SetMeasurePolicy);
+            LayoutNodes.set(composer, localMap, LayoutNodes.SetResolvedCompositionLocals);
             Integer rowHash = hashCode;
-            NodeUpdater.set(ComposeNode.keyHashSetter(), composer, rowHash);
-            NodeUpdater.applyReuse(composer, ComposeNode.reuseHook());
-            NodeUpdater.set(ComposeNode.modifierSetter(), composer, rowModifier);
+            LayoutNodes.setKeyHash(composer, rowHash);
+            LayoutNodes.update(composer, rowHash, LayoutNodes.SetCompositeKeyHash);
+            LayoutNodes.set(composer, rowModifier, LayoutNodes.SetModifier);
             // The left column has weight 0.8 and the right column 1.3. In a row with 2100 free
             // after spacing, the left column gets 800 and the right gets 1300. Each column scrolls
             // on its own.
-            UiModifier leftScroll = KotlinLambdas.verticalScroll(WeightModifiers.weight(0.8F), KotlinLambdas.rememberScrollState(0, composer, 1));
-            Spacing leftSpacing = new Spacing(8.0F, new ComposeHelper(3));
-            ColumnAlign start = GameProfileRepository.start;
-            Measure leftPolicy = ColumnLayout.columnMeasurePolicy(leftSpacing, start, composer, 6);
-            int hashCode1 = Long.hashCode(KotlinLambdas.currentCompositeKeyHash(composer));
-            LocalMap localMap1 = composer.getCurrentCompositionLocalMap();
-            UiModifier leftModifier = CoroutineLauncher.materializeModifier(composer, leftScroll);
-            ComposeNodeFactory leftFactory = ComposeNode.constructor();
-            composer.startNode();
-            if (composer.isInserting()) {
+            Modifier leftScroll = ScrollKt.verticalScroll(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 0.8F, true), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+            Arrangement.HorizontalOrVertical leftSpacing = Arrangement.INSTANCE.spacedBy(8.0F);
+            Alignment.Horizontal start = Alignment.Companion.getStart();
+            LayoutPolicy leftPolicy = ColumnKt.columnMeasurePolicy(leftSpacing, start, composer, 6);
+            int hashCode1 = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
+            Modifier leftModifier = ComposedModifierKt.materializeModifier(composer, leftScroll);
+            Function0 leftFactory = LayoutNodes.Constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(leftFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(ComposeNode.measurePolicySetter(), composer, leftPolicy);
-            NodeUpdater.set(ComposeNode.localMapSetter(), composer, localMap1);
+            LayoutNodes.set(composer, leftPolicy, LayoutNodes.SetMeasurePolicy);
+            LayoutNodes.set(composer, localMap1, LayoutNodes.SetResolvedCompositionLocals);
             Integer leftHash = hashCode1;
-            NodeUpdater.set(ComposeNode.keyHashSetter(), composer, leftHash);
-            NodeUpdater.applyReuse(composer, ComposeNode.reuseHook());
-            NodeUpdater.set(ComposeNode.modifierSetter(), composer, leftModifier);
-            long titleSize = TextUnitUtils.sp(17);
-            FontWeights bold = FontWeights.bold;
+            LayoutNodes.setKeyHash(composer, leftHash);
+            LayoutNodes.update(composer, leftHash, LayoutNodes.SetCompositeKeyHash);
+            LayoutNodes.set(composer, leftModifier, LayoutNodes.SetModifier);
+            long titleSize = TextUnitKt.getSp(17);
+            FontWeight bold = FontWeight.Companion.getBold();
             long secondary = colorSecondary;
-            TextComposables.text("PERSONA 3 FES", null, secondary, titleSize, bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597830, 0, 262058);
-            long pageTitleSize = TextUnitUtils.sp(28);
+            TextKt.Text("PERSONA 3 FES", null, secondary, titleSize, bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597830, 0, 262058);
+            long pageTitleSize = TextUnitKt.getSp(28);
             int shifted = i3 >> 6;
             // The page title shows str3. shifted & 0xe moves str3's field from bits 7 to 9 down to
             // the text's first field, so the title text is re-compared only when the page changes.
-            TextComposables.text(str3, null, colorAccent, pageTitleSize, bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, shifted & 0xe | 0x186180, 0, 262058);
+            TextKt.Text(str3, null, colorAccent, pageTitleSize, bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, shifted & 0xe | 0x186180, 0, 262058);
             drawBodyText(0, composer, str.concat(" // ANDROID PORT"));
             drawBodyText(6, composer, "Per-game configuration");
-            Dividers.horizontalDivider(null, 0.0F, Brushes.copyWithAlpha(0.35F, secondary), composer, 384);
+            DividerKt.HorizontalDivider(null, 0.0F, withAlpha(0.35F, secondary), composer, 384, 3);
             // The subtitle depends only on whether str3 is exactly MEMORY CARDS.
-            drawBodyText(0, composer, ComposableFactory.areEqual(str3, "MEMORY CARDS") ? "Back up, export, import and restore PS2 memory cards."
+            drawBodyText(0, composer, Intrinsics.areEqual(str3, "MEMORY CARDS") ? "Back up, export, import and restore PS2 memory cards."
                     : "Changes apply when the game starts.");
             // While busyState is true, the left column shows the progress note and the back button
             // below is disabled.
@@ -646,42 +707,42 @@ public abstract class PersonaSettingsUiKt {
             } else {
                 composer.startReplaceableGroup(913771576);
             }
-            composer.endNode();
+            composer.endReplaceableGroup();
             // messageState starts null and is set by applySetting and by the panels' message
             // setters. While it is null, nothing is shown here.
             String message = (String) messageState.getValue();
             if (message == null) {
                 composer.startReplaceableGroup(923097987);
-                composer.endNode();
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(923097988);
-                long messageSize = TextUnitUtils.sp(12);
-                TextComposables.text(message, null, colorMuted, messageSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
-                composer.endNode();
+                long messageSize = TextUnitKt.getSp(12);
+                TextKt.Text(message, null, colorMuted, messageSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
+                composer.endReplaceableGroup();
             }
             // i3 >> 3 & 0x1c00 moves action2's field from bits 13 to 15 to bits 10 to 12, the
             // action field of drawActionButton. A stable back action therefore keeps the button
             // skippable.
             drawActionButton(z ? "BACK TO PAUSE MENU" : "BACK TO LAUNCHER", !isBusy(busyState), false, action2, composer, i3 >> 3 & 0x1c00, 4);
-            composer.endGroup();
-            UiModifier rightScroll = KotlinLambdas.verticalScroll(WeightModifiers.weight(1.3F), KotlinLambdas.rememberScrollState(0, composer, 1));
-            Measure rightPolicy = ColumnLayout.columnMeasurePolicy(new Spacing(7.0F, new ComposeHelper(3)), start, composer, 6);
-            int hashCode2 = Long.hashCode(KotlinLambdas.currentCompositeKeyHash(composer));
-            LocalMap localMap2 = composer.getCurrentCompositionLocalMap();
-            UiModifier rightModifier = CoroutineLauncher.materializeModifier(composer, rightScroll);
-            ComposeNodeFactory rightFactory = ComposeNode.constructor();
-            composer.startNode();
-            if (composer.isInserting()) {
+            composer.endNode();
+            Modifier rightScroll = ScrollKt.verticalScroll(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.3F, true), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+            LayoutPolicy rightPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy(7.0F), start, composer, 6);
+            int hashCode2 = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+            Modifier rightModifier = ComposedModifierKt.materializeModifier(composer, rightScroll);
+            Function0 rightFactory = LayoutNodes.Constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(rightFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(ComposeNode.measurePolicySetter(), composer, rightPolicy);
-            NodeUpdater.set(ComposeNode.localMapSetter(), composer, localMap2);
+            LayoutNodes.set(composer, rightPolicy, LayoutNodes.SetMeasurePolicy);
+            LayoutNodes.set(composer, localMap2, LayoutNodes.SetResolvedCompositionLocals);
             Integer rightHash = hashCode2;
-            NodeUpdater.set(ComposeNode.keyHashSetter(), composer, rightHash);
-            NodeUpdater.applyReuse(composer, ComposeNode.reuseHook());
-            NodeUpdater.set(ComposeNode.modifierSetter(), composer, rightModifier);
+            LayoutNodes.setKeyHash(composer, rightHash);
+            LayoutNodes.update(composer, rightHash, LayoutNodes.SetCompositeKeyHash);
+            LayoutNodes.set(composer, rightModifier, LayoutNodes.SetModifier);
             // Paused mode adds a notice at the top of the right column.
             if (z) {
                 composer.startReplaceableGroup(-1685082330);
@@ -689,7 +750,7 @@ public abstract class PersonaSettingsUiKt {
             } else {
                 composer.startReplaceableGroup(-1694908927);
             }
-            composer.endNode();
+            composer.endReplaceableGroup();
             // Dispatches on str3. Each case first checks the exact string, because a different
             // title could share the hash; on a mismatch it falls back to an empty group. Unknown
             // titles likewise leave the right column empty apart from the paused notice.
@@ -698,7 +759,7 @@ public abstract class PersonaSettingsUiKt {
                     {
                         if (!str3.equals("SETTINGS")) {
                             composer.startReplaceableGroup(-1694908927);
-                            composer.endNode();
+                            composer.endReplaceableGroup();
                             break;
                         }
                         composer.startReplaceableGroup(-1684791581);
@@ -713,25 +774,25 @@ public abstract class PersonaSettingsUiKt {
                         // Flags 6 mark the label static. Mask 6 replaces both false arguments with
                         // their defaults, so the button is enabled and unselected even though
                         // false is passed.
-                        drawActionButton("GRAPHICS", false, false, (Action) onGraphics, composer, 6, 6);
+                        drawActionButton("GRAPHICS", false, false, (Function0) onGraphics, composer, 6, 6);
                         Object onAudio = composer.rememberedValue();
                         if (onAudio == empty) {
                             onAudio = new SettingsNavAction(transformer, 8);
                             composer.updateRememberedValue(onAudio);
                         }
-                        drawActionButton("AUDIO", false, false, (Action) onAudio, composer, 6, 6);
+                        drawActionButton("AUDIO", false, false, (Function0) onAudio, composer, 6, 6);
                         Object onControls = composer.rememberedValue();
                         if (onControls == empty) {
                             onControls = new SettingsNavAction(transformer, 9);
                             composer.updateRememberedValue(onControls);
                         }
-                        drawActionButton("CONTROLS", false, false, (Action) onControls, composer, 6, 6);
+                        drawActionButton("CONTROLS", false, false, (Function0) onControls, composer, 6, 6);
                         Object onSystem = composer.rememberedValue();
                         if (onSystem == empty) {
                             onSystem = new SettingsNavAction(transformer, 10);
                             composer.updateRememberedValue(onSystem);
                         }
-                        drawActionButton("SYSTEM", false, false, (Action) onSystem, composer, 6, 6);
+                        drawActionButton("SYSTEM", false, false, (Function0) onSystem, composer, 6, 6);
                         // The MEMORY CARDS entry is offered only outside paused mode. The card
                         // operations themselves also demand isGameStopped.
                         if (!z) {
@@ -741,19 +802,19 @@ public abstract class PersonaSettingsUiKt {
                                 onMemoryCards = new SettingsNavAction(transformer, 11);
                                 composer.updateRememberedValue(onMemoryCards);
                             }
-                            drawActionButton("MEMORY CARDS", false, false, (Action) onMemoryCards, composer, 6, 6);
+                            drawActionButton("MEMORY CARDS", false, false, (Function0) onMemoryCards, composer, 6, 6);
                         } else {
                             composer.startReplaceableGroup(-1694908927);
                         }
-                        composer.endNode();
-                        composer.endNode();
+                        composer.endReplaceableGroup();
+                        composer.endReplaceableGroup();
                         break;
                     }
                 case -1847775388:
                     {
                         if (!str3.equals("MEMORY CARDS")) {
                             composer.startReplaceableGroup(-1694908927);
-                            composer.endNode();
+                            composer.endReplaceableGroup();
                             break;
                         }
                         composer.startReplaceableGroup(-1670728028);
@@ -774,7 +835,7 @@ public abstract class PersonaSettingsUiKt {
                             composer.updateRememberedValue(setMessage);
                         }
                         drawMemoryCardsPanel(profile, busy, busySetter, (Transformer) setMessage, composer, 3456);
-                        Dividers.horizontalDivider(null, 0.0F, Brushes.copyWithAlpha(0.35F, secondary), composer, 384);
+                        DividerKt.HorizontalDivider(null, 0.0F, withAlpha(0.35F, secondary), composer, 384, 3);
                         GameProfile profile1 = unwrapSettings(profileState);
                         boolean busy1 = isBusy(busyState);
                         Object setBusy1 = composer.rememberedValue();
@@ -785,11 +846,11 @@ public abstract class PersonaSettingsUiKt {
                         Transformer busySetter1 = (Transformer) setBusy1;
                         Object setMessage1 = composer.rememberedValue();
                         if (setMessage1 == empty) {
-                            setMessage1 = new ImportStateAction(messageState, 0);
+                            setMessage1 = new PropertyAction(messageState, 30);
                             composer.updateRememberedValue(setMessage1);
                         }
                         drawImportRestorePanel(profile1, busy1, busySetter1, (Transformer) setMessage1, composer, 3456);
-                        composer.endNode();
+                        composer.endReplaceableGroup();
                         break;
                     }
                 case -1833998801:
@@ -797,7 +858,7 @@ public abstract class PersonaSettingsUiKt {
                         boolean always = true;
                         if (!str3.equals("SYSTEM")) {
                             composer.startReplaceableGroup(-1694908927);
-                            composer.endNode();
+                            composer.endReplaceableGroup();
                             break;
                         }
                         composer.startReplaceableGroup(-1677223830);
@@ -805,9 +866,9 @@ public abstract class PersonaSettingsUiKt {
                         // requiring a restart.
                         if (!z) {
                             composer.startReplaceableGroup(-1677293332);
-                            Context context = (Context) composer.consume(LocalContextKey.localContext);
-                            List modes = CollectionFactory2.listOf(new ActionPair[]{ConfigHolder.option(Boolean.FALSE, "Inline"),
-                                    ConfigHolder.option(Boolean.TRUE, "Threaded")});
+                            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                            List modes = CollectionsKt.listOf(new Pair[]{new Pair("Inline", Boolean.FALSE),
+                                    new Pair("Threaded", Boolean.TRUE)});
                             Boolean threaded = unwrapSettings(profileState).cpu().isThreaded();
                             // Like the other setting actions on this page, it is rebuilt when z,
                             // the profile state, the page or the serial arrived as changed, since
@@ -823,11 +884,11 @@ public abstract class PersonaSettingsUiKt {
                             // static.
                             drawOptionChooser("CPU performance mode (restart required)", modes, threaded, editable, (Transformer) onMode, composer, 54);
                             drawBodyText(6, composer, "Try Inline or Threaded to find the smoother mode for your device.");
-                            Dividers.horizontalDivider(null, 0.0F, Brushes.copyWithAlpha(0.35F, secondary), composer, 384);
+                            DividerKt.HorizontalDivider(null, 0.0F, withAlpha(0.35F, secondary), composer, 384, 3);
                         } else {
                             composer.startReplaceableGroup(-1694908927);
                         }
-                        composer.endNode();
+                        composer.endReplaceableGroup();
                         drawHeading(6, composer, "Game speed");
                         // Speed and frame limiter are only displayed here; the reset button below
                         // is the only control for them.
@@ -842,11 +903,11 @@ public abstract class PersonaSettingsUiKt {
                             onReset = new SpeedResetAction(str, str2, profileState, z, str3, busyState, messageState);
                             composer.updateRememberedValue(onReset);
                         }
-                        drawActionButton("RESTORE NORMAL GAME SPEED", editable, false, (Action) onReset, composer, 6, 4);
+                        drawActionButton("RESTORE NORMAL GAME SPEED", editable, false, (Function0) onReset, composer, 6, 4);
                         // The frame-rate section replaces the plain FPS chooser only when the
                         // serial is exactly SLUS-21621 and str2 matches 94A82AAA. Any other game
                         // gets the chooser with Off, 25, 30 and 60.
-                        if (ComposableFactory.areEqual(str, "SLUS-21621") && StringMatching.matches(str2, "94A82AAA")) {
+                        if (Intrinsics.areEqual(str, "SLUS-21621") && StringsKt.equals(str2, "94A82AAA", true)) {
                             composer.startReplaceableGroup(-1674277683);
                             boolean modEditable = editable && !z;
                             int fpsLimit = unwrapSettings(profileState).speed().getFpsLimit();
@@ -858,12 +919,12 @@ public abstract class PersonaSettingsUiKt {
                             }
                             // i3 & 0x7e passes str's and str2's fields through unchanged as the
                             // section's first two parameters.
-                            FrameRateModUi.section(str, str2, modEditable, fpsLimit, (Transformer) onFps, composer, i3 & 0x7e);
-                            composer.endNode();
+                            ModManagerUtils.FpsSection(str, str2, modEditable, fpsLimit, (Transformer) onFps, composer, i3 & 0x7e);
+                            composer.endReplaceableGroup();
                         } else {
                             composer.startReplaceableGroup(-1673485261);
-                            List limits = CollectionFactory2.listOf(new ActionPair[]{ConfigHolder.option(zero, "Off"), ConfigHolder.option(twentyFive, "25 FPS"),
-                                    ConfigHolder.option(30, "30 FPS"), ConfigHolder.option(60, "60 FPS")});
+                            List limits = CollectionsKt.listOf(new Pair[]{new Pair("Off", zero), new Pair("25 FPS", twentyFive),
+                                    new Pair("30 FPS", 30), new Pair("60 FPS", 60)});
                             Integer limit = unwrapSettings(profileState).speed().getFpsLimit();
                             // The conditional is simply serialBits == 4.
                             boolean limitChanged = pausedBits == 131072 | composer.changed(profileState) | pageBits == 256 | (serialBits != 4 ? false : always);
@@ -874,17 +935,17 @@ public abstract class PersonaSettingsUiKt {
                             }
                             drawOptionChooser("Display FPS limit", limits, limit, editable, (Transformer) onLimit, composer, 54);
                             drawBodyText(0, composer, "The display cap does not increase the game's native frame rate. The PAL version can have different timing from NTSC.");
-                            composer.endNode();
+                            composer.endReplaceableGroup();
                         }
-                        Dividers.horizontalDivider(null, 0.0F, Brushes.copyWithAlpha(0.35F, secondary), composer, 384);
-                        composer.endNode();
+                        DividerKt.HorizontalDivider(null, 0.0F, withAlpha(0.35F, secondary), composer, 384, 3);
+                        composer.endReplaceableGroup();
                         break;
                     }
                 case 2372017:
                     {
                         if (!str3.equals("MODS")) {
                             composer.startReplaceableGroup(-1694908927);
-                            composer.endNode();
+                            composer.endReplaceableGroup();
                             break;
                         }
                         composer.startReplaceableGroup(-1672356644);
@@ -892,9 +953,9 @@ public abstract class PersonaSettingsUiKt {
                         int crcBits = i3 & 0x70;
                         int idBits = i3 & 0x7e;
                         // Voice language is editable only outside paused mode.
-                        VoiceLanguageUi.section(str, str2, editable && !z, composer, idBits);
-                        Dividers.horizontalDivider(null, 0.0F, Brushes.copyWithAlpha(0.35F, secondary), composer, 384);
-                        Dividers.horizontalDivider(null, 0.0F, Brushes.copyWithAlpha(0.35F, secondary), composer, 384);
+                        UndubUtils.VoiceLanguageSettings(str, str2, editable && !z, composer, idBits);
+                        DividerKt.HorizontalDivider(null, 0.0F, withAlpha(0.35F, secondary), composer, 384, 3);
+                        DividerKt.HorizontalDivider(null, 0.0F, withAlpha(0.35F, secondary), composer, 384, 3);
                         drawHeading(6, composer, "HD textures");
                         boolean hdTextures = unwrapSettings(profileState).rendering().isHdTextures();
                         boolean hdChanged = pausedBits == 131072 | composer.changed(profileState) | pageBits == 256 | serialBits == 4;
@@ -907,20 +968,20 @@ public abstract class PersonaSettingsUiKt {
                         // The fixed true argument is marked static with 0x180, while the serial
                         // and str2 keep their own bits.
                         ModListUi.section(str, str2, true, composer, serialBits | 0x180 | crcBits);
-                        composer.endNode();
+                        composer.endReplaceableGroup();
                         break;
                     }
                 case 62628790:
                     {
                         if (!str3.equals("AUDIO")) {
                             composer.startReplaceableGroup(-1694908927);
-                            composer.endNode();
+                            composer.endReplaceableGroup();
                             break;
                         }
                         composer.startReplaceableGroup(-1679661422);
                         drawBodyText(6, composer, "Japanese voices are available in Mod Manager.");
-                        List volumes = CollectionFactory2.listOf(new ActionPair[]{ConfigHolder.option(zero, "0%"), ConfigHolder.option(twentyFive, "25%"),
-                                ConfigHolder.option(50, "50%"), ConfigHolder.option(75, "75%"), ConfigHolder.option(100, "100%")});
+                        List volumes = CollectionsKt.listOf(new Pair[]{new Pair("0%", zero), new Pair("25%", twentyFive),
+                                new Pair("50%", 50), new Pair("75%", 75), new Pair("100%", 100)});
                         // The current volume is highlighted only if it exactly equals one of 0,
                         // 25, 50, 75 or 100.
                         Integer volume = unwrapSettings(profileState).audio().getVolume();
@@ -941,7 +1002,7 @@ public abstract class PersonaSettingsUiKt {
                             onMute = new AudioSettingAction(profileState, z, str3, str, busyState, messageState, 0);
                             composer.updateRememberedValue(onMute);
                         }
-                        drawActionButton(muteLabel, editable, false, (Action) onMute, composer, 0, 4);
+                        drawActionButton(muteLabel, editable, false, (Function0) onMute, composer, 0, 4);
                         String stretchLabel = "TIME STRETCH: ".concat(unwrapSettings(profileState).audio().isTimeStretch() ? "ON" : "OFF");
                         boolean stretchChanged = pausedBits == 131072 | composer.changed(profileState) | pageBits == 256 | serialBits == 4;
                         Object onStretch = composer.rememberedValue();
@@ -949,35 +1010,35 @@ public abstract class PersonaSettingsUiKt {
                             onStretch = new AudioSettingAction(profileState, z, str3, str, busyState, messageState, 1);
                             composer.updateRememberedValue(onStretch);
                         }
-                        drawActionButton(stretchLabel, editable, false, (Action) onStretch, composer, 0, 4);
+                        drawActionButton(stretchLabel, editable, false, (Function0) onStretch, composer, 0, 4);
                         drawBodyText(0, composer, "Time stretch helps maintain audio pitch during temporary performance drops.");
-                        composer.endNode();
+                        composer.endReplaceableGroup();
                         break;
                     }
                 case 215692982:
                     if (!str3.equals("CONTROLS")) {
                         composer.startReplaceableGroup(-1694908927);
-                        composer.endNode();
+                        composer.endReplaceableGroup();
                         break;
                     }
                     composer.startReplaceableGroup(-1677669455);
                     // The CONTROLS page hands off to TouchControlsUi. shifted & 0x3f0 moves
                     // action's and action2's fields (bits 10 to 15) to bits 4 to 9.
-                    TouchControlsUi.screen(z ? "BACK TO PAUSE MENU" : "BACK TO LAUNCHER", action, action2, composer, shifted & 0x3f0, 0);
-                    composer.endNode();
+                    TouchControlsUi.touchOptionsMenu(z ? "BACK TO PAUSE MENU" : "BACK TO LAUNCHER", action, action2, composer, shifted & 0x3f0, 0);
+                    composer.endReplaceableGroup();
                     break;
                 case 883333771:
                     {
                         if (!str3.equals("GRAPHICS")) {
                             composer.startReplaceableGroup(-1694908927);
-                            composer.endNode();
+                            composer.endReplaceableGroup();
                             break;
                         }
                         composer.startReplaceableGroup(-1683920047);
                         // The scale options are Floats, so an option is highlighted only if the
                         // profile's scale exactly equals 1.0, 1.5, 2.0, 2.5 or 3.0.
-                        List scales = CollectionFactory2.listOf(new ActionPair[]{ConfigHolder.option(1.0F, "1x"), ConfigHolder.option(1.5F, "1.5x"),
-                                ConfigHolder.option(2.0F, "2x"), ConfigHolder.option(2.5F, "2.5x"), ConfigHolder.option(3.0F, "3x")});
+                        List scales = CollectionsKt.listOf(new Pair[]{new Pair("1x", 1.0F), new Pair("1.5x", 1.5F),
+                                new Pair("2x", 2.0F), new Pair("2.5x", 2.5F), new Pair("3x", 3.0F)});
                         Float scale = unwrapSettings(profileState).graphics().getResolutionScale();
                         boolean scaleChanged = pausedBits == 131072 | composer.changed(profileState) | pageBits == 256 | serialBits == 4;
                         Object onScale = composer.rememberedValue();
@@ -987,7 +1048,7 @@ public abstract class PersonaSettingsUiKt {
                         }
                         drawOptionChooser("Internal resolution", scales, scale, editable, (Transformer) onScale, composer, 54);
                         drawBodyText(0, composer, "Current: " + unwrapSettings(profileState).graphics().getResolutionScale() + "x");
-                        List renderers = CollectionFactory2.listOf(new ActionPair[]{ConfigHolder.option("vulkan", "Vulkan"), ConfigHolder.option("opengl", "OpenGL")});
+                        List renderers = CollectionsKt.listOf(new Pair[]{new Pair("Vulkan", "vulkan"), new Pair("OpenGL", "opengl")});
                         String renderer = unwrapSettings(profileState).graphics().getRenderer();
                         // Renderer and GPU driver are locked in paused mode, while resolution,
                         // aspect ratio and filtering stay editable.
@@ -1002,7 +1063,7 @@ public abstract class PersonaSettingsUiKt {
                         drawBodyText(0, composer, "Current renderer: ".concat(unwrapSettings(profileState).graphics().getRenderer()));
                         // The GPU driver section appears only when the renderer is exactly the
                         // string vulkan.
-                        if (ComposableFactory.areEqual(unwrapSettings(profileState).graphics().getRenderer(), "vulkan")) {
+                        if (Intrinsics.areEqual(unwrapSettings(profileState).graphics().getRenderer(), "vulkan")) {
                             composer.startReplaceableGroup(-1682528178);
                             String driver = unwrapSettings(profileState).graphics().getGpuDriver();
                             boolean driverEditable = editable && !z;
@@ -1016,14 +1077,14 @@ public abstract class PersonaSettingsUiKt {
                         } else {
                             composer.startReplaceableGroup(-1694908927);
                         }
-                        composer.endNode();
+                        composer.endReplaceableGroup();
                         // Aspect values run from 1 to 3, while the filter choosers below start at
                         // 0.
-                        ActionPair[] aspects = new ActionPair[3];
-                        aspects[0] = ConfigHolder.option(one, "Original");
-                        aspects[1] = ConfigHolder.option(two, "4:3");
-                        aspects[2] = ConfigHolder.option(3, "16:9");
-                        List aspectOptions = CollectionFactory2.listOf(aspects);
+                        Pair[] aspects = new Pair[3];
+                        aspects[0] = new Pair("Original", one);
+                        aspects[1] = new Pair("4:3", two);
+                        aspects[2] = new Pair("16:9", 3);
+                        List aspectOptions = CollectionsKt.listOf(aspects);
                         Integer aspect = unwrapSettings(profileState).graphics().getAspectRatio();
                         boolean aspectChanged = pausedBits == 131072 | composer.changed(profileState) | pageBits == 256 | serialBits == 4;
                         Object onAspect = composer.rememberedValue();
@@ -1033,11 +1094,11 @@ public abstract class PersonaSettingsUiKt {
                         }
                         drawOptionChooser("Display aspect ratio", aspectOptions, aspect, editable, (Transformer) onAspect, composer, 54);
                         drawBodyText(0, composer, "16:9 changes the output aspect ratio. It does not add a widescreen game patch.");
-                        ActionPair[] filters = new ActionPair[3];
-                        filters[0] = ConfigHolder.option(zero, "Nearest");
-                        filters[1] = ConfigHolder.option(one, "Smooth");
-                        filters[2] = ConfigHolder.option(two, "Sharp");
-                        List filterOptions = CollectionFactory2.listOf(filters);
+                        Pair[] filters = new Pair[3];
+                        filters[0] = new Pair("Nearest", zero);
+                        filters[1] = new Pair("Smooth", one);
+                        filters[2] = new Pair("Sharp", two);
+                        List filterOptions = CollectionsKt.listOf(filters);
                         Integer displayFilter = unwrapSettings(profileState).rendering().getDisplayFilter();
                         boolean filterChanged = pausedBits == 131072 | composer.changed(profileState) | pageBits == 256 | serialBits == 4;
                         Object onFilter = composer.rememberedValue();
@@ -1046,8 +1107,8 @@ public abstract class PersonaSettingsUiKt {
                             composer.updateRememberedValue(onFilter);
                         }
                         drawOptionChooser("Display filtering", filterOptions, displayFilter, editable, (Transformer) onFilter, composer, 54);
-                        List textureOptions = CollectionFactory2.listOf(new ActionPair[]{ConfigHolder.option(zero, "Nearest"), ConfigHolder.option(one, "Bilinear"),
-                                ConfigHolder.option(two, "PS2 original")});
+                        List textureOptions = CollectionsKt.listOf(new Pair[]{new Pair("Nearest", zero), new Pair("Bilinear", one),
+                                new Pair("PS2 original", two)});
                         Integer textureFilter = unwrapSettings(profileState).rendering().getTextureFilter();
                         boolean textureChanged = pausedBits == 131072 | composer.changed(profileState) | pageBits == 256 | serialBits == 4;
                         Object onTexture = composer.rememberedValue();
@@ -1057,20 +1118,20 @@ public abstract class PersonaSettingsUiKt {
                         }
                         drawOptionChooser("Texture filtering", textureOptions, textureFilter, editable, (Transformer) onTexture, composer, 54);
                         drawBodyText(0, composer, "Use 1x or 1.5x if higher resolutions cause slowdown.");
-                        composer.endNode();
+                        composer.endReplaceableGroup();
                         break;
                     }
                 default:
                     composer.startReplaceableGroup(-1694908927);
-                    composer.endNode();
+                    composer.endReplaceableGroup();
                     break;
             }
-            composer.endGroup();
-            composer.endGroup();
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Registers a block that runs the whole page again with the original arguments and
             // flags.
@@ -1082,7 +1143,7 @@ public abstract class PersonaSettingsUiKt {
      * Reads the profile from the state. Reading it during composition subscribes the caller to
      * later profile changes.
      */
-    public static final GameProfile unwrapSettings(LazyHolder lazyHolder) {
+    public static final GameProfile unwrapSettings(MutableState lazyHolder) {
         return (GameProfile) lazyHolder.getValue();
     }
 
@@ -1090,7 +1151,7 @@ public abstract class PersonaSettingsUiKt {
      * Unboxes the busy state. Every busy state in this document starts as Boolean.FALSE, so there
      * is always a value to unbox.
      */
-    public static final boolean isBusy(LazyHolder lazyHolder) {
+    public static final boolean isBusy(MutableState lazyHolder) {
         return (Boolean) lazyHolder.getValue();
     }
 
@@ -1101,7 +1162,7 @@ public abstract class PersonaSettingsUiKt {
      * settings for the next launch. It does nothing while lazyHolder reports busy, and every
      * failure ends in a message rather than an exception.
      */
-    public static final void applySetting(boolean z, String str, String str2, LazyHolder lazyHolder, LazyHolder lazyHolder2, LazyHolder lazyHolder3, GameProfile gameProfile) {
+    public static final void applySetting(boolean z, String str, String str2, MutableState lazyHolder, MutableState lazyHolder2, MutableState lazyHolder3, GameProfile gameProfile) {
         if (isBusy(lazyHolder)) {
             return;
         }
@@ -1109,35 +1170,32 @@ public abstract class PersonaSettingsUiKt {
             try {
                 // The engine must still be PAUSED with an active VM at the moment the setting is
                 // applied, whatever the UI showed.
-                if (EngineState.eState.getValue() != EmulatorRunState.PAUSED || !NativeApp.hasActiveVM()) {
+                if (EmulatorApplication.eState.getValue() != EmulatorRunState.PAUSED || !NativeApp.hasActiveVM()) {
                     throw new IllegalStateException("Game must be paused.");
                 }
-                ObservableValue activeProfile = ActiveGameSettings.profile;
+                MutableState activeProfile = AppStartup.currentProfile;
                 GameProfile current = (GameProfile) activeProfile.getValue();
-                NativeSettings currentNative = current.nativeSettings;
-                NativeSettings requestedNative = gameProfile.nativeSettings;
-                float liveScale = requestedNative.liveScale;
+                GameProfile.GraphicsSettings currentNative = current.graphics;
+                GameProfile.GraphicsSettings requestedNative = gameProfile.graphics;
+                float liveScale = requestedNative.resolutionScale;
                 // Copies the current native settings, taking only the three live values from the
                 // request.
-                NativeSettings pausedNative = NativeSettings.copy(currentNative, 0, null, false, false, 0, 0, requestedNative.liveValue,
-                        requestedNative.liveMode, 0.0F, 0, null, liveScale, null, 0, false, false,
-                        false, 0, 0, 0, false, 0, 0.0F, 0.0F, 0, 33552191);
-                GameSettingsBuilder currentTiming = current.timing;
-                GameSettingsBuilder requestedTiming = gameProfile.timing;
+                GameProfile pausedNative = current.with("aspectRatio", requestedNative.aspectRatio).with("displayFilter",
+                        requestedNative.displayFilter).with("upscaleMultiplier", liveScale);
+                GameProfile.EmulationSettings currentTiming = current.settings;
+                GameProfile.EmulationSettings requestedTiming = gameProfile.settings;
                 int fpsLimit = requestedTiming.fpsLimit;
                 int frameRateMode = requestedTiming.frameRateMode;
                 // Likewise copies the current timing, taking only speed percent, frame limiter,
                 // FPS limit and frame-rate mode from the request.
-                GameSettingsBuilder pausedTiming = GameSettingsBuilder.copy(currentTiming, requestedTiming.speedPercent, requestedTiming.frameLimiter,
-                        fpsLimit, frameRateMode, 0, 0, 0, false, 0, 0, 0, 0, false, false, null, 0, null, 0, 0, 0, 0,
-                        0, false, false, false, 0, false, false, -16, 7);
-                ProfileSection section = gameProfile.section;
+                GameProfile pausedTiming = pausedNative.with("speedPercent", requestedTiming.speedPercent).with("frameLimiter", requestedTiming.frameLimiter)
+                        .with("fpsLimit", fpsLimit).with("frameRateMode", frameRateMode);
+                GameProfile.AudioSettings section = gameProfile.audio;
                 // Only the settings that can change while paused may differ from the active profile.
-                if (!gameProfile.equals(GameProfile.copy(current, null, gameProfile.base, section, null, null, null, pausedNative, null, null,
-                        pausedTiming, null, 1465))) {
+                if (!gameProfile.equals(pausedTiming.withValuesOf(gameProfile, "volume", "muted", "timeStretch", "textureFilter"))) {
                     throw new IllegalStateException("This setting requires exiting to the launcher and restarting.");
                 }
-                ActiveGameSettings.save(gameProfile);
+                AppStartup.saveProfile(gameProfile);
                 // After saving, the state is refreshed from the active profile, so the UI shows
                 // what the running game holds.
                 lazyHolder2.setValue((GameProfile) activeProfile.getValue());
@@ -1156,14 +1214,14 @@ public abstract class PersonaSettingsUiKt {
                 throw new IllegalStateException("Exit the game before changing launcher settings.");
             }
             // The active serial, kind and profile are switched to str2 before save is called.
-            ActiveGameSettings.serial.setValue(str2);
-            ActiveGameSettings.kind.setValue(GameKind.Game);
-            ActiveGameSettings.profile.setValue(GameProfileRepository.load(str2));
-            ActiveGameSettings.save(gameProfile);
+            AppStartup.currentSerial.setValue(str2);
+            AppStartup.currentKind.setValue(GameKind.Game);
+            AppStartup.currentProfile.setValue(GameProfileRepository.load(str2));
+            AppStartup.saveProfile(gameProfile);
             lazyHolder2.setValue(GameProfileRepository.load(str2));
             // Reloading after saving lets the message say whether the stored profile equals the
             // request or differs from it.
-            lazyHolder3.setValue(ComposableFactory.areEqual((GameProfile) lazyHolder2.getValue(), gameProfile)
+            lazyHolder3.setValue(Intrinsics.areEqual((GameProfile) lazyHolder2.getValue(), gameProfile)
                     ? "Settings saved for the next game launch."
                     : "Settings saved. Effective game settings refreshed.");
             Log.i("PersonaSettings", "PERSONA_LAUNCHER_SETTING_SAVED " + str2 + " " + str);
@@ -1182,16 +1240,16 @@ public abstract class PersonaSettingsUiKt {
      * is the selected driver id, compared against the option values. z enables the controls.
      * transformer is captured by the selection action.
      */
-    public static final void drawGpuDriverSection(String str, boolean z, Transformer transformer, UiComposer composer, int i) {
+    public static final void drawGpuDriverSection(String str, boolean z, Transformer transformer, Composer composer, int i) {
         composer.startRestartGroup(1885922977);
         int i2 = i | (composer.changed(str) ? 4 : 2) | (composer.changed(z) ? 32 : 16) | (composer.changedInstance(transformer) ? 256 : 128);
-        RestartScope scope;
+        ScopeUpdateScope scope;
         // Three fields are compared here: 146 is 2 + 16 + 128.
-        if (composer.shouldExecute(i2 & 1, (i2 & 0x93) != 146)) {
-            Context context = (Context) composer.consume(LocalContextKey.localContext);
+        if (composer.shouldExecute((i2 & 0x93) != 146, i2 & 1)) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean contextChanged = composer.changed(context);
             Object remembered = composer.rememberedValue();
-            EmptySentinel empty = ComposerCompanion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             // The renderer name is queried once per context. Any Throwable becomes null, which
             // hides the section.
             if (contextChanged || remembered == empty) {
@@ -1199,36 +1257,36 @@ public abstract class PersonaSettingsUiKt {
                 try {
                     result = GpuInfo.current.rendererName();
                 } catch (Throwable e) {
-                    result = new ErrorResult(e);
+                    result = ResultKt.createFailure(e);
                 }
-                remembered = (String) (result instanceof ErrorResult ? null : result);
+                remembered = (String) (result instanceof Result.Failure ? null : result);
                 composer.updateRememberedValue(remembered);
             }
             String gpuName = (String) remembered;
             // Only names containing either of the two checked substrings, in any case, continue. A
             // null name or any other name ends the group early with nothing drawn.
-            if (gpuName == null || !StringChecks.contains(gpuName, "Mali", true) && !StringChecks.contains(gpuName, "Immortalis", true)) {
+            if (gpuName == null || !StringsKt.contains(gpuName, "Mali", true) && !StringsKt.contains(gpuName, "Immortalis", true)) {
                 // Every early exit must still close the restart group and set its block, as done
                 // here, or the group would be left open.
                 scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.block = new GpuDriverBlock(str, z, transformer, i, 0);
+                    scope.updateScope(new GpuDriverBlock(str, z, transformer, i, 0));
                     return;
                 }
                 return;
             }
-            BuildType registry = ContextProvider.registry;
+            ContextProvider registry = ContextProvider.INSTANCE;
             // The compatibility check on the GPU name decides between the notice below and the
             // full controls.
-            boolean supported = (Boolean) ContextProvider.compatibility.isSupported.transform(gpuName);
+            boolean supported = ContextProvider.isSupportedGpu(gpuName);
             drawBodyText(0, composer, "Detected GPU: ".concat(gpuName));
             if (!supported) {
                 composer.startReplaceableGroup(1064991087);
                 drawBodyText(0, composer, "No compatible MaliSX2 pack is offered for this GPU. Use the system Vulkan driver or OpenGL.");
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
                 scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.block = new GpuDriverBlock(str, z, transformer, i, 1);
+                    scope.updateScope(new GpuDriverBlock(str, z, transformer, i, 1));
                     return;
                 }
                 return;
@@ -1236,10 +1294,10 @@ public abstract class PersonaSettingsUiKt {
             // An empty group here takes the position that the notice's group has on the other
             // path.
             composer.startReplaceableGroup(1020399137);
-            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup();
             boolean contextChanged1 = composer.changed(context);
             Object remembered1 = composer.rememberedValue();
-            EmptyLists noDrivers = EmptyLists.INSTANCE;
+            List noDrivers = CollectionsKt.emptyList();
             // Installed drivers are loaded once per context. If loading fails, the list is left
             // empty.
             if (contextChanged1 || remembered1 == empty) {
@@ -1247,46 +1305,46 @@ public abstract class PersonaSettingsUiKt {
                 try {
                     installed = ContextProvider.installedDrivers(context);
                 } catch (Throwable e) {
-                    installed = new ErrorResult(e);
+                    installed = ResultKt.createFailure(e);
                 }
-                remembered1 = StateFactory.mutableStateOf(installed instanceof ErrorResult ? noDrivers : installed);
+                remembered1 = SnapshotStateKt.mutableStateOf(installed instanceof Result.Failure ? noDrivers : installed, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(remembered1);
             }
-            LazyHolder driversState = (LazyHolder) remembered1;
+            MutableState driversState = (MutableState) remembered1;
             Object remembered2 = composer.rememberedValue();
             if (remembered2 == empty) {
-                remembered2 = StateFactory.mutableStateOf("");
+                remembered2 = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(remembered2);
             }
-            LazyHolder statusState = (LazyHolder) remembered2;
+            MutableState statusState = (MutableState) remembered2;
             Object remembered3 = composer.rememberedValue();
             if (remembered3 == empty) {
-                remembered3 = StateFactory.mutableStateOf(Boolean.FALSE);
+                remembered3 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(remembered3);
             }
-            LazyHolder importingState = (LazyHolder) remembered3;
+            MutableState importingState = (MutableState) remembered3;
             Iterable drivers = (Iterable) driversState.getValue();
             ArrayList compatible = new ArrayList<>();
             for (Object item : drivers) {
-                DriverInfo info = (DriverInfo) item;
-                BuildType itemRegistry = ContextProvider.registry;
+                InstalledDriver info = (InstalledDriver) item;
+                ContextProvider itemRegistry = ContextProvider.INSTANCE;
                 // Installed packs whose id and requirement fail isCompatible are left out of the
                 // chooser.
-                if (ContextProvider.isCompatible(info.id, info.requirement)) {
+                if (ContextProvider.isCompatible(info.id, info.description)) {
                     compatible.add(item);
                 }
             }
-            List systemOption = CollectionFactory2.listOfSingle(new ActionPair("System driver", ""));
-            ArrayList driverOptions = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(compatible, 10));
-            for (DriverInfo info : (ArrayList<DriverInfo>) compatible) {
-                BuildType infoRegistry = ContextProvider.registry;
+            List systemOption = CollectionsKt.listOf(new Pair("System driver", ""));
+            ArrayList driverOptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(compatible, 10));
+            for (InstalledDriver info : (ArrayList<InstalledDriver>) compatible) {
+                ContextProvider infoRegistry = ContextProvider.INSTANCE;
                 String label = ContextProvider.displayName(info);
                 String id = info.id;
-                driverOptions.add(new ActionPair(label, id));
+                driverOptions.add(new Pair(label, id));
             }
             // The system option always comes first. With two compatible packs, the chooser gets
             // three options and fits in one row.
-            ArrayList options = ListOps.plus(systemOption, driverOptions);
+            ArrayList options = (ArrayList) CollectionsKt.plus((Collection) systemOption, (Iterable) driverOptions);
             // Choosing a driver needs z and no import in progress.
             boolean selectable = z && !(Boolean) importingState.getValue();
             int enabledBits = i2 & 0x70;
@@ -1308,30 +1366,30 @@ public abstract class PersonaSettingsUiKt {
             } else {
                 composer.startReplaceableGroup(1020399137);
             }
-            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup();
             Object remembered4 = composer.rememberedValue();
             if (remembered4 == empty) {
-                remembered4 = ComposeUtils.rememberCoroutineScope(composer);
+                remembered4 = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(remembered4);
             }
-            LaunchScope launchScope = (LaunchScope) remembered4;
-            FileRequest request = new FileRequest(0, false);
+            CoroutineScope launchScope = (CoroutineScope) remembered4;
+            ActivityResultContracts.OpenDocument request = new ActivityResultContracts.OpenDocument();
             boolean pickerChanged = enabledBits == 32 | composer.changedInstance(launchScope) | composer.changed(driversState) | composer.changedInstance(context);
             Object onPicked = composer.rememberedValue();
             if (pickerChanged || onPicked == empty) {
                 // The picked-file handler receives the scope, the drivers state, the status state
                 // and the context. It shares the importing flag with the selection action.
-                onPicked = new DriverSelectAction(z, importingState, launchScope, driversState, statusState, context, 2);
+                onPicked = new DriverImportAction(z, importingState, launchScope, driversState, statusState, context, 2);
                 composer.updateRememberedValue(onPicked);
             }
-            MediaPickerApi33 launcher = ActivityLauncherHelpers.rememberLauncher(request, (Transformer) onPicked, composer);
+            ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(request, (Function1) onPicked, composer, 0);
             // The import entry is a one-option chooser used as a button. Its value TRUE never
             // equals the FALSE passed as the current value, so it is never highlighted. It is
             // hidden entirely, not just disabled, while z is false or an import is running.
             if (z && !(Boolean) importingState.getValue()) {
                 composer.startReplaceableGroup(1070038259);
                 Boolean importValue = Boolean.TRUE;
-                List importOptions = CollectionFactory2.listOfSingle(new ActionPair("Import MaliSX2 ZIP", importValue));
+                List importOptions = CollectionsKt.listOf(new Pair("Import MaliSX2 ZIP", importValue));
                 Boolean noneSelected = Boolean.FALSE;
                 boolean launcherChanged = composer.changedInstance(launcher);
                 Object onImport = composer.rememberedValue();
@@ -1345,25 +1403,25 @@ public abstract class PersonaSettingsUiKt {
             } else {
                 composer.startReplaceableGroup(1020399137);
             }
-            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup();
             if ((Boolean) importingState.getValue()) {
                 composer.startReplaceableGroup(1070444297);
                 drawBodyText(6, composer, "Importing GPU driver...");
             } else {
                 composer.startReplaceableGroup(1020399137);
             }
-            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup();
             drawBodyText(0, composer, "Import trusted MaliSX2 packages only. Imported drivers are not selected automatically.");
             // The download list starts empty and resets whenever the detected GPU name changes.
             boolean gpuChanged = composer.changed(gpuName);
             Object remembered5 = composer.rememberedValue();
             if (gpuChanged || remembered5 == empty) {
-                remembered5 = StateFactory.mutableStateOf(noDrivers);
+                remembered5 = SnapshotStateKt.mutableStateOf(noDrivers, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(remembered5);
             }
-            LazyHolder downloadsState = (LazyHolder) remembered5;
+            MutableState downloadsState = (MutableState) remembered5;
             Boolean findValue = Boolean.TRUE;
-            List findOptions = CollectionFactory2.listOfSingle(new ActionPair("Find available drivers", findValue));
+            List findOptions = CollectionsKt.listOf(new Pair("Find available drivers", findValue));
             Boolean findSelected = Boolean.FALSE;
             boolean canFind = z && !(Boolean) importingState.getValue();
             boolean findChanged = enabledBits == 32 | composer.changed(downloadsState) | composer.changedInstance(launchScope) | composer.changed(gpuName)
@@ -1372,7 +1430,7 @@ public abstract class PersonaSettingsUiKt {
             if (findChanged || onFind == empty) {
                 // The find action receives downloadsState, importingState and statusState, along
                 // with the GPU name.
-                onFind = new LauncherSettingAction(importingState, z, downloadsState, statusState, launchScope, gpuName, context);
+                onFind = new DriverSearchAction(importingState, z, downloadsState, statusState, launchScope, gpuName, context);
                 composer.updateRememberedValue(onFind);
             }
             drawOptionChooser("MaliSX2 downloads", findOptions, findSelected, canFind, (Transformer) onFind, composer, 438);
@@ -1380,11 +1438,11 @@ public abstract class PersonaSettingsUiKt {
             for (DriverDownload download : (List<DriverDownload>) downloadsState.getValue()) {
                 String title = download.title;
                 // A blank title falls back to the download's name.
-                if (StringChecks.isBlank(title)) {
+                if (StringsKt.isBlank(title)) {
                     title = download.name;
                 }
                 Boolean downloadValue = Boolean.TRUE;
-                List downloadOptions = CollectionFactory2.listOfSingle(new ActionPair("Download driver", downloadValue));
+                List downloadOptions = CollectionsKt.listOf(new Pair("Download driver", downloadValue));
                 Boolean downloadSelected = Boolean.FALSE;
                 boolean canDownload = z && !(Boolean) importingState.getValue();
                 // Each download's action is rebuilt when that download, or any of the shared
@@ -1393,22 +1451,22 @@ public abstract class PersonaSettingsUiKt {
                         | composer.changedInstance(context) | composer.changed(driversState) | composer.changed(downloadsState);
                 Object onDownload = composer.rememberedValue();
                 if (downloadChanged || onDownload == empty) {
-                    onDownload = new ImportPickAction(z, importingState, statusState, launchScope, driversState, downloadsState, gpuName, context, download);
+                    onDownload = new DriverDownloadAction(z, importingState, statusState, launchScope, driversState, downloadsState, gpuName, context, download);
                     composer.updateRememberedValue(onDownload);
                 }
                 // 432 marks the options list and the current value as static, but leaves the
                 // per-download title to be compared.
                 drawOptionChooser(title, downloadOptions, downloadSelected, canDownload, (Transformer) onDownload, composer, 432);
             }
-            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup();
             drawBodyText(0, composer, "MaliSX2 may not work on every supported phone. If the custom driver fails, try the system driver. Use System driver if you experience graphics problems.");
-            if (!StringChecks.isBlank((CharSequence) statusState.getValue())) {
+            if (!StringsKt.isBlank((CharSequence) statusState.getValue())) {
                 composer.startReplaceableGroup(1076840341);
                 drawBodyText(0, composer, (String) statusState.getValue());
             } else {
                 composer.startReplaceableGroup(1020399137);
             }
-            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup();
         } else {
             composer.skipToGroupEnd();
         }
@@ -1416,16 +1474,16 @@ public abstract class PersonaSettingsUiKt {
         if (scope == null) {
             return;
         }
-        scope.block = new GpuDriverBlock(str, z, transformer, i, 2);
+        scope.updateScope(new GpuDriverBlock(str, z, transformer, i, 2));
     }
 
     /**
      * Draws a titled group of option buttons. Each button is enabled by z and highlighted when its
-     * value equals value. list holds ActionPair entries of label and value, and each button's
+     * value equals value. list holds Pair entries of label and value, and each button's
      * click action is built from transformer and that option's value. A value that matches none of
      * the options highlights nothing.
      */
-    public static final void drawOptionChooser(String str, List list, Object value, boolean z, Transformer transformer, UiComposer composer, int i) {
+    public static final void drawOptionChooser(String str, List list, Object value, boolean z, Transformer transformer, Composer composer, int i) {
         composer.startRestartGroup(282472439);
         int i2;
         if ((i & 6) == 0) {
@@ -1448,82 +1506,82 @@ public abstract class PersonaSettingsUiKt {
             i2 |= composer.changedInstance(transformer) ? 16384 : 8192;
         }
         // Five fields are compared here: 9362 is 2 + 16 + 128 + 1024 + 8192.
-        if (composer.shouldExecute(i2 & 1, (i2 & 0x2493) != 9362)) {
+        if (composer.shouldExecute((i2 & 0x2493) != 9362, i2 & 1)) {
             drawHeading(i2 & 0xe, composer, str);
             // Options are laid out three per row.
-            Iterator iterator = ListOps.chunked(3, list).iterator();
+            Iterator iterator = CollectionsKt.chunked(list, 3).iterator();
             // Five options give rows of three and two. Every box has weight 1 with fill, so each
             // of the two buttons in the last row takes half its width.
             while (iterator.hasNext()) {
                 Iterable row = (List) iterator.next();
-                UiModifier rowModifier = SizeModifiers.fillMaxWidth(Palette.INSTANCE, 1.0F);
-                SizeSpec rowPolicy = RowLayout.rowMeasurePolicy(new Spacing(5.0F, new ComposeHelper(3)), GameProfileRepository.top, composer, 6);
+                Modifier rowModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+                LayoutPolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy(5.0F), Alignment.Companion.getTop(), composer, 6);
                 // Each row node and box node reads the current key hash and locals before it is
                 // created, in the same sequence drawSettingsPage uses for its columns.
-                int hashCode = Long.hashCode(composer.compoundKeyHash);
-                LocalMap localMap = composer.currentLocalMap();
-                UiModifier materialized = CoroutineLauncher.materializeModifier(composer, rowModifier);
-                ComposeNodeFactory rowFactory = ComposeNode.constructorRef;
-                composer.startNode();
-                if (composer.inserting) {
+                int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+                Function0 rowFactory = LayoutNodes.Constructor;
+                composer.startReusableNode();
+                if (composer.getInserting()) {
                     composer.createNode(rowFactory);
                 } else {
                     composer.useNode();
                 }
-                NodeUpdater.set(ComposeNode.setMeasurePolicy, composer, rowPolicy);
-                NodeUpdater.set(ComposeNode.setLocalMap, composer, localMap);
+                LayoutNodes.set(composer, rowPolicy, LayoutNodes.SetMeasurePolicy);
+                LayoutNodes.set(composer, localMap, LayoutNodes.SetResolvedCompositionLocals);
                 Integer rowHash = hashCode;
-                NodeUpdater.set(ComposeNode.setKeyHash, composer, rowHash);
-                NodeUpdater.applyReuse(composer, ComposeNode.reuse);
-                NodeUpdater.set(ComposeNode.setModifier, composer, materialized);
+                LayoutNodes.setKeyHash(composer, rowHash);
+                LayoutNodes.update(composer, rowHash, LayoutNodes.SetCompositeKeyHash);
+                LayoutNodes.set(composer, materialized, LayoutNodes.SetModifier);
                 composer.startReplaceableGroup(1973732686);
-                for (ActionPair option : (Iterable<ActionPair>) row) {
-                    String label = (String) option.first;
-                    Object optionValue = option.second;
-                    LayoutWeight weight = new LayoutWeight(1.0F, true);
-                    BoxPolicy boxPolicy = BoxLayout.boxMeasurePolicy(GameProfileRepository.topStart, false);
-                    int hashCode1 = Long.hashCode(composer.compoundKeyHash);
-                    LocalMap localMap1 = composer.currentLocalMap();
-                    UiModifier materialized1 = CoroutineLauncher.materializeModifier(composer, weight);
-                    ComposeNodeFactory boxFactory = ComposeNode.constructorRef;
-                    composer.startNode();
-                    if (composer.inserting) {
+                for (Pair option : (Iterable<Pair>) row) {
+                    String label = (String) option.getFirst();
+                    Object optionValue = option.getSecond();
+                    Modifier weight = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
+                    LayoutPolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                    int hashCode1 = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized1 = ComposedModifierKt.materializeModifier(composer, weight);
+                    Function0 boxFactory = LayoutNodes.Constructor;
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.createNode(boxFactory);
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdater.set(ComposeNode.setMeasurePolicy, composer, boxPolicy);
-                    NodeUpdater.set(ComposeNode.setLocalMap, composer, localMap1);
+                    LayoutNodes.set(composer, boxPolicy, LayoutNodes.SetMeasurePolicy);
+                    LayoutNodes.set(composer, localMap1, LayoutNodes.SetResolvedCompositionLocals);
                     Integer boxHash = hashCode1;
-                    NodeUpdater.set(ComposeNode.setKeyHash, composer, boxHash);
-                    NodeUpdater.applyReuse(composer, ComposeNode.reuse);
-                    NodeUpdater.set(ComposeNode.setModifier, composer, materialized1);
+                    LayoutNodes.setKeyHash(composer, boxHash);
+                    LayoutNodes.update(composer, boxHash, LayoutNodes.SetCompositeKeyHash);
+                    LayoutNodes.set(composer, materialized1, LayoutNodes.SetModifier);
                     // Selection uses equals, so an Integer 25 option matches an Integer 25 profile
                     // value but not 25L or 25.0F.
-                    boolean selected = ComposableFactory.areEqual(value, optionValue);
+                    boolean selected = Intrinsics.areEqual(value, optionValue);
                     // 16384 means transformer arrived as a different instance. The click action is
                     // also rebuilt when the option's value changes.
                     boolean changed = (0xe000 & i2) == 16384 | composer.changedInstance(optionValue);
                     Object onClick = composer.rememberedValue();
-                    if (changed || onClick == ComposerCompanion.Empty) {
+                    if (changed || onClick == Composer.Companion.getEmpty()) {
                         onClick = new DispatchAction(7, transformer, optionValue);
                         composer.updateRememberedValue(onClick);
                     }
                     // i2 >> 6 & 0x70 moves z's field (bits 10 to 12) to drawActionButton's enabled
                     // field (bits 4 to 6). Mask 0 means enabled and selected are both used exactly
                     // as passed.
-                    drawActionButton(label, z, selected, (Action) onClick, composer, i2 >> 6 & 0x70, 0);
-                    composer.endReplaceableGroup(true);
+                    drawActionButton(label, z, selected, (Function0) onClick, composer, i2 >> 6 & 0x70, 0);
+                    composer.endNode();
                 }
-                composer.endReplaceableGroup(false);
-                composer.endReplaceableGroup(true);
+                composer.endReplaceableGroup();
+                composer.endNode();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new OptionChooserBlock(str, list, value, z, transformer, i, 1);
+            scope.updateScope(new OptionChooserBlock(str, list, value, z, transformer, i, 1));
         }
     }
 
@@ -1531,7 +1589,7 @@ public abstract class PersonaSettingsUiKt {
      * Draws body text at 12sp in colorAccent. i holds the caller's bits for str: 6 declares a
      * literal, and 0 lets the composer compare it.
      */
-    public static final void drawBodyText(int i, UiComposer composer, String str) {
+    public static final void drawBodyText(int i, Composer composer, String str) {
         composer.startRestartGroup(-834988221);
         int i2;
         if ((i & 6) == 0) {
@@ -1540,15 +1598,15 @@ public abstract class PersonaSettingsUiKt {
             i2 = i;
         }
         // (i2 & 3) != 2 reruns the body unless str is unchanged and no run is forced.
-        if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
-            long size = TextUnitUtils.sp(12);
-            TextComposables.text(str, null, colorAccent, size, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, i2 & 0xe | 0x6180, 0, 262122);
+        if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
+            long size = TextUnitKt.getSp(12);
+            TextKt.Text(str, null, colorAccent, size, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, i2 & 0xe | 0x6180, 0, 262122);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new TextRecomposeBlock(str, i, 1);
+            scope.updateScope(new TextRecomposeBlock(str, i, 1));
         }
     }
 
@@ -1556,7 +1614,7 @@ public abstract class PersonaSettingsUiKt {
      * Draws headings at 16sp semi-bold in colorSecondary, with the same flag handling as
      * drawBodyText.
      */
-    public static final void drawHeading(int i, UiComposer composer, String str) {
+    public static final void drawHeading(int i, Composer composer, String str) {
         composer.startRestartGroup(1182628464);
         int i2;
         if ((i & 6) == 0) {
@@ -1564,16 +1622,16 @@ public abstract class PersonaSettingsUiKt {
         } else {
             i2 = i;
         }
-        if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
-            long size = TextUnitUtils.sp(16);
-            FontWeights weight = FontWeights.semiBold;
-            TextComposables.text(str, null, colorSecondary, size, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, i2 & 0xe | 0x186180, 0, 262058);
+        if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
+            long size = TextUnitKt.getSp(16);
+            FontWeight weight = FontWeight.Companion.getSemiBold();
+            TextKt.Text(str, null, colorSecondary, size, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, i2 & 0xe | 0x186180, 0, 262058);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new TextRecomposeBlock(str, i, 0);
+            scope.updateScope(new TextRecomposeBlock(str, i, 0));
         }
     }
 
@@ -1591,21 +1649,20 @@ public abstract class PersonaSettingsUiKt {
                 // file in the card directory itself. For example, CARD.ps2 passes. ../CARD.ps2
                 // fails because getName drops the prefix. A name ending .bin fails the suffix
                 // test.
-                if (!StringChecks.isBlank(str) && str.equals(new File(str).getName()) && !StringChecks.containsChar(str, '/')
-                        && !StringChecks.containsChar(str, '\\') && StringMatching.endsWith(str, ".ps2", true)) {
-                    byte[] cardHeader = MemoryCardStore.header;
+                if (!StringsKt.isBlank(str) && str.equals(new File(str).getName()) && !StringsKt.contains(str, '/', false)
+                        && !StringsKt.contains(str, '\\', false) && StringsKt.endsWith(str, ".ps2", true)) {
+                    byte[] cardHeader = "Sony PS2 Memory Card Format ".getBytes(Charsets.UTF_8);
                     // Both paths are made canonical, so the parent comparison below sees through
                     // links and dot segments.
-                    File cardDirectory = MemoryCardStore.cardDirectory(context).getCanonicalFile();
+                    File cardDirectory = PersonaCards.cardsDir(context).getCanonicalFile();
                     File cardFile = new File(cardDirectory, str).getCanonicalFile();
-                    if (ComposableFactory.areEqual(cardFile.getParentFile(), cardDirectory) && cardFile.isFile()
+                    if (Intrinsics.areEqual(cardFile.getParentFile(), cardDirectory) && cardFile.isFile()
                             && cardFile.length() > 0L) {
                         File backupDirectory = getBackupDirectory(context);
                         // mkdirs runs only when the directory is missing. If it cannot be created,
                         // the backup ends.
                         if (!backupDirectory.isDirectory() && !backupDirectory.mkdirs()) {
-                            ComposeHelper.fail("Could not create backup directory.");
-                            return null;
+                            throw new IllegalStateException("Could not create backup directory.");
                         }
                         // This hash is taken before copying. It is the reference for both the copy
                         // and the card afterwards.
@@ -1619,17 +1676,17 @@ public abstract class PersonaSettingsUiKt {
                             try {
                                 FileOutputStream output = new FileOutputStream(tempFile);
                                 try {
-                                    KotlinLambdas.copyStream(input, output, 8192);
+                                    ByteStreamsKt.copyTo(input, output, 8192);
                                     // The sync pushes the copy to storage before it is verified
                                     // and renamed.
                                     output.getFD().sync();
                                 } catch (Throwable e) {
-                                    KotlinLambdas.closeFinally(output, e);
+                                    CloseableKt.closeFinally(output, e);
                                     throw e;
                                 }
                                 output.close();
                             } catch (Throwable e) {
-                                KotlinLambdas.closeFinally(input, e);
+                                CloseableKt.closeFinally(input, e);
                                 throw e;
                             }
                             input.close();
@@ -1649,7 +1706,7 @@ public abstract class PersonaSettingsUiKt {
                             // The final name joins slot, the slot number, the current milliseconds
                             // and the first eight characters of a random UUID, for example
                             // slot2-<millis>-<8 chars>.ps2.
-                            String backupName = "slot" + i + "-" + currentTimeMillis + "-" + StringChecks.take(8, uuid) + ".ps2";
+                            String backupName = "slot" + i + "-" + currentTimeMillis + "-" + StringsKt.take(uuid, 8) + ".ps2";
                             File backupFile = new File(backupDirectory, backupName);
                             // If a file with that name already exists, the backup aborts rather
                             // than replacing it.
@@ -1669,14 +1726,11 @@ public abstract class PersonaSettingsUiKt {
                             }
                         }
                     }
-                    ComposeHelper.failArgument("Memory-card file is unavailable.");
-                    return null;
+                    throw new IllegalArgumentException("Memory-card file is unavailable.");
                 }
-                ComposeHelper.failArgument("Only file-based .ps2 memory cards are supported.");
-                return null;
+                throw new IllegalArgumentException("Only file-based .ps2 memory cards are supported.");
             }
-            ComposeHelper.fail("Stop the game before backing up a memory card.");
-            return null;
+            throw new IllegalStateException("Stop the game before backing up a memory card.");
         } catch (Throwable undeclared) {
             // Anything thrown, checked or not, reaches the caller unchanged.
             throw sneakyThrow(undeclared);
@@ -1694,7 +1748,7 @@ public abstract class PersonaSettingsUiKt {
         try {
             hash = computeSha256(bufferedInputStream);
         } catch (Throwable e) {
-            KotlinLambdas.closeFinally(bufferedInputStream, e);
+            CloseableKt.closeFinally(bufferedInputStream, e);
             throw e;
         }
         bufferedInputStream.close();
@@ -1717,11 +1771,11 @@ public abstract class PersonaSettingsUiKt {
         int length = files.length;
         for (; index < length; index++) {
             File file = files[index];
-            if (file.isFile() && CardFiles.extension(file).equalsIgnoreCase("ps2") && file.length() > 0L) {
+            if (file.isFile() && FilesKt.getExtension(file).equalsIgnoreCase("ps2") && file.length() > 0L) {
                 backups.add(file);
             }
         }
-        return ListOps.sortedWith(backups, new ComparatorLambda(2));
+        return CollectionsKt.sortedWith(backups, new ComparatorLambda(2));
     }
 
     /**
@@ -1729,13 +1783,12 @@ public abstract class PersonaSettingsUiKt {
      * the same parent. This method only computes the path; backupMemoryCard creates the directory.
      */
     public static final File getBackupDirectory(Context context) {
-        byte[] cardHeader = MemoryCardStore.header;
-        File parentFile = MemoryCardStore.cardDirectory(context).getParentFile();
+        byte[] cardHeader = "Sony PS2 Memory Card Format ".getBytes(Charsets.UTF_8);
+        File parentFile = PersonaCards.cardsDir(context).getParentFile();
         if (parentFile != null) {
             return new File(parentFile, "persona-card-backups");
         }
-        ComposeHelper.fail("Memory-card data root unavailable");
-        return null;
+        throw new IllegalStateException("Memory-card data root unavailable");
     }
 
     // Accepts only a raw 8 MiB card image that is either formatted or entirely blank (0xFF).
@@ -1750,8 +1803,7 @@ public abstract class PersonaSettingsUiKt {
             // of stream before the buffer is full reports a card that is too small.
             int read = inputStream.read(image, offset, 8650752 - offset);
             if (read < 0) {
-                ComposeHelper.fail("Memory card is smaller than the supported format.");
-                return null;
+                throw new IllegalStateException("Memory card is smaller than the supported format.");
             }
             if (read != 0) {
                 offset += read;
@@ -1760,10 +1812,10 @@ public abstract class PersonaSettingsUiKt {
         // One more read must hit end of stream, so a larger input is rejected rather than cut
         // short.
         if (inputStream.read() == -1) {
-            byte[] header = "Sony PS2 Memory Card Format ".getBytes(CharsetHolder.textCharset);
+            byte[] header = "Sony PS2 Memory Card Format ".getBytes(Charsets.UTF_8);
             // An image counts as formatted when it starts with the header string's bytes, encoded
-            // in CharsetHolder.textCharset.
-            boolean formatted = Arrays.equals(ByteArrayUtils.copyOfRange(image, 0, header.length), header);
+            // in Charsets.UTF_8.
+            boolean formatted = Arrays.equals(ArraysKt.copyOfRange(image, 0, header.length), header);
             blankCheck: {
                 if (!formatted) {
                     for (int index = 0; index < 8650752; index++) {
@@ -1777,14 +1829,12 @@ public abstract class PersonaSettingsUiKt {
                 }
             }
             if (!formatted && !blank) {
-                ComposeHelper.fail("Invalid PS2 card: expected a formatted or blank raw 8 MiB card.");
-                return null;
+                throw new IllegalStateException("Invalid PS2 card: expected a formatted or blank raw 8 MiB card.");
             }
             Log.i("PersonaMemory", "PERSONA_CARD_VALIDATED formatted=" + formatted + " blank=" + blank);
             return image;
         }
-        ComposeHelper.fail("Only raw 8 MiB PS2 memory cards are supported.");
-        return null;
+        throw new IllegalStateException("Only raw 8 MiB PS2 memory cards are supported.");
     }
 
     /**
@@ -1798,29 +1848,26 @@ public abstract class PersonaSettingsUiKt {
         try {
             if (isGameStopped()) {
                 if (i != 1 && i != 2) {
-                    ComposeHelper.failArgument("Failed requirement.");
-                    return null;
+                    throw new IllegalArgumentException("Failed requirement.");
                 }
                 if (bArr.length == 8650752) {
-                    if (!StringChecks.isBlank(str) && str.equals(new File(str).getName()) && !StringChecks.containsChar(str, '/')
-                            && !StringChecks.containsChar(str, '\\') && StringMatching.endsWith(str, ".ps2", true)) {
-                        byte[] cardHeader = MemoryCardStore.header;
-                        File cardDirectory = MemoryCardStore.cardDirectory(context).getCanonicalFile();
+                    if (!StringsKt.isBlank(str) && str.equals(new File(str).getName()) && !StringsKt.contains(str, '/', false)
+                            && !StringsKt.contains(str, '\\', false) && StringsKt.endsWith(str, ".ps2", true)) {
+                        byte[] cardHeader = "Sony PS2 Memory Card Format ".getBytes(Charsets.UTF_8);
+                        File cardDirectory = PersonaCards.cardsDir(context).getCanonicalFile();
                         // Unlike backup, restore creates the card directory when it is missing, so
                         // an import works even before any card exists.
                         if (!cardDirectory.isDirectory() && !cardDirectory.mkdirs()) {
-                            ComposeHelper.fail("Memory card directory unavailable.");
-                            return null;
+                            throw new IllegalStateException("Memory card directory unavailable.");
                         }
                         File target = new File(cardDirectory, str);
                         // With a canonical directory and a bare name, the canonical and absolute
                         // paths differ when the target resolves somewhere else, for example
                         // through a link. That case is refused.
-                        if (ComposableFactory.areEqual(target.getCanonicalFile(), target.getAbsoluteFile())) {
+                        if (Intrinsics.areEqual(target.getCanonicalFile(), target.getAbsoluteFile())) {
                             boolean exists = target.exists();
                             if (exists && !target.isFile()) {
-                                ComposeHelper.fail("Memory card destination is not a regular file.");
-                                return null;
+                                throw new IllegalStateException("Memory card destination is not a regular file.");
                             }
                             Log.i("PersonaMemory",
                                     "PERSONA_CARD_RESTORE_TARGET slot=" + i + " existing=" + exists + " path="
@@ -1841,8 +1888,7 @@ public abstract class PersonaSettingsUiKt {
                                 backup = null;
                             }
                             if (backup != null && !sha256Of(backup).equals(previousHash)) {
-                                ComposeHelper.fail("Existing memory card backup verification failed.");
-                                return null;
+                                throw new IllegalStateException("Existing memory card backup verification failed.");
                             }
                             // The temp file lives in the card directory, so the final rename stays
                             // within one file system.
@@ -1853,13 +1899,13 @@ public abstract class PersonaSettingsUiKt {
                                     output.write(bArr);
                                     output.getFD().sync();
                                 } catch (Throwable e) {
-                                    KotlinLambdas.closeFinally(output, e);
+                                    CloseableKt.closeFinally(output, e);
                                     throw e;
                                 }
                                 output.close();
                                 // The written bytes are read back and compared with the image in
                                 // full.
-                                if (!Arrays.equals(CardFiles.readBytes(tempFile), bArr)) {
+                                if (!Arrays.equals(FilesKt.readBytes(tempFile), bArr)) {
                                     throw new IllegalStateException("Temporary memory card verification failed.");
                                 }
                                 if (!isGameStopped()) {
@@ -1882,7 +1928,7 @@ public abstract class PersonaSettingsUiKt {
                                 if (target.length() != 8650752L) {
                                     throw new IllegalStateException("Check failed.");
                                 }
-                                if (!Arrays.equals(CardFiles.readBytes(target), bArr)) {
+                                if (!Arrays.equals(FilesKt.readBytes(target), bArr)) {
                                     throw new IllegalStateException("Restored memory card verification failed.");
                                 }
                                 Log.i("PersonaMemory", "PERSONA_CARD_RESTORE_PASS slot=" + i + " sha256=" + sha256Of(target));
@@ -1900,17 +1946,13 @@ public abstract class PersonaSettingsUiKt {
                                 }
                             }
                         }
-                        ComposeHelper.fail("Unexpected memory card destination.");
-                        return null;
+                        throw new IllegalStateException("Unexpected memory card destination.");
                     }
-                    ComposeHelper.failArgument("Invalid memory card destination.");
-                    return null;
+                    throw new IllegalArgumentException("Invalid memory card destination.");
                 }
-                ComposeHelper.failArgument("Failed requirement.");
-                return null;
+                throw new IllegalArgumentException("Failed requirement.");
             }
-            ComposeHelper.fail("Exit gameplay before restoring memory cards.");
-            return null;
+            throw new IllegalStateException("Exit gameplay before restoring memory cards.");
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
@@ -1921,7 +1963,7 @@ public abstract class PersonaSettingsUiKt {
      * operations check it both before and after their file work.
      */
     public static final boolean isGameStopped() {
-        return (Boolean) KotlinHelpers.readFlag(EngineState.Companion) && EngineState.eState.getValue() == EmulatorRunState.STOPPED
+        return (Boolean) EmulatorApplication.nativeReady.getValue() && EmulatorApplication.eState.getValue() == EmulatorRunState.STOPPED
                 && !NativeApp.hasActiveVM();
     }
 
@@ -1942,7 +1984,7 @@ public abstract class PersonaSettingsUiKt {
         byte[] digest = messageDigest.digest();
         // The digest bytes are joined through HexFormatter(2). Every hash comparison in this
         // document uses this method for both sides, so both sides share one format.
-        return ByteArrayUtils.joinToString(digest, new HexFormatter(2));
+        return ArraysKt.joinToString(digest, "", "", "", -1, "...", new HexFormatter(2));
     }
 
     // Rethrows any throwable without declaring it, as Kotlin code does for checked exceptions.
@@ -1950,5 +1992,11 @@ public abstract class PersonaSettingsUiKt {
         // The cast to T is erased at run time, so the original throwable is thrown as it is. The
         // RuntimeException return type lets callers write throw sneakyThrow(x).
         throw (T) thrown;
+    }
+
+    // Returns the packed sRGB colour with its alpha replaced, as Color.copy(alpha = ...) does.
+    private static long withAlpha(float alpha, long color) {
+        int rgb = (int) (color >>> 32) & 0xFFFFFF;
+        return ColorKt.Color(Math.round(alpha * 255.0F) << 24 | rgb);
     }
 }

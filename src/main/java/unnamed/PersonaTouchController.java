@@ -27,10 +27,10 @@ import kr.co.iefriends.pcsx2.NativeApp;
 public final class PersonaTouchController {
 
     public final MutableState stateFlow;
-    public final LinkedHashMap activePads;
+    public final LinkedHashMap<Object, ActiveTouch> activePads;
     public final TouchSettings settings;
     public final PersonaPadRenderer inputSource;
-    public final HashMap pendingButtons;
+    public final HashMap<Integer, Integer> pendingButtons;
 
     public PersonaTouchController(PersonaPadRenderer tracker, TouchSettings settings) {
         this.inputSource = tracker;

@@ -7,9 +7,20 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class PlaybackController extends BaseController {
    public PlayerHandle player;
-   public Flow flow;
+   public PlaybackFlow flow;
    public boolean started;
    public boolean buffering;
    public Sink stateSink;
@@ -20,14 +31,14 @@ public final class PlaybackController extends BaseController {
    }
 
    @Override
-   public final Object handle(Step step, Step continuation) {
-      Flow flow = this.flow;
+   public final Object handle(Function2 step, Continuation continuation) {
+      PlaybackFlow flow = this.flow;
       SwitchedBlock task = new SwitchedBlock(step, this, null, 9);
       // flow must be assigned before handle is called; getClass raises NullPointerException here
       // if it is still null.
       flow.getClass();
-      Object outcome = Coroutines.runInContext(new StepBlock(flow, task, null, 1), continuation);
-      Object suspended = Suspension.COROUTINE_SUSPENDED;
+      Object outcome = CoroutineScopeKt.coroutineScope(new StepBlock(flow, task, null, 1), continuation);
+      Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
       Object state = outcome;
       // Any result other than the suspension marker is replaced by Unit, so callers see either
       // COROUTINE_SUSPENDED or Unit.
@@ -47,17 +58,17 @@ public final class PlaybackController extends BaseController {
    public final void onTimeChanged(long time) {
       // The sentinel check skips launching while the position sink is still unset; each accepted
       // call starts its own coroutine with the given time.
-      if (super.active && !EqualityKt.areEqual(this.positionSink, Sentinels.POSITION_UNSET)) {
-         CoroutineLauncher.launch(this.scope(), null, new PositionUpdate(this, time, null), 1);
+      if (super.active && !Intrinsics.areEqual(this.positionSink, Sentinels.POSITION_UNSET)) {
+         BuildersKt.launch(this.scope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new PositionUpdate(this, time, null));
       }
 
    }
 
    @Override
-   public final void onMetadataChanged(Metadata metadata) {
+   public final void onMetadataChanged(TrackDescriptor metadata) {
       // Same guard for metadata, using the state sink and its own sentinel.
-      if (super.active && !EqualityKt.areEqual(this.stateSink, Sentinels.STATE_UNSET)) {
-         CoroutineLauncher.launch(this.scope(), null, new SwitchedBlock(this, metadata, null, 10), 1);
+      if (super.active && !Intrinsics.areEqual(this.stateSink, Sentinels.STATE_UNSET)) {
+         BuildersKt.launch(this.scope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new SwitchedBlock(this, metadata, null, 10));
       }
 
    }

@@ -4,11 +4,11 @@
  */
 package unnamed;
 
-public final class PrivateVisibility extends VisibilityKind {
+public final class PrivateVisibility extends kotlin.reflect.jvm.internal.impl.descriptors.Visibility {
     public static final PrivateVisibility INSTANCE = new PrivateVisibility("private_to_this", false);
 
     @Override
-    public final String getLabel() {
+    public final String getInternalDisplayName() {
         return "private/*private to this*/";
     }
 

@@ -5,22 +5,25 @@
  */
 package unnamed
 
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.unit.Density
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 abstract class ScopedRunner(
-    val source: Source,
+    val source: InputSource,
     val host: SuspendHandler,
-    var policy: FloatSource,
+    var policy: Density,
 ) {
     var running = false
-    val queue = MemoizedWriter(16)
+    val queue = ArrayDeque<Any?>(16)
 
     suspend fun runExclusive(handler: SuspendHandler) {
         running = true
         val block = TimeoutBlock(this, handler, null, 20)
         suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
             val scope = ContinuationWrapper(continuation, continuation.context)
-            withTimeout(scope, scope, block)
+            (block as suspend ContinuationWrapper.() -> Any?).startCoroutineUninterceptedOrReturn(scope, scope)
         }
         // running is cleared only after the suspended block resumes, so it stays true for the
         // whole exclusive section.

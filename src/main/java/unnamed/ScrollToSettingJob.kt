@@ -9,9 +9,9 @@ import kotlinx.coroutines.delay
 internal suspend fun scrollToSetting(
     matchRegion: Boolean,
     expectedRegion: SettingsPage,
-    stateHolder: LazyHolder
+    stateHolder: androidx.compose.runtime.MutableState<Any?>
 ) {
-    val target = stateHolder.getValue() as PendingSettingFocus?
+    val target = stateHolder.value as PendingSettingFocus?
     if (target == null || !matchRegion || expectedRegion != target.page) {
         return
     }
@@ -36,10 +36,10 @@ internal suspend fun scrollToSetting(
                 continue
             }
         }
-        ShellController.focusedKey.setValue(match)
+        ShellController.focusedKey.value = match
         ShellController.scrollTarget.requestIndex(list.indexOf(match))
         break
     }
     // Cleared even when no match was found after all 40 attempts.
-    stateHolder.setValue(null)
+    stateHolder.value = null
 }

@@ -13,12 +13,21 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.KeyframesSpec;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectorFunction implements Transformer {
    /**
@@ -32,43 +41,43 @@ public final class SelectorFunction implements Transformer {
 
    @Override
    public final Object transform(Object o) {
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       switch (this.kind) {
          case 0:
             // Masking with 0xff maps the signed byte to 0..255, so a byte of -1 prints as "ff"
             // rather than a negative number, always as two lowercase digits.
             return String.format("%02x", Arrays.copyOf(new Object[]{Integer.valueOf(((Byte) o).byteValue() & 0xff)}, 1));
          case 1: {
-            CanvasScope scope = (CanvasScope) o;
+            DrawScope scope = (DrawScope) o;
             // getSize packs the width as float bits in the high 32 bits and the height in the low
             // 32 bits; the origin sits at 79% of the width and 43% of the height.
-            float originX = Float.intBitsToFloat((int) (scope.getSize() >> 32)) * 0.79F;
-            float originY = Float.intBitsToFloat((int) (scope.getSize() & 0xffffffffL)) * 0.43F;
+            float originX = Float.intBitsToFloat((int) (DrawCalls.getSize(scope) >> 32)) * 0.79F;
+            float originY = Float.intBitsToFloat((int) (DrawCalls.getSize(scope) & 0xffffffffL)) * 0.43F;
             // x in the high 32 bits, y in the low 32 bits
             long origin = (long) Float.floatToRawIntBits(originX) << 32 | Float.floatToRawIntBits(originY) & 0xffffffffL;
             for (int i = 0; i < 5; i++) {
-               long color = ColorUtils.withAlpha(0.1F, Palette.primary);
+               long color = ColorAlpha.withAlpha(0.1F, Palette.primary);
                // Ring radii scale with the height: i = 0 gives 0.32 times the height and i = 4
                // gives 0.32 + 4 × 0.085 = 0.66 times it.
-               float radius = (i * 0.085F + 0.32F) * Float.intBitsToFloat((int) (scope.getSize() & 0xffffffffL));
-               float strokeWidth = scope.toPx(2.0F);
-               CanvasScope.drawCircle(scope, color, radius, origin, new StrokeStyle(strokeWidth, 0.0F, 0, 0, 30), 104);
+               float radius = (i * 0.085F + 0.32F) * Float.intBitsToFloat((int) (DrawCalls.getSize(scope) & 0xffffffffL));
+               float strokeWidth = DrawCalls.toPx(scope, 2.0F);
+               DrawCalls.drawCircle(scope, color, radius, origin, DrawCalls.stroke(strokeWidth));
             }
 
-            long downColor = ColorUtils.withAlpha(0.3F, Palette.secondary);
+            long downColor = ColorAlpha.withAlpha(0.3F, Palette.secondary);
             // The first line leaves the origin with no x change and a y offset of minus 0.42 times
             // the height.
-            float downY = -Float.intBitsToFloat((int) (scope.getSize() & 0xffffffffL)) * 0.42F;
-            CanvasScope.drawLine(scope, downColor, origin,
-                  OffsetMath.plus(origin, (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(downY) & 0xffffffffL),
-                  scope.toPx(2.0F), 0, 496);
-            long sideColor = ColorUtils.withAlpha(0.4F, Palette.primary);
+            float downY = -Float.intBitsToFloat((int) (DrawCalls.getSize(scope) & 0xffffffffL)) * 0.42F;
+            DrawCalls.drawLine(scope, downColor, origin,
+                  DrawCalls.plus(origin, (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(downY) & 0xffffffffL),
+                  DrawCalls.toPx(scope, 2.0F));
+            long sideColor = ColorAlpha.withAlpha(0.4F, Palette.primary);
             // Both parts of the second line's offset are scaled from the height, not the width.
-            float sideX = Float.intBitsToFloat((int) (scope.getSize() & 0xffffffffL)) * 0.3F;
-            float sideY = Float.intBitsToFloat((int) (scope.getSize() & 0xffffffffL)) * 0.16F;
-            CanvasScope.drawLine(scope, sideColor, origin,
-                  OffsetMath.plus(origin, (long) Float.floatToRawIntBits(sideX) << 32 | Float.floatToRawIntBits(sideY) & 0xffffffffL),
-                  scope.toPx(2.0F), 0, 496);
+            float sideX = Float.intBitsToFloat((int) (DrawCalls.getSize(scope) & 0xffffffffL)) * 0.3F;
+            float sideY = Float.intBitsToFloat((int) (DrawCalls.getSize(scope) & 0xffffffffL)) * 0.16F;
+            DrawCalls.drawLine(scope, sideColor, origin,
+                  DrawCalls.plus(origin, (long) Float.floatToRawIntBits(sideX) << 32 | Float.floatToRawIntBits(sideY) & 0xffffffffL),
+                  DrawCalls.toPx(scope, 2.0F));
             return unit;
          }
          case 2:
@@ -109,27 +118,27 @@ public final class SelectorFunction implements Transformer {
             return result;
          }
          case 7: {
-            KeyframesBuilder builder = (KeyframesBuilder) o;
+            KeyframesSpec.KeyframesSpecConfig builder = (KeyframesSpec.KeyframesSpecConfig) o;
             // Over a 6000 ms cycle the angle moves a quarter turn and then holds: 90 at 300 ms
             // until 1500 ms, 180 at 1800 ms until 3000 ms, and so on up to 360 at 6000 ms.
-            builder.durationMs = 6000;
+            builder.setDurationMillis(6000);
             Float quarter = 90.0F;
-            builder.keyframe(quarter, 300).easing = Easings.preset;
-            builder.keyframe(quarter, 1500);
+            builder.using(builder.at(quarter, 300), EasingKt.getFastOutSlowInEasing());
+            builder.at(quarter, 1500);
             Float half = 180.0F;
-            builder.keyframe(half, 1800);
-            builder.keyframe(half, 3000);
+            builder.at(half, 1800);
+            builder.at(half, 3000);
             Float threeQuarters = 270.0F;
-            builder.keyframe(threeQuarters, 3300);
-            builder.keyframe(threeQuarters, 4500);
+            builder.at(threeQuarters, 3300);
+            builder.at(threeQuarters, 4500);
             Float full = 360.0F;
-            builder.keyframe(full, 4800);
-            builder.keyframe(full, 6000);
+            builder.at(full, 4800);
+            builder.at(full, 6000);
             return unit;
          }
          case 8: {
-            SemanticsSink sink = (SemanticsSink) o;
-            sink.put(SemanticsKeys.roleKey, RoleValue.preset);
+            SemanticsPropertyReceiver sink = (SemanticsPropertyReceiver) o;
+            sink.set(SemanticsProperties.INSTANCE.getRole(), DrawCalls.role("getButton-o7Vup1c"));
             return unit;
          }
          case 9:
@@ -143,27 +152,27 @@ public final class SelectorFunction implements Transformer {
             return unit;
          case 12:
             // Kinds 12 to 22 all hand the Integer input and a "%" suffix to TextUtil.suffixed.
-            return TextUtil.suffixed((Integer) o, "%");
+            return SizeF.withSuffix((Integer) o, "%");
          case 13:
-            return TextUtil.suffixed((Integer) o, "%");
+            return SizeF.withSuffix((Integer) o, "%");
          case 14:
-            return TextUtil.suffixed((Integer) o, "%");
+            return SizeF.withSuffix((Integer) o, "%");
          case 15:
-            return TextUtil.suffixed((Integer) o, "%");
+            return SizeF.withSuffix((Integer) o, "%");
          case 16:
-            return TextUtil.suffixed((Integer) o, "%");
+            return SizeF.withSuffix((Integer) o, "%");
          case 17:
-            return TextUtil.suffixed((Integer) o, "%");
+            return SizeF.withSuffix((Integer) o, "%");
          case 18:
-            return TextUtil.suffixed((Integer) o, "%");
+            return SizeF.withSuffix((Integer) o, "%");
          case 19:
-            return TextUtil.suffixed((Integer) o, "%");
+            return SizeF.withSuffix((Integer) o, "%");
          case 20:
-            return TextUtil.suffixed((Integer) o, "%");
+            return SizeF.withSuffix((Integer) o, "%");
          case 21:
-            return TextUtil.suffixed((Integer) o, "%");
+            return SizeF.withSuffix((Integer) o, "%");
          case 22:
-            return TextUtil.suffixed((Integer) o, "%");
+            return SizeF.withSuffix((Integer) o, "%");
          case 23:
             // The Integer is read as a percentage: 75 becomes 0.75F.
             Volume.setLevel(((Integer) o).intValue() / 100.0F);
@@ -185,18 +194,18 @@ public final class SelectorFunction implements Transformer {
             return o;
          case 27: {
             List list = (List) o;
-            Transformer restore = (Transformer) SaverRegistry.sideSaver.restore;
+            Transformer restore = SaverRegistry.sideSaver.restore;
             Boolean none = Boolean.FALSE;
             // Needs at least four entries; Boolean.FALSE or null leaves that slot null, and
             // anything else is rebuilt by the side saver's restore transformer.
             Object first = list.get(0);
-            RestoredItem firstItem = Checks.areEqual(first, none) || first == null ? null : (RestoredItem) restore.transform(first);
+            RestoredItem firstItem = Intrinsics.areEqual(first, none) || first == null ? null : (RestoredItem) restore.transform(first);
             Object second = list.get(1);
-            RestoredItem secondItem = Checks.areEqual(second, none) || second == null ? null : (RestoredItem) restore.transform(second);
+            RestoredItem secondItem = Intrinsics.areEqual(second, none) || second == null ? null : (RestoredItem) restore.transform(second);
             Object third = list.get(2);
-            RestoredItem thirdItem = Checks.areEqual(third, none) || third == null ? null : (RestoredItem) restore.transform(third);
+            RestoredItem thirdItem = Intrinsics.areEqual(third, none) || third == null ? null : (RestoredItem) restore.transform(third);
             Object fourth = list.get(3);
-            RestoredItem fourthItem = Checks.areEqual(fourth, none) || fourth == null ? null : (RestoredItem) restore.transform(fourth);
+            RestoredItem fourthItem = Intrinsics.areEqual(fourth, none) || fourth == null ? null : (RestoredItem) restore.transform(fourth);
             return new RestoredQuad(firstItem, secondItem, thirdItem, fourthItem);
          }
          case 28: {
@@ -204,9 +213,9 @@ public final class SelectorFunction implements Transformer {
             // Index 1 holds the saved selection, with false or null meaning none, and index 0
             // holds the name.
             Object saved = list.get(1);
-            List selection = Checks.areEqual(saved, Boolean.FALSE) || saved == null
+            List selection = Intrinsics.areEqual(saved, Boolean.FALSE) || saved == null
                   ? null
-                  : (List) ((Transformer) SaverRegistry.listSaver.restore).transform(saved);
+                  : (List) SaverRegistry.listSaver.restore.transform(saved);
             Object savedName = list.get(0);
             String name = null;
             if (savedName != null) {

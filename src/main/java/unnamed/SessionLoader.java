@@ -9,20 +9,30 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.Set;
 
-public final class SessionLoader implements Action {
-    public final LaunchScope scope;
-    public final LazyHolder selectedFlow;
-    public final LazyHolder modeFlow;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class SessionLoader implements Function0<Unit> {
+    public final CoroutineScope scope;
+    public final MutableState selectedFlow;
+    public final MutableState modeFlow;
     public final Context context;
     public final String sourceId;
     public final String sourceName;
-    public final LazyHolder pageFlow;
-    public final LazyHolder sortFlow;
-    public final LazyHolder limitFlow;
+    public final MutableState pageFlow;
+    public final MutableState sortFlow;
+    public final MutableState limitFlow;
 
-    public SessionLoader(LaunchScope scope, LazyHolder selectedFlow, LazyHolder modeFlow, Context context, String sourceId, String sourceName, LazyHolder pageFlow, LazyHolder sortFlow, LazyHolder limitFlow) {
+    public SessionLoader(CoroutineScope scope, MutableState selectedFlow, MutableState modeFlow, Context context, String sourceId, String sourceName, MutableState pageFlow, MutableState sortFlow, MutableState limitFlow) {
         this.scope = scope;
         this.selectedFlow = selectedFlow;
         this.modeFlow = modeFlow;
@@ -35,10 +45,10 @@ public final class SessionLoader implements Action {
     }
 
     @Override
-    public final Object invoke() {
-        Set selected = CollectionUtils.toSet((Iterable) (Set) this.selectedFlow.getValue());
+    public final Unit invoke() {
+        Set selected = CollectionsKt.toSet((Iterable) (Set) this.selectedFlow.getValue());
         ModManagerUtils.setFlagValue(this.modeFlow, true);
-        CoroutineLauncher.launch(this.scope, null, new ModActionContinuation(this.context, this.sourceId, this.sourceName, selected, this.selectedFlow, this.pageFlow, this.sortFlow, this.limitFlow, this.modeFlow, null, 2), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModActionContinuation(this.context, this.sourceId, this.sourceName, selected, this.selectedFlow, this.pageFlow, this.sortFlow, this.limitFlow, this.modeFlow, null, 2));
         return Unit.INSTANCE;
     }
 }

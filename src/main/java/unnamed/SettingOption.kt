@@ -8,8 +8,8 @@ package unnamed
 class SettingOption(
     val setting: SettingHandle,
     val enabled: Boolean
-) : NodeElement() {
-    override fun createNode(): ModifierNode {
+) : androidx.compose.ui.node.ModifierNodeElement<SettingOptionNode>() {
+    override fun create(): SettingOptionNode {
         val node = SettingOptionNode()
         node.setting = setting
         node.enabled = enabled
@@ -26,8 +26,8 @@ class SettingOption(
         return false
     }
 
-    override fun updateNode(node: ModifierNode) {
-        val optionNode = node as SettingOptionNode
+    override fun update(node: SettingOptionNode) {
+        val optionNode = node
         optionNode.setting = setting
         optionNode.enabled = enabled
     }
@@ -35,7 +35,7 @@ class SettingOption(
     override fun hashCode(): Int {
         // Combines the setting's hash, multiplied by 31, through HashHelper, then adds enabled's
         // hash.
-        val partial = HashHelper.combine(setting.hashCode() * 31, 31, false)
+        val partial = setting.hashCode() * 31
         return enabled.hashCode() + partial
     }
 }

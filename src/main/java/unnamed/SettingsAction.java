@@ -3,7 +3,7 @@
  * library music to their defaults; wipe profiles and preferences and then restart; open a bundled
  * gzip asset; open the system settings page for this app; collect a diagnostics snapshot of the
  * running game; return the cache directory; build and sync a hash-to-serial game list; or queue a
- * GS dump. Most branches return NoValue.INSTANCE, while cases 4 to 9 return a stream, an intent
+ * GS dump. Most branches return Unit.INSTANCE, while cases 4 to 9 return a stream, an intent
  * result, a snapshot or a directory. Native and file calls are mostly wrapped, so a failure
  * becomes an ErrorResult and falls back to null, false or an empty string.
  */
@@ -20,10 +20,19 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.zip.GZIPInputStream;
 
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+
 import kr.co.iefriends.pcsx2.NativeApp;
 
 /** Runs one of several settings and maintenance actions, selected by {@code action}. */
-public final class SettingsAction implements Action {
+public final class SettingsAction implements Function0 {
     /**
      * Selects the branch in invoke: 0 to 11 have their own cases, and any other value takes the
      * default branch, which either refuses or queues a GS dump.
@@ -58,7 +67,7 @@ public final class SettingsAction implements Action {
                     if (wasPlaying) {
                         PauseMusic.play(context);
                     }
-                    return NoValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     // Removes each menu sound file by name from the menusfx folder; every deletion
@@ -82,7 +91,7 @@ public final class SettingsAction implements Action {
                     } else {
                         NavigationEvents.unload();
                     }
-                    return NoValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     // Unlike the other resets, this step has no local guard: an exception here
@@ -97,7 +106,7 @@ public final class SettingsAction implements Action {
                     // Stopped and then started again, so playback picks up the cleared custom
                     // name.
                     LibraryMusic.play(context, true);
-                    return NoValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 3:
                     try {
@@ -112,7 +121,7 @@ public final class SettingsAction implements Action {
                     } catch (Throwable ignored) {
                     }
                     AppHelper.restart(context);
-                    return NoValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 4:
                     // Cases 4 and 5 open the same asset; the caller owns the returned stream and
                     // must close it, and a missing asset is rethrown through the outer catch.
@@ -127,7 +136,7 @@ public final class SettingsAction implements Action {
                         context.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uriFromParts).addFlags(268435456));
                     } catch (Throwable ignored) {
                     }
-                    return NoValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 7: {
                     // Each native call below is caught on its own, so a game or VM that is missing
                     // yields empty or null fields instead of an exception.
@@ -136,15 +145,15 @@ public final class SettingsAction implements Action {
                     try {
                         result = NativeApp.getGameSerial();
                     } catch (Throwable th) {
-                        result = new ErrorResult(th);
+                        result = ResultKt.createFailure(th);
                     }
-                    String serial = (String) (result instanceof ErrorResult ? null : result);
+                    String serial = (String) (result instanceof Result.Failure ? null : result);
                     if (serial == null) {
                         serial = "";
                     }
                     // The native serial wins; the library entry's serial is used only when the
                     // native one is blank, and either way serial ends up non-null.
-                    if (Strings.isBlank(serial)) {
+                    if (StringsKt.isBlank(serial)) {
                         serial = game != null ? game.serial : null;
                         if (serial == null) {
                             serial = "";
@@ -156,10 +165,10 @@ public final class SettingsAction implements Action {
                     try {
                         result = NativeApp.getGameCRC();
                     } catch (Throwable th) {
-                        result = new ErrorResult(th);
+                        result = ResultKt.createFailure(th);
                     }
-                    crcCandidates[0] = (String) (result instanceof ErrorResult ? null : result);
-                    ProcessRecord process = GameProfileRepository.tracker.find(context);
+                    crcCandidates[0] = (String) (result instanceof Result.Failure ? null : result);
+                    ProcessRecord process = ProcessTracker.tracker.find(context);
                     // A record whose pid differs from this process is dropped, so its label is
                     // never used as a CRC.
                     if (process != null && process.pid != android.os.Process.myPid()) {
@@ -168,7 +177,7 @@ public final class SettingsAction implements Action {
                     crcCandidates[1] = process != null ? process.label : null;
                     // First candidate that is non-empty after normalisation
                     String crc = null;
-                    Iterator candidates = ArrayHelpers.toList(crcCandidates).iterator();
+                    Iterator candidates = ArraysKt.asList(crcCandidates).iterator();
                     while (candidates.hasNext()) {
                         // Takes the first candidate that is non-empty after normalising; for
                         // example, if the native CRC normalises to empty and the process label
@@ -190,9 +199,9 @@ public final class SettingsAction implements Action {
                         try {
                             result = NativeApp.getPauseGameTitle();
                         } catch (Throwable th) {
-                            result = new ErrorResult(th);
+                            result = ResultKt.createFailure(th);
                         }
-                        title = (String) (result instanceof ErrorResult ? null : result);
+                        title = (String) (result instanceof Result.Failure ? null : result);
                         if (title == null) {
                             title = "";
                         }
@@ -200,14 +209,14 @@ public final class SettingsAction implements Action {
                     GameDetails details;
                     // Details are left out only when both serial and title are blank; a blank CRC
                     // alone does not stop them from being built.
-                    if (Strings.isBlank(serial) && Strings.isBlank(title)) {
+                    if (StringsKt.isBlank(serial) && StringsKt.isBlank(title)) {
                         details = null;
                     } else {
                         String id;
                         if (game == null || (id = game.identifier()) == null) {
                             // Without a library identifier, a non-blank serial is used as the id;
                             // a blank serial gives a null id.
-                            id = Strings.isBlank(serial) ? null : serial;
+                            id = StringsKt.isBlank(serial) ? null : serial;
                         }
                         details = new GameDetails(serial, crc, title, id);
                     }
@@ -218,18 +227,18 @@ public final class SettingsAction implements Action {
                     try {
                         result = NativeApp.hasActiveVM();
                     } catch (Throwable th) {
-                        result = new ErrorResult(th);
+                        result = ResultKt.createFailure(th);
                     }
                     // A failed VM query counts as no active VM.
-                    boolean booleanValue = (Boolean) (result instanceof ErrorResult ? Boolean.FALSE : result);
+                    boolean booleanValue = (Boolean) (result instanceof Result.Failure ? Boolean.FALSE : result);
                     String driverName;
                     // The driver name is found by exact id match among the listed drivers; a blank
                     // or unknown id gives an empty name.
-                    if (!Strings.isBlank(driverId)) {
+                    if (!StringsKt.isBlank(driverId)) {
                         Iterator it = ContextProvider.drivers(context).iterator();
-                        DriverEntry match = null;
+                        InstalledDriver match = null;
                         while (it.hasNext()) {
-                            DriverEntry entry = (DriverEntry) it.next();
+                            InstalledDriver entry = (InstalledDriver) it.next();
                             if (entry.id.equals(driverId)) {
                                 match = entry;
                                 break;
@@ -245,16 +254,16 @@ public final class SettingsAction implements Action {
                     try {
                         result = NativeApp.getPerfSnapshot();
                     } catch (Throwable th) {
-                        result = new ErrorResult(th);
+                        result = ResultKt.createFailure(th);
                     }
                     // The perf and power snapshots stay null when their native calls fail.
-                    String perfSnapshot = (String) (result instanceof ErrorResult ? null : result);
+                    String perfSnapshot = (String) (result instanceof Result.Failure ? null : result);
                     try {
                         result = NativeApp.getPowerSnapshot();
                     } catch (Throwable th) {
-                        result = new ErrorResult(th);
+                        result = ResultKt.createFailure(th);
                     }
-                    String powerSnapshot = (String) (result instanceof ErrorResult ? null : result);
+                    String powerSnapshot = (String) (result instanceof Result.Failure ? null : result);
                     return new DiagnosticsSnapshot(details, booleanValue, driverId, driverName, null, null, perfSnapshot, powerSnapshot, 48);
                 }
                 case 8: {
@@ -288,29 +297,29 @@ public final class SettingsAction implements Action {
                             new GameLibrary(context);
                             games = GameLibrary.getInstance().games;
                         } catch (Throwable th) {
-                            games = new ErrorResult(th);
+                            games = ResultKt.createFailure(th);
                         }
-                        Iterable library = (List) (games instanceof ErrorResult ? Pipeline.EMPTY : games);
+                        Iterable library = (List) (games instanceof Result.Failure ? CollectionsKt.emptyList() : games);
                         ArrayList arrayList = new ArrayList<>();
                         for (GameEntry entry : (Iterable<GameEntry>) library) {
                             String entrySerial = entry.serial;
-                            pair hashed = null;
+                            Pair hashed = null;
                             // Only entries with a non-blank serial are hashed, and only a
                             // non-blank hash is kept, stored as a pair of hash then serial; if
                             // hashing fails, that entry is simply dropped.
-                            if (entrySerial != null && !Strings.isBlank(entrySerial)) {
+                            if (entrySerial != null && !StringsKt.isBlank(entrySerial)) {
                                 Object hash;
                                 try {
                                     hash = FileHashes.compute(entry.path);
                                 } catch (Throwable th) {
-                                    hash = new ErrorResult(th);
+                                    hash = ResultKt.createFailure(th);
                                 }
-                                if (hash instanceof ErrorResult) {
+                                if (hash instanceof Result.Failure) {
                                     hash = null;
                                 }
                                 String hashValue = (String) hash;
-                                if (hashValue != null && !Strings.isBlank(hashValue)) {
-                                    hashed = new pair(hashValue, entrySerial);
+                                if (hashValue != null && !StringsKt.isBlank(hashValue)) {
+                                    hashed = new Pair(hashValue, entrySerial);
                                 }
                             }
                             if (hashed != null) {
@@ -323,18 +332,18 @@ public final class SettingsAction implements Action {
                     // An empty list means nothing could be hashed, so the status shows the
                     // not-ready text and syncing is switched off without calling sync.
                     if (list.isEmpty()) {
-                        RaLibrarySync.status.setValue(Resources2.get("ra.library.notReady"));
+                        RaLibrarySync.status.setValue(Translations.get("ra.library.notReady"));
                         RaLibrarySync.syncing.setValue(Boolean.FALSE);
                     } else {
                         Object synced;
                         try {
                             synced = RaLibrarySync.sync(context, list, RaLibrarySync.session());
                         } catch (Throwable th) {
-                            synced = new ErrorResult(th);
+                            synced = ResultKt.createFailure(th);
                         }
                         // A sync failure is turned into its message, or into "sync failed" when
                         // the message is null, so the status always receives a string.
-                        Throwable failure = ResultExceptions.exceptionOrNull(synced);
+                        Throwable failure = synced instanceof Result.Failure ? ((Result.Failure) synced).exception : null;
                         if (failure != null) {
                             synced = failure.getMessage();
                             if (synced == null) {
@@ -351,7 +360,7 @@ public final class SettingsAction implements Action {
                         RaLibrarySync.status.setValue(message);
                         RaLibrarySync.syncing.setValue(Boolean.FALSE);
                     }
-                    return NoValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 11:
                     try {
@@ -359,20 +368,20 @@ public final class SettingsAction implements Action {
                         NativeApp.captureGsDump(1);
                     } catch (Throwable ignored) {
                     }
-                    Notifier.show(context, Resources2.get("renderer.gsDump.queued"), true);
-                    return NoValue.INSTANCE;
+                    Notifier.show(context, Translations.get("renderer.gsDump.queued"), true);
+                    return Unit.INSTANCE;
                 default:
                     // With the emulator stopped, this only tells the user to start a game;
                     // otherwise it wraps action 11 in a PendingAction on the global dialog state
                     // instead of dumping straight away.
                     if (EmulatorApplication.eState.getValue() == EmulatorRunState.STOPPED) {
-                        Notifier.show(context, Resources2.get("renderer.gsDump.startGameFirst"), true);
+                        Notifier.show(context, Translations.get("renderer.gsDump.startGameFirst"), true);
                     } else {
                         SettingsAction dumpAction = new SettingsAction(context, 11);
                         PendingAction pending = new PendingAction(dumpAction);
                         GlobalDialogs.pendingAction.setValue(pending);
                     }
-                    return NoValue.INSTANCE;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             // Any exception not caught inside a branch leaves invoke as the same Throwable object,

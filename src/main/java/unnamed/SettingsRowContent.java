@@ -7,12 +7,24 @@
  */
 package unnamed;
 
-public final class SettingsRowContent implements TriFunction {
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SettingsRowContent implements Function3 {
    public final int kind;
    public final String flag;
-   public final LazyHolder state;
+   public final MutableState state;
 
-   public SettingsRowContent(String flag, LazyHolder state, int kind) {
+   public SettingsRowContent(String flag, MutableState state, int kind) {
       this.kind = kind;
       this.flag = flag;
       this.state = state;
@@ -20,20 +32,20 @@ public final class SettingsRowContent implements TriFunction {
 
    @Override
    public final Object invoke(Object o, Object o1, Object o2) {
-      UnitValue unit = UnitValue.INSTANCE;
-      LazyHolder state = this.state;
+      Unit unit = Unit.INSTANCE;
+      MutableState state = this.state;
       switch (this.kind) {
          case 0: {
-            BuildContext context = (BuildContext) o1;
+            Composer context = (Composer) o1;
             int changedFlags = (Integer) o2;
             // When changed returns false, skipToGroupEnd skips the whole body and the earlier
             // output stays.
-            if (context.changed(changedFlags & 1, (changedFlags & 17) != 16)) {
+            if (context.shouldExecute((changedFlags & 17) != 16, changedFlags & 1)) {
                String value = (String) state.getValue();
                String label = this.flag;
                // the selected entry is drawn in its own color
-               FontUtils.Text(label, null, Checks.areEqual(value, label) ? Colors.fromArgb(4285849599L) : Colors.fromArgb(4287871958L),
-                     TextUnits.sp(11), FontWeights.emphasis, null, 0L, null, 0L, 0, false, 0, 0, null, context, 1597440, 0, 262058);
+               TextKt.Text(label, null, Intrinsics.areEqual(value, label) ? ColorKt.Color(4285849599L) : ColorKt.Color(4287871958L),
+                     TextUnitKt.getSp(11), FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, context, 1597440, 0, 262058);
             } else {
                context.skipToGroupEnd();
             }
@@ -41,10 +53,10 @@ public final class SettingsRowContent implements TriFunction {
             return unit;
          }
          default: {
-            BuildContext context = (BuildContext) o1;
+            Composer context = (Composer) o1;
             int changedFlags = (Integer) o2;
-            if (context.changed(changedFlags & 1, (changedFlags & 17) != 16)) {
-               GameProfile profile = (GameProfile) SettingsState.current.getValue();
+            if (context.shouldExecute((changedFlags & 17) != 16, changedFlags & 1)) {
+               GameProfile profile = (GameProfile) AppStartup.currentProfile.getValue();
                // Only the exact string "MEMORY CARDS" selects the memory card panel; any other
                // flag shows the HD Overhaul panel.
                boolean memoryCards = this.flag.equals("MEMORY CARDS");
@@ -52,37 +64,37 @@ public final class SettingsRowContent implements TriFunction {
                if (memoryCards) {
                   // Each branch opens its own group key, so the two panels are tracked apart, and
                   // each enter is closed by a leave before the shared button is drawn.
-                  context.enter(597115491);
-                  MemoryCardConfig cards = profile.memoryCards;
+                  context.startReplaceableGroup(597115491);
+                  GameProfile.MemoryCardSettings cards = profile.memoryCards;
                   // A slot shows its name only when it is enabled, otherwise "Disabled".
                   String slot1 = "Memory card slot 1: ".concat(cards.slot1Enabled ? cards.slot1Name : "Disabled");
-                  long textColor = PauseMenuComposables.primaryTextColor;
-                  FontUtils.Text(slot1, null, textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, context, 384, 0, 262138);
-                  MemoryCardConfig currentCards = profile.memoryCards;
-                  FontUtils.Text("Memory card slot 2: ".concat(currentCards.slot2Enabled ? currentCards.slot2Name : disabled), null, textColor,
+                  long textColor = PauseMenuKt.textColor;
+                  TextKt.Text(slot1, null, textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, context, 384, 0, 262138);
+                  GameProfile.MemoryCardSettings currentCards = profile.memoryCards;
+                  TextKt.Text("Memory card slot 2: ".concat(currentCards.slot2Enabled ? currentCards.slot2Name : disabled), null, textColor,
                         0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, context, 384, 0, 262138);
-                  FontUtils.Text("Use the game's memory card system to save progress. Card backups and management require exiting gameplay.",
-                        null, PauseMenuComposables.secondaryTextColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, context, 384, 0, 262138);
-                  context.leave(false);
+                  TextKt.Text("Use the game's memory card system to save progress. Card backups and management require exiting gameplay.",
+                        null, PauseMenuKt.subtitleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, context, 384, 0, 262138);
+                  context.endReplaceableGroup();
                } else {
-                  context.enter(598018087);
-                  FontUtils.Text("HD Overhaul: ".concat(profile.graphics.hdOverhaul ? "Enabled" : disabled), null,
-                        PauseMenuComposables.primaryTextColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, context, 384, 0, 262138);
-                  FontUtils.Text("Japanese voices and built-in patch changes require a fresh boot. Existing save states are retained.",
-                        null, PauseMenuComposables.secondaryTextColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, context, 384, 0, 262138);
-                  context.leave(false);
+                  context.startReplaceableGroup(598018087);
+                  TextKt.Text("HD Overhaul: ".concat(profile.graphics.hdOverhaul ? "Enabled" : disabled), null,
+                        PauseMenuKt.textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, context, 384, 0, 262138);
+                  TextKt.Text("Japanese voices and built-in patch changes require a fresh boot. Existing save states are retained.",
+                        null, PauseMenuKt.subtitleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, context, 384, 0, 262138);
+                  context.endReplaceableGroup();
                }
 
                // The action is built on the first pass, while the remembered slot still holds the
                // EMPTY sentinel, and reused on later passes so the button keeps the same action
                // object.
                Object action = context.rememberedValue();
-               if (action == ComposerSentinels.EMPTY) {
-                  action = new ActionWrapper(state, 24);
+               if (action == Composer.Companion.getEmpty()) {
+                  action = new HolderAction(state, 24);
                   context.updateRememberedValue(action);
                }
 
-               PauseMenuComposables.menuButton("BACK TO PAUSE MENU", null, false, true, (Action) action, context, 27654, 6);
+               PauseMenuKt.MenuButton("BACK TO PAUSE MENU", null, false, true, (Function0) action, context, 27654, 6);
             } else {
                context.skipToGroupEnd();
             }

@@ -1,12 +1,10 @@
 /*
- * A per-game settings slot. active is the slot of the game being set up or played (null when
- * none), whose id scopes the per-game pad settings.
+ * A per-game settings slot: the id (the game's serial) that scopes its per-game pad settings, and
+ * the game's title.
  */
 package unnamed;
 
 public final class Slot {
-    public static volatile Slot active;
-
     private final String id;
     public final String name;
 

@@ -79,7 +79,7 @@ public final class SmallSortedMap extends AbstractMap {
 
     public final Iterable getOverflowEntries() {
         if (overflow.isEmpty()) {
-            return EmptyIterables.EMPTY_ITERABLE;
+            return Collections.EMPTY_SET;
         }
         return overflow.entrySet();
     }
@@ -170,7 +170,7 @@ public final class SmallSortedMap extends AbstractMap {
 
     @Override
     public final Object put(Object obj, Object obj2) {
-        return putEntry((SortedKey) obj, obj2);
+        return putEntry((Comparable) obj, obj2);
     }
 
     @Override

@@ -7,6 +7,8 @@ package unnamed;
 
 import java.net.HttpURLConnection;
 
+import kotlin.concurrent.ThreadsKt;
+
 /**
  * Watchdog for a {@link HttpURLConnection}: a background thread guards the transfer until
  * this is closed, which marks it closed and interrupts that thread.
@@ -15,12 +17,12 @@ public final class StallGuard implements AutoCloseable {
     public volatile boolean closed;
     public final HttpURLConnection connection;
     public volatile long lastActivityNanos;
-    public final GuardThread watchdogThread;
+    public final Thread watchdogThread;
 
     public StallGuard(HttpURLConnection connection) {
         this.connection = connection;
         this.lastActivityNanos = System.nanoTime();
-        this.watchdogThread = ThreadUtils.spawn("bugreport-stall-guard", new StallCheck(9, this), 21);
+        this.watchdogThread = ThreadsKt.thread(true, true, null, "bugreport-stall-guard", -1, new StallCheck(9, this));
     }
 
     @Override

@@ -29,12 +29,27 @@ import java.security.NoSuchAlgorithmException;
 import java.util.List;
 import java.util.Objects;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
 import kr.co.iefriends.pcsx2.NativeApp;
 
 import org.libsdl.app.HIDDeviceManager;
 import org.libsdl.app.SDLControllerManager;
 
-public final class StartupInitializer extends CoroutineImpl implements Transformer {
+public final class StartupInitializer extends SuspendLambda implements Transformer {
 
     /**
      * Selects the branch in transform and invokeSuspend: 0 to 3 act on an EmulatorSession, and any
@@ -76,12 +91,12 @@ public final class StartupInitializer extends CoroutineImpl implements Transform
                 }
             }
         } catch (Throwable th) {
-            // On any failure the stream and the throwable go to ResourceCloser.closeSuppressed,
+            // On any failure the stream and the throwable go to CloseableKt.closeFinally,
             // and the throwable is then rethrown unchanged.
             try {
                 throw th;
             } finally {
-                ResourceCloser.closeSuppressed(stream, th);
+                CloseableKt.closeFinally(stream, th);
             }
         }
         // Reached only after the loop ends normally, so the stream is closed exactly once on
@@ -90,7 +105,7 @@ public final class StartupInitializer extends CoroutineImpl implements Transform
         byte[] hash = digest.digest();
         // Each digest byte is formatted by ByteFormatLambda, and the pieces are joined into the
         // returned string.
-        return ByteArrayUtils.joinToString(hash, new ByteFormatLambda(26));
+        return ArraysKt.joinToString(hash, "", "", "", -1, "...", new ByteFormatLambda(26));
     }
 
     @Override
@@ -137,26 +152,26 @@ public final class StartupInitializer extends CoroutineImpl implements Transform
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ((EmulatorSession) host).running = false;
                 return unit;
             case 1:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ((EmulatorSession) host).start();
                 return unit;
             case 2:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 EmulatorSession emulatorSession = (EmulatorSession) host;
                 // Re-applies the session's current running flag through its setter; for example, a
                 // session whose running is true gets setRunning(true) again.
                 emulatorSession.setRunning(emulatorSession.running);
                 return unit;
             case 3:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ((EmulatorSession) host).stop();
                 return unit;
             default:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Application startup. The package lookup runs inside a try, so a lookup failure
                 // becomes a null PackageInfo instead of aborting startup.
                 AppHelper util = EmulatorApplication.Companion;
@@ -166,9 +181,9 @@ public final class StartupInitializer extends CoroutineImpl implements Transform
                 try {
                     packageInfo = application.getPackageManager().getPackageInfo(application.getPackageName(), 0);
                 } catch (Throwable th) {
-                    packageInfo = new ErrorResult(th);
+                    packageInfo = ResultKt.createFailure(th);
                 }
-                PackageInfo packageInfoOrNull = (PackageInfo) (packageInfo instanceof ErrorResult ? null : packageInfo);
+                PackageInfo packageInfoOrNull = (PackageInfo) (packageInfo instanceof Result.Failure ? null : packageInfo);
                 // The install stamp is the package name, a fixed literal and the package's
                 // lastUpdateTime. If the lookup failed, append receives a null Long and writes the
                 // text null, so a stamp is still produced.
@@ -198,7 +213,7 @@ public final class StartupInitializer extends CoroutineImpl implements Transform
                     // patches.zip directly inside the canonical resources folder. If the path
                     // resolves anywhere else, for example through a link, the step throws before
                     // any read or write.
-                    if (!EqualityKt.equal(patchArchive.getCanonicalFile().getParentFile(), parentFile) || !EqualityKt.equal(patchArchive.getCanonicalFile().getName(), "patches.zip")) {
+                    if (!Intrinsics.areEqual(patchArchive.getCanonicalFile().getParentFile(), parentFile) || !Intrinsics.areEqual(patchArchive.getCanonicalFile().getName(), "patches.zip")) {
                         throw new IllegalStateException("Unexpected patch archive location.");
                     }
                     // Only a missing archive or one of the known older archives gets replaced
@@ -212,7 +227,7 @@ public final class StartupInitializer extends CoroutineImpl implements Transform
                         // A digest equal to the current one needs no write. A digest that matches
                         // none of the three known ones leaves the file untouched and only logs a
                         // warning.
-                        String hexSha256 = AppHelper.hexSha256(FileUtils.readBytes(patchArchive));
+                        String hexSha256 = AppHelper.hexSha256(FilesKt.readBytes(patchArchive));
                         if (hexSha256.equals(patchArchiveSha256)) {
                             upgrade = false;
                         } else if (!hexSha256.equals(compatibilityArchiveSha256) && !hexSha256.equals(olderArchiveSha256)) {
@@ -227,12 +242,12 @@ public final class StartupInitializer extends CoroutineImpl implements Transform
                         InputStream inputStream = context.getAssets().open("resources/patches.zip");
                         byte[] bytes;
                         try {
-                            bytes = ResourceCloser.readAll(inputStream);
+                            bytes = ByteStreamsKt.readBytes(inputStream);
                         } catch (Throwable th) {
                             try {
                                 throw th;
                             } finally {
-                                ResourceCloser.closeSuppressed(inputStream, th);
+                                CloseableKt.closeFinally(inputStream, th);
                             }
                         }
                         inputStream.close();
@@ -262,18 +277,18 @@ public final class StartupInitializer extends CoroutineImpl implements Transform
                                 try {
                                     throw th;
                                 } finally {
-                                    ResourceCloser.closeSuppressed(fileOutputStream, th);
+                                    CloseableKt.closeFinally(fileOutputStream, th);
                                 }
                             }
                             fileOutputStream.close();
-                            if (!AppHelper.hexSha256(FileUtils.readBytes(tempArchive)).equals(patchArchiveSha256)) {
+                            if (!AppHelper.hexSha256(FilesKt.readBytes(tempArchive)).equals(patchArchiveSha256)) {
                                 throw new IllegalStateException("Check failed.");
                             }
                             // Because the move is atomic within one folder, readers see either the
                             // old archive or the complete new one. REPLACE_EXISTING lets it
                             // overwrite a replaceable older archive.
                             Files.move(tempArchive.toPath(), patchArchive.toPath(), StandardCopyOption.ATOMIC_MOVE, StandardCopyOption.REPLACE_EXISTING);
-                            if (!AppHelper.hexSha256(FileUtils.readBytes(patchArchive)).equals(patchArchiveSha256)) {
+                            if (!AppHelper.hexSha256(FilesKt.readBytes(patchArchive)).equals(patchArchiveSha256)) {
                                 throw new IllegalStateException("FPS archive readback failed.");
                             }
                             Log.i("PersonaFPS", "PERSONA_FPS_ARCHIVE_UPGRADED");
@@ -291,11 +306,11 @@ public final class StartupInitializer extends CoroutineImpl implements Transform
                     }
                     patchResult = unit;
                 } catch (Throwable th) {
-                    patchResult = new ErrorResult(th);
+                    patchResult = ResultKt.createFailure(th);
                 }
                 // Patch failures are logged with their message and stack trace but do not stop
                 // startup.
-                Throwable patchError = ResultExceptions.exceptionOf(patchResult);
+                Throwable patchError = patchResult instanceof Result.Failure ? ((Result.Failure) patchResult).exception : null;
                 if (patchError != null) {
                     Log.e("PersonaFPS", "FPS archive upgrade failed: " + patchError.getMessage(), patchError);
                 }
@@ -317,27 +332,27 @@ public final class StartupInitializer extends CoroutineImpl implements Transform
                     try {
                         // A missing or unreadable stamp file reads as null, which never equals a
                         // built stamp, so the first start always takes the new-install path.
-                        readText = FileUtils.readText(cacheDirInstall, Charsets.UTF_8);
+                        readText = FilesKt.readText(cacheDirInstall, Charsets.UTF_8);
                     } catch (Throwable th) {
-                        readText = new ErrorResult(th);
+                        readText = ResultKt.createFailure(th);
                     }
-                    String storedStamp = (String) (readText instanceof ErrorResult ? null : readText);
+                    String storedStamp = (String) (readText instanceof Result.Failure ? null : readText);
                     // On a changed install stamp the cache files are cleared before the new stamp is written
-                    if (!EqualityKt.equal(storedStamp, installStamp)) {
-                        List emptyList = ListHelper.items;
+                    if (!Intrinsics.areEqual(storedStamp, installStamp)) {
+                        List emptyList = CollectionsKt.emptyList();
                         String[] entries = cacheDir.list();
                         // A null listing, as for a missing folder, is treated as an empty list, so
                         // removed stays true and the stamp can still be written.
-                        List cacheFiles = ListHelper.copyOf(entries != null ? ByteArrayUtils.asList(entries) : EmptyLists.EMPTY);
+                        List cacheFiles = CollectionsKt.toList(entries != null ? ArraysKt.asList(entries) : CollectionsKt.emptyList());
                         boolean removed = true;
                         if (!cacheFiles.isEmpty()) {
                             // The scan stops at the first entry that exists and for which
-                            // FileUtils.isLocked returns false. One such entry means the stamp is
+                            // FilesKt.deleteRecursively returns false. One such entry means the stamp is
                             // not written, so the same check runs again on the next start.
                             for (Object next : cacheFiles) {
                                 String name = (String) next;
                                 File file = new File(cacheDir, name);
-                                if (file.exists() && !FileUtils.isLocked(file)) {
+                                if (file.exists() && !FilesKt.deleteRecursively(file)) {
                                     removed = false;
                                     break;
                                 }
@@ -346,7 +361,7 @@ public final class StartupInitializer extends CoroutineImpl implements Transform
                         // The cache folder is created if needed before the stamp file is written
                         // into it.
                         if (removed && (cacheDir.isDirectory() || cacheDir.mkdirs())) {
-                            FileUtils.writeText(cacheDirInstall, installStamp);
+                            FilesKt.writeText(cacheDirInstall, installStamp, Charsets.UTF_8);
                             Log.i("EmuApp", "New install (" + installStamp + "): removed " + cacheFiles.size() + " pre-stamp GPU cache files");
                         } else {
                             Log.w("EmuApp", "New install (" + installStamp + "): could not remove the pre-stamp GPU caches in " + cacheDir.getPath());
@@ -377,12 +392,12 @@ public final class StartupInitializer extends CoroutineImpl implements Transform
                             try {
                                 FileOutputStream out = new FileOutputStream(Objects.requireNonNull(tempFirmware));
                                 try {
-                                    ResourceCloser.copy(firmwareStream, out, 8192);
+                                    ByteStreamsKt.copyTo(firmwareStream, out, 8192);
                                 } catch (Throwable th) {
                                     try {
                                         throw th;
                                     } finally {
-                                        ResourceCloser.closeSuppressed(out, th);
+                                        CloseableKt.closeFinally(out, th);
                                     }
                                 }
                                 out.close();
@@ -390,7 +405,7 @@ public final class StartupInitializer extends CoroutineImpl implements Transform
                                 try {
                                     throw th;
                                 } finally {
-                                    ResourceCloser.closeSuppressed(firmwareStream, th);
+                                    CloseableKt.closeFinally(firmwareStream, th);
                                 }
                             }
                             firmwareStream.close();
@@ -433,9 +448,9 @@ public final class StartupInitializer extends CoroutineImpl implements Transform
                     if (biosInfo == null) {
                         throw new IllegalStateException("Check failed.");
                     }
-                    PreferenceSource preferenceSource = EmulatorSettings.source;
+                    GameProfile preferenceSource = EmulatorSettings.source;
                     // A firmware image whose reported zone equals COH-H is rejected.
-                    if (EqualityKt.equal(biosInfo.zone, "COH-H")) {
+                    if (Intrinsics.areEqual(biosInfo.zone, "COH-H")) {
                         throw new IllegalStateException("Check failed.");
                     }
                     // commit writes synchronously, storing the firmware path under bios and
@@ -453,11 +468,11 @@ public final class StartupInitializer extends CoroutineImpl implements Transform
                     // not failed.
                     firmwareResult = Integer.valueOf(logged);
                 } catch (Throwable th) {
-                    firmwareResult = new ErrorResult(th);
+                    firmwareResult = ResultKt.createFailure(th);
                 }
                 // Firmware failures are logged with their stack trace, and startup continues
                 // without this step having set a firmware path.
-                Throwable firmwareError = ResultExceptions.exceptionOf(firmwareResult);
+                Throwable firmwareError = firmwareResult instanceof Result.Failure ? ((Result.Failure) firmwareResult).exception : null;
                 if (firmwareError != null) {
                     Log.e("PersonaFirmware", "PERSONA_FIRMWARE_FAILED", firmwareError);
                 }
@@ -476,8 +491,8 @@ public final class StartupInitializer extends CoroutineImpl implements Transform
                     // Slots 0 and 1 are connected unless their configured value is the string
                     // None. Any error during controller setup is ignored.
                     for (int slot = 0; slot < 2; slot++) {
-                        LazyHolder lazyHolder = (LazyHolder) ControllerManager.slots.get(slot);
-                        if (!EqualityKt.equal(lazyHolder.getValue(), "None")) {
+                        MutableState lazyHolder = (MutableState) ControllerManager.slots.get(slot);
+                        if (!Intrinsics.areEqual(lazyHolder.getValue(), "None")) {
                             ControllerManager.connect(slot);
                         }
                     }
@@ -516,7 +531,7 @@ public final class StartupInitializer extends CoroutineImpl implements Transform
                     if (biosPath != null && biosPath.length() != 0) {
                         File fileFirmwareDir = AppHelper.firmwareDir(application.getApplicationContext());
                         File bios = new File(biosPath, "bios");
-                        if (!EqualityKt.equal(bios.getAbsolutePath(), fileFirmwareDir.getAbsolutePath())) {
+                        if (!Intrinsics.areEqual(bios.getAbsolutePath(), fileFirmwareDir.getAbsolutePath())) {
                             bios.mkdirs();
                             File[] compatible = fileFirmwareDir.listFiles(new FileFilterFactory(9));
                             if (compatible != null) {

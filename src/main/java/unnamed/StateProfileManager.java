@@ -215,10 +215,10 @@ public abstract class StateProfileManager {
         }
         List builtInMods = ModManagerUtils.builtInMods;
         ModManagerUtils.ensureInitialized();
-        PatchResult patchResult = ModManagerUtils.applyBuiltInPatches(context, serial, crc, patches, null, null, 48);
+        ProfileState patchResult = ModManagerUtils.applyModProfile(context, serial, crc, patches, null, null, 48);
         // The applied set must equal the saved set exactly. For example, a saved {Widescreen 16:9}
         // fails if the call reports {Widescreen 16:9, Mode 480p}.
-        if (!patchResult.success || !patchResult.appliedPatches.equals(patches)) {
+        if (!patchResult.valid || !patchResult.selected.equals(patches)) {
             Intrinsics.throwIllegalState("Saved built-in patch configuration could not be restored.");
             return;
         }
@@ -230,7 +230,7 @@ public abstract class StateProfileManager {
         AppStartup.currentProfile.setValue(gameProfile);
         // hd is the only value from the saved profile passed into the rebuilt game settings; the
         // other profile parts come from the copy call's arguments.
-        GameProfile restoredProfile = GameProfile.copy(gameProfile, null, null, null, null, null, null, null, null, null, GameSettingsBuilder.copy(gameProfile.gameSettings, false, 0, 0, 0, 0, 0, 0, false, 0, 0, 0, 0, false, false, null, 0, null, 0, 0, 0, 0, 0, hd, true, false, 0, false, false, 536870911, 5), null, 1535);
+        GameProfile restoredProfile = gameProfile.with("loadTextureReplacements", Boolean.valueOf(hd));
         AppStartup.saveProfile(restoredProfile);
         UndubUtils.requireGameplayStopped();
         // The voice flag is written only if English was saved or the Undub is still installed
@@ -386,7 +386,7 @@ public abstract class StateProfileManager {
                                 AppStartup.currentSerial.setValue(serial);
                                 AppStartup.currentKind.setValue(GameKind.Game);
                                 AppStartup.currentProfile.setValue(gameProfile);
-                                GameProfile candidate = GameProfile.copy(gameProfile, SettingsDefaults.copy(gameProfile.cpuSettings, 0, 0, 0, 0, 0, false, false, 0, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, -129), null, null, null, null, null, null, null, null, null, null, 2046);
+                                GameProfile candidate = gameProfile.with("iopThread", Boolean.FALSE);
                                 AppStartup.saveProfile(candidate);
                             }
                             if (GameProfileRepository.loadProfile(serial).cpuSettings.dedicatedIop) {
@@ -730,7 +730,7 @@ public abstract class StateProfileManager {
             }
             boolean textureReplacements;
             if (textureSetting == null) {
-                textureReplacements = gameProfile.gameSettings.loadTextureReplacements;
+                textureReplacements = gameProfile.settings.loadTextureReplacements;
             } else {
                 switch (textureSetting) {
                     case "0":
@@ -742,7 +742,7 @@ public abstract class StateProfileManager {
                         textureReplacements = true;
                         break;
                     default:
-                        textureReplacements = gameProfile.gameSettings.loadTextureReplacements;
+                        textureReplacements = gameProfile.settings.loadTextureReplacements;
                         break;
                 }
             }
@@ -958,7 +958,7 @@ public abstract class StateProfileManager {
      */
     public static final File getGameDataDir(Context context) throws IOException {
         EmulatorApplication.Companion.getClass();
-        String dataRoot = AppPaths.getDataRoot(context);
+        String dataRoot = AppHelper.getDataDir(context);
         File canonicalFile = new File(dataRoot).getCanonicalFile();
         String hostfsDir = NativeApp.getHostfsDir();
         if (Intrinsics.areEqual(canonicalFile, new File(hostfsDir).getCanonicalFile().getParentFile())) {

@@ -26,15 +26,39 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 import java.util.zip.GZIPOutputStream;
+
+import android.view.View;
+
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import kr.co.iefriends.pcsx2.NativeApp;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class StatefulTask implements Action {
+public final class StatefulTask implements Function0<Object> {
 
     /* Selects which action run() performs. */
     public final int variant;
@@ -56,7 +80,7 @@ public final class StatefulTask implements Action {
      * Builds variant 8: items, key, flags and state fill the first four slots, and the label
      * argument is not stored.
      */
-    public StatefulTask(ArrayList items, String key, String label, boolean[] flags, LazyHolder state) {
+    public StatefulTask(ArrayList items, String key, String label, boolean[] flags, MutableState state) {
         this.variant = 8;
         this.first = items;
         this.second = key;
@@ -64,8 +88,8 @@ public final class StatefulTask implements Action {
         this.fourth = state;
     }
 
-    @Override // unnamed.Action
-    public Object run() {
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
         try {
             // Index counter used only by variant 8; variant 9 also reads it, where it is still
             // zero.
@@ -119,7 +143,7 @@ public final class StatefulTask implements Action {
                     try {
                         // The report goes through stringEncoder before being converted to bytes,
                         // so the file holds the encoded form, not the raw text.
-                        byte[] bytes = stringEncoder.encode(report).getBytes(CharsetHolder.charset);
+                        byte[] bytes = stringEncoder.encode(report).getBytes(Charsets.UTF_8);
                         bytes.getClass();
                         gzipStream.write(bytes);
                     } catch (Throwable th) {
@@ -128,7 +152,7 @@ public final class StatefulTask implements Action {
                         try {
                             throw th;
                         } finally {
-                            KotlinLambdas.closeSuppressed(gzipStream, th);
+                            CloseableKt.closeFinally(gzipStream, th);
                         }
                     }
                     // Closing the gzip stream writes its trailer; without it the file would not be
@@ -140,17 +164,17 @@ public final class StatefulTask implements Action {
                     Float x = (Float) this.first;
                     MacroLayout macroLayout = (MacroLayout) this.second;
                     Float y = (Float) this.third;
-                    Scope scope = (Scope) this.fourth;
+                    CoroutineScope scope = (CoroutineScope) this.fourth;
                     // Only reacts when x or y actually changed, so repeated calls with the same
                     // position do not restart the job.
                     if (!x.equals(macroLayout.x) || !y.equals(macroLayout.y)) {
                         macroLayout.x = x;
                         macroLayout.y = y;
-                        DispatchTarget dispatchTarget = EmptyIterables.defaultTarget;
+                        CoroutineContext dispatchTarget = Dispatchers.getDefault();
                         // Replaces the layout's job with a new coroutine task for the new
                         // position, then marks the holder flag true, ready false and pending true
                         // until that work finishes.
-                        macroLayout.job = new CoroutineTask(scope, dispatchTarget, x, y, null);
+                        macroLayout.job = BuildersKt.launch(scope, dispatchTarget, CoroutineStart.DEFAULT, new MacroPlacementTask(macroLayout, x, y, null));
                         macroLayout.holder.flag.setValue(Boolean.TRUE);
                         macroLayout.ready = false;
                         macroLayout.pending = true;
@@ -160,7 +184,7 @@ public final class StatefulTask implements Action {
                 case 2:
                     // Launches a LaunchBlock built from the second, third and fourth slots inside
                     // the scope held in the first slot.
-                    CoroutineLauncher.launch((LaunchScope) this.first, null, new LaunchBlock((Owner) this.second, (Callback) this.third, (LazyHolder) this.fourth, null, 13), 3);
+                    BuildersKt.launch((CoroutineScope) this.first, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock((Function0) this.second, (kotlin.jvm.functions.Function1) this.third, (MutableState) this.fourth, null, 13));
                     return Unit.INSTANCE;
                 case 3: {
                     String address = (String) this.first;
@@ -170,7 +194,7 @@ public final class StatefulTask implements Action {
                     FeatureFlags featureFlags = FeatureFlags.INSTANCE;
                     if (address.length() == 0) {
                         address = "0.0.0.0";
-                        if (!ComposableFactory.areEqual(currentAddress, "0.0.0.0")) {
+                        if (!Intrinsics.areEqual(currentAddress, "0.0.0.0")) {
                             address = "";
                         }
                     }
@@ -178,23 +202,23 @@ public final class StatefulTask implements Action {
                     return Unit.INSTANCE;
                 }
                 case 4: {
-                    MacroKey macroKey = (MacroKey) this.first;
-                    ActionStack actionStack = (ActionStack) this.second;
-                    Action onSaved = (Action) this.third;
-                    Action onClosed = (Action) this.fourth;
+                    Enum macroKey = (Enum) this.first;
+                    List actionStack = (List) this.second;
+                    Function0 onSaved = (Function0) this.third;
+                    Function0 onClosed = (Function0) this.fourth;
                     // Saves macro key assignments: keeps only action-map keys whose integer value
                     // matches a code in MacroStore.R, joins them with commas and stores them under
                     // "touch.macro." plus the macro key's name.
                     MacroStore macroStore = MacroStore.INSTANCE;
                     actionStack.getClass();
-                    ActionMap actionMap = SaveStateUi.stateOf(actionStack).actions;
+                    Map actionMap = MacroStore.stateOf(actionStack).actions;
                     actionMap.getClass();
-                    Iterable entries = MacroStore.R;
+                    Iterable entries = PadPrefs.profiles;
                     HashSet codes = new HashSet();
-                    for (MacroEntry entry : (Iterable<MacroEntry>) entries) {
-                        codes.add(Integer.valueOf(entry.code));
+                    for (PadProfile entry : (Iterable<PadProfile>) entries) {
+                        codes.add(Integer.valueOf(entry.defaultKeyCode));
                     }
-                    Iterable keyCodes = CollectionUtils.toList(CollectionUtils.keysOf(actionMap));
+                    Iterable keyCodes = CollectionsKt.toList(actionMap.keySet());
                     ArrayList macroCodes = new ArrayList();
                     for (Object code : keyCodes) {
                         // Example: action-map keys 7, 12 and 99 with macro codes {7, 12} give
@@ -203,17 +227,17 @@ public final class StatefulTask implements Action {
                             macroCodes.add(code);
                         }
                     }
-                    String joined = CollectionUtils.joinToString(macroCodes, ",", null, null, null, 62);
+                    String joined = CollectionsKt.joinToString(macroCodes, ",", "", "", -1, "...", null);
                     SharedPreferences.Editor editor = LayoutHelpers.getSharedPrefsEditor(EmulatorApplication.Companion);
                     editor.putString("touch.macro." + macroKey.name(), joined);
                     editor.apply();
                     // After saving, the pending edit is cleared and rev is bumped so observers
                     // reload, and only then do the save and close callbacks run, in that order.
                     MacroStore.pending = null;
-                    IntCursor revision = MacroStore.rev;
-                    revision.set(revision.get() + 1);
-                    onSaved.run();
-                    onClosed.run();
+                    MutableIntState revision = MacroStore.rev;
+                    revision.setIntValue(revision.getIntValue() + 1);
+                    onSaved.invoke();
+                    onClosed.invoke();
                     return Unit.INSTANCE;
                 }
                 case 5: {
@@ -222,20 +246,20 @@ public final class StatefulTask implements Action {
                     // while null clears that slot. Either way the third holder is reset and the
                     // fourth counter is bumped.
                     if (text != null) {
-                        SettingsStore.setText(((IntCursor) this.second).get(), text);
+                        SettingsStore.setText(((MutableIntState) this.second).getIntValue(), text);
                     } else {
-                        SettingsStore.clear(((IntCursor) this.second).get());
+                        SettingsStore.clear(((MutableIntState) this.second).getIntValue());
                     }
-                    ((LazyHolder) this.third).setValue(null);
-                    IntCursor intCursor = (IntCursor) this.fourth;
-                    intCursor.set(intCursor.get() + 1);
+                    ((MutableState) this.third).setValue(null);
+                    MutableIntState intCursor = (MutableIntState) this.fourth;
+                    intCursor.setIntValue(intCursor.getIntValue() + 1);
                     return Unit.INSTANCE;
                 }
                 case 6: {
-                    Action onDismiss = (Action) this.first;
-                    ValueState busyState = (LazyHolder) this.second;
-                    LazyHolder innerSelection = (LazyHolder) this.third;
-                    LazyHolder outerSelection = (LazyHolder) this.fourth;
+                    Function0 onDismiss = (Function0) this.first;
+                    MutableState busyState = (MutableState) this.second;
+                    MutableState innerSelection = (MutableState) this.third;
+                    MutableState outerSelection = (MutableState) this.fourth;
                     // Back-style dismissal that does nothing while busy. It clears the inner
                     // selection first, then the outer one, and calls onDismiss only when both are
                     // already null, so three presses may be needed to close.
@@ -245,7 +269,7 @@ public final class StatefulTask implements Action {
                         } else if (((Integer) outerSelection.getValue()) != null) {
                             outerSelection.setValue(null);
                         } else {
-                            onDismiss.run();
+                            onDismiss.invoke();
                         }
                     }
                     return Unit.INSTANCE;
@@ -253,8 +277,8 @@ public final class StatefulTask implements Action {
                 case 7: {
                     Context context = (Context) this.first;
                     SharedPreferences sharedPreferences = (SharedPreferences) this.second;
-                    LazyHolder shownState = (LazyHolder) this.third;
-                    LazyHolder errorState = (LazyHolder) this.fourth;
+                    MutableState shownState = (MutableState) this.third;
+                    MutableState errorState = (MutableState) this.fourth;
                     try {
                         // Opens the link with ACTION_VIEW using the given context.
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://t.me/+EXAMPLE_INVITE")).addFlags(268435456);
@@ -262,7 +286,7 @@ public final class StatefulTask implements Action {
                         context.startActivity(intent);
                         // The shown marker is recorded only after startActivity returns without an
                         // exception.
-                        ComposableFactory.markShown(sharedPreferences, shownState);
+                        InviteNotice.markShown(sharedPreferences, shownState);
                     } catch (Exception e) {
                         // Any failure to start the activity is turned into an error message in
                         // errorState instead of propagating.
@@ -274,23 +298,23 @@ public final class StatefulTask implements Action {
                     Iterable items = (ArrayList) this.first;
                     String key = (String) this.second;
                     boolean[] flags = (boolean[]) this.third;
-                    LazyHolder state = (LazyHolder) this.fourth;
+                    MutableState state = (MutableState) this.fourth;
                     // Turns each label/flag pair into a PickItem whose id is "pick.", the key, "."
                     // and the zero-based index. For example, key "region" with two items gives
                     // "pick.region.0" and "pick.region.1", each with a PickCallback bound to its
                     // index, flags and state.
-                    ArrayList pickItems = new ArrayList(CollectionSizes.sizeOrDefault(items, 10));
+                    ArrayList pickItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
                     for (Object item : items) {
                         int next = i + 1;
                         // Guards against the index wrapping past Integer.MAX_VALUE and going
                         // negative.
                         if (i < 0) {
-                            ArrayUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
-                        String label = (String) ((ActionPair) item).first;
-                        ((Boolean) ((ActionPair) item).second).getClass();
-                        pickItems.add(new PickItem("pick." + key + "." + i, label, null, new PickCallback(i, 2, flags, state), 120));
+                        String label = (String) ((Pair) item).getFirst();
+                        ((Boolean) ((Pair) item).getSecond()).getClass();
+                        pickItems.add(new CommandItem(label, "pick." + key + "." + i, new PickCallback(i, 2, flags, state)));
                         i = next;
                     }
                     return pickItems;
@@ -298,7 +322,7 @@ public final class StatefulTask implements Action {
                 case 9:
                     // True when the first provider is true, or when the set contains the third
                     // slot's string and the fourth provider is true.
-                    return Boolean.valueOf(((Boolean) ((Provider) this.first).get()).booleanValue() || (((Set) this.second).contains((String) this.third) && ((Boolean) ((Provider) this.fourth).get()).booleanValue()) || i != 0);
+                    return Boolean.valueOf(((Boolean) ((Function0) this.first).invoke()).booleanValue() || (((Set) this.second).contains((String) this.third) && ((Boolean) ((Function0) this.fourth).invoke()).booleanValue()) || i != 0);
                 case 10: {
                     // Completes a multipart upload by sending a body with uploadId and a parts
                     // array of partNumber/etag objects, sorted by the NodeOrder(22) comparator.
@@ -318,7 +342,7 @@ public final class StatefulTask implements Action {
                     uploadId.getClass();
                     JSONObject body = new JSONObject().put("uploadId", uploadId);
                     JSONArray partsArray = new JSONArray();
-                    for (PartRecord partRecord : (List<PartRecord>) CollectionUtils.sortedWith(parts, new NodeOrder(22))) {
+                    for (PartRecord partRecord : (List<PartRecord>) CollectionsKt.sortedWith(parts, new PartOrder(22))) {
                         partsArray.put(new JSONObject().put("partNumber", partRecord.partNumber).put("etag", partRecord.etag));
                     }
                     JSONObject completeBody = body.put("parts", partsArray);
@@ -334,17 +358,17 @@ public final class StatefulTask implements Action {
                     // exception escapes, busyState is left unchanged.
                     Category category = (Category) this.first;
                     ProfileHolder profileHolder = (ProfileHolder) this.second;
-                    ValueState selectionState = (LazyHolder) this.third;
-                    LazyHolder busyState = (LazyHolder) this.fourth;
+                    MutableState selectionState = (MutableState) this.third;
+                    MutableState busyState = (MutableState) this.fourth;
                     if (category == Category.Controls) {
                         SettingsStore settingsStore = SettingsStore.INSTANCE;
-                        GameSelection gameSelection = (GameSelection) selectionState.getValue();
-                        String gameId = gameSelection != null ? gameSelection.getId() : null;
+                        Slot gameSelection = (Slot) selectionState.getValue();
+                        String gameId = gameSelection != null ? gameSelection.id() : null;
                         EmulatorApplication.Companion.getClass();
                         SharedPreferences prefs = AppHelper.prefs();
                         // Takes a snapshot of every stored preference key before any removals are
                         // queued.
-                        Iterable keys = CollectionUtils.toList((Iterable) prefs.getAll().keySet());
+                        Iterable keys = CollectionsKt.toList((Iterable) prefs.getAll().keySet());
                         Iterable toRemove;
                         // Without a selected game, global controls are reset: every "pad." key
                         // except "pad.profiles" is removed. With a game, only keys beginning with
@@ -355,7 +379,7 @@ public final class StatefulTask implements Action {
                             for (Object key : keys) {
                                 String name = (String) key;
                                 name.getClass();
-                                if (StringMatching.startsWith(name, "pad.", false) && !name.equals("pad.profiles")) {
+                                if (StringsKt.startsWith(name, "pad.", false) && !name.equals("pad.profiles")) {
                                     padKeys.add(key);
                                 }
                             }
@@ -366,7 +390,7 @@ public final class StatefulTask implements Action {
                             for (Object key : keys) {
                                 String name = (String) key;
                                 name.getClass();
-                                if (StringMatching.startsWith(name, prefix, false)) {
+                                if (StringsKt.startsWith(name, prefix, false)) {
                                     gameKeys.add(key);
                                 }
                             }
@@ -381,7 +405,7 @@ public final class StatefulTask implements Action {
                         // The global reset also writes zero for each action type's key and its
                         // ".mod" companion, so they read as explicit zeros rather than as missing.
                         if (gameId == null || gameId.length() == 0) {
-                            for (ActionType actionType : ActionType.values()) {
+                            for (GameAction actionType : GameAction.values()) {
                                 editor.putInt(actionType.prefKey, 0).putInt(actionType.prefKey.concat(".mod"), 0);
                             }
                         }
@@ -394,8 +418,8 @@ public final class StatefulTask implements Action {
                         MutableState padRevision = SettingsStore.padRevision;
                         padRevision.setValue(Integer.valueOf(((Number) padRevision.getValue()).intValue() + 1));
                     } else if (CategoryRules.isSpecial(category)) {
-                        GameSelection gameSelection = ((ProfileSnapshot) profileHolder.profile.getValue()).selection;
-                        String gameId = gameSelection != null ? gameSelection.getId() : null;
+                        Slot gameSelection = ((ProfileSnapshot) profileHolder.profile.getValue()).selection;
+                        String gameId = gameSelection != null ? gameSelection.id() : null;
                         // Per-game path: loads the game's stored JSON config, where unparsable
                         // JSON is treated as no config, and strips this category's keys. An
                         // emptied config deletes the game profile, otherwise the trimmed config is
@@ -416,7 +440,7 @@ public final class StatefulTask implements Action {
                             if (config != null) {
                                 List categoryKeys = (List) CategoryRules.keysByCategory.get(category);
                                 if (categoryKeys == null) {
-                                    categoryKeys = EmptyLists.EMPTY;
+                                    categoryKeys = CollectionsKt.emptyList();
                                 }
                                 Iterator it = categoryKeys.iterator();
                                 while (it.hasNext()) {
@@ -431,12 +455,12 @@ public final class StatefulTask implements Action {
                                     GameProfileRepository.save(gameId, config);
                                 }
                             }
-                            AppStartup.profileState.setValue(GameProfileRepository.load(gameId));
+                            AppStartup.currentProfile.setValue(GameProfileRepository.load(gameId));
                         } else {
                             // Global path: each key of the category is reset to the value a fresh
                             // GameProfile produces, or removed when the defaults lack it, and the
                             // result is rebuilt and persisted.
-                            MutableState profileState = AppStartup.profileState;
+                            MutableState profileState = AppStartup.currentProfile;
                             GameProfile gameProfile = (GameProfile) profileState.getValue();
                             gameProfile.getClass();
                             List categoryKeys = (List) CategoryRules.keysByCategory.get(category);
@@ -463,15 +487,15 @@ public final class StatefulTask implements Action {
                                         current.remove(key);
                                     }
                                 }
-                                gameProfile = CloseableUtils.fromJson(current);
+                                gameProfile = GameProfile.fromJson(current);
                             }
                             profileState.setValue(gameProfile);
-                            GameProfileRepository.persist((GameProfile) AppStartup.profileState.getValue());
+                            GameProfileRepository.persist((GameProfile) AppStartup.currentProfile.getValue());
                         }
-                        boolean running = ((Boolean) LayoutHelpers.nativeReady(EmulatorApplication.Companion)).booleanValue() && EmulatorApplication.eState.getValue() != EmulatorRunState.STOPPED;
+                        boolean running = ((Boolean) LayoutHelpers.getNativeReadyValue(EmulatorApplication.Companion)).booleanValue() && EmulatorApplication.eState.getValue() != EmulatorRunState.STOPPED;
                         // A blank game id is treated as no game from here on, so an empty id reset
                         // above still applies only globally.
-                        if (gameId == null || TextUtils.isBlank(gameId)) {
+                        if (gameId == null || StringsKt.isBlank(gameId)) {
                             gameId = null;
                         }
                         try {
@@ -487,7 +511,7 @@ public final class StatefulTask implements Action {
                             } else if (gameId != null) {
                                 GameProfile.applyTo(GameProfileRepository.forGame(gameId), GameProfileRepository.defaults(), gameId, null, 4);
                             } else if (running) {
-                                ((GameProfile) AppStartup.profileState.getValue()).apply();
+                                ((GameProfile) AppStartup.currentProfile.getValue()).apply();
                             }
                         } catch (Throwable e) {
                         }
@@ -495,9 +519,9 @@ public final class StatefulTask implements Action {
                         // runs, if a surface exists.
                         if (running && category == Category.Performance) {
                             EmulatorApplication.Companion.getClass();
-                            ViewStateTask viewStateTask = (ViewStateTask) EmulatorApplication.surface.getValue();
+                            View viewStateTask = (View) EmulatorApplication.surface.getValue();
                             if (viewStateTask != null) {
-                                viewStateTask.refresh();
+                                viewStateTask.requestLayout();
                             }
                         }
                     }
@@ -505,16 +529,16 @@ public final class StatefulTask implements Action {
                     return Unit.INSTANCE;
                 }
                 case 12: {
-                    Cancellable cancellable = (Cancellable) this.first;
+                    Job cancellable = (Job) this.first;
                     Transformer transformer = (Transformer) this.second;
-                    LazyHolder openState = (LazyHolder) this.third;
-                    ValueState uiState = (LazyHolder) this.fourth;
+                    MutableState openState = (MutableState) this.third;
+                    MutableState uiState = (MutableState) this.fourth;
                     // Acts only while open: it closes, cancels any job and hands the current
                     // result value to transformer. A second call while closed does nothing.
                     if (((Boolean) openState.getValue()).booleanValue()) {
                         openState.setValue(Boolean.FALSE);
                         if (cancellable != null) {
-                            ((CancellableJob) cancellable).cancel();
+                            cancellable.cancel(null);
                         }
                         transformer.transform(((UiState) uiState.getValue()).result.value);
                     }
@@ -522,7 +546,7 @@ public final class StatefulTask implements Action {
                 }
                 case 13: {
                     Context context = (Context) this.first;
-                    ShaderSource shaderSource = (ShaderSource) this.second;
+                    ContentEntry shaderSource = (ContentEntry) this.second;
                     File folder = (File) this.third;
                     String name = (String) this.fourth;
                     String imported = null;
@@ -534,11 +558,11 @@ public final class StatefulTask implements Action {
                         if (ShaderImporter.countFiles(folder) > 0) {
                             imported = name;
                         } else {
-                            FileUtils.deleteRecursively(folder);
+                            FilesKt.deleteRecursively(folder);
                         }
                     } catch (Throwable th) {
                         Log.w("ShaderRepo", "folder import failed", th);
-                        FileUtils.deleteRecursively(folder);
+                        FilesKt.deleteRecursively(folder);
                     }
                     return imported;
                 }
@@ -546,18 +570,18 @@ public final class StatefulTask implements Action {
                     Context context = (Context) this.first;
                     ShaderBundle shaderBundle = (ShaderBundle) this.second;
                     String name = (String) this.third;
-                    IntCursor intCursor = (IntCursor) this.fourth;
+                    MutableIntState intCursor = (MutableIntState) this.fourth;
                     // Imports the bundle under the given name, then bumps the counter so observers
                     // refresh.
                     ShaderCache.importBundle(context, shaderBundle.id, name);
-                    intCursor.set(intCursor.get() + 1);
+                    intCursor.setIntValue(intCursor.getIntValue() + 1);
                     return Unit.INSTANCE;
                 }
                 default: {
-                    LazyHolder expandedState = (LazyHolder) this.first;
-                    LazyHolder pendingState = (LazyHolder) this.second;
-                    TextHolder divisorHolder = (TextHolder) this.third;
-                    TextHolder targetHolder = (TextHolder) this.fourth;
+                    MutableState expandedState = (MutableState) this.first;
+                    MutableState pendingState = (MutableState) this.second;
+                    MutableIntState divisorHolder = (MutableIntState) this.third;
+                    MutableIntState targetHolder = (MutableIntState) this.fourth;
                     // Toggles expansion. When collapsing, the first pending integer divided by the
                     // divisor is written to the target, with the divisor clamped to at least 1,
                     // and the pending list is cleared. For example, pending [300] with divisor 4
@@ -565,14 +589,14 @@ public final class StatefulTask implements Action {
                     if (((Boolean) expandedState.getValue()).booleanValue()) {
                         List pending = (List) pendingState.getValue();
                         if (pending != null) {
-                            Number num = (Integer) CollectionUtils.firstOrNull(pending);
+                            Number num = (Integer) CollectionsKt.firstOrNull(pending);
                             if (num != null) {
                                 int value = num.intValue();
-                                int divisor = ((IntCursor) divisorHolder).get();
+                                int divisor = ((MutableIntState) divisorHolder).getIntValue();
                                 if (divisor < 1) {
                                     divisor = 1;
                                 }
-                                ((IntCursor) targetHolder).set(value / divisor);
+                                ((MutableIntState) targetHolder).setIntValue(value / divisor);
                             }
                         }
                         pendingState.setValue(null);

@@ -4,7 +4,12 @@
  */
 package unnamed;
 
-public final class SuspendResumeContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.Job;
+
+public final class SuspendResumeContinuation extends ContinuationImpl {
 
     public EventHandler handler;
     public int label;
@@ -13,9 +18,9 @@ public final class SuspendResumeContinuation extends ContinuationBase {
     public Object result;
     public Object savedFirst;
     public final SuspendingOwner outerScope;
-    public JobHandle job;
+    public Job job;
 
-    public SuspendResumeContinuation(SuspendingOwner owner, ContinuationRef completion) {
+    public SuspendResumeContinuation(SuspendingOwner owner, Continuation completion) {
         super(completion);
         this.outerScope = owner;
     }
@@ -27,6 +32,6 @@ public final class SuspendResumeContinuation extends ContinuationBase {
         // already flagged. The other label bits are kept.
         this.label |= -2147483648;
         this.outerScope.run((EventHandler) null, this);
-        return CoroutineMarker.COROUTINE_SUSPENDED;
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }

@@ -17,6 +17,34 @@ import java.net.ProtocolException;
 import java.util.List;
 import java.util.Locale;
 
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.text.StringHelpers_androidKt;
+import androidx.compose.foundation.text.TextFieldScrollerPosition;
+import androidx.compose.foundation.text.selection.BaseTextPreparedSelection;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.LinkAnnotation;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.TextLinkStyles;
+import androidx.compose.ui.text.TextMeasurer;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand;
+import androidx.emoji2.text.EmojiCompat;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.TypeReference;
+import kotlin.reflect.KType;
+import kotlin.reflect.KTypeProjection;
+import kotlin.reflect.KVariance;
+import kotlin.text.StringsKt;
+
 import kr.co.iefriends.pcsx2.NativeApp;
 
 public final class SwitchFunction implements Transformer {
@@ -32,7 +60,7 @@ public final class SwitchFunction implements Transformer {
      * The argument is ignored; this constructor always yields index 29, which reaches the default
      * branch.
      */
-    public SwitchFunction(TypeParamImpl typeParam) { this.caseIndex = 29; }
+    public SwitchFunction(TypeReference typeParam) { this.caseIndex = 29; }
 
     @Override
     public final Object transform(final Object obj) {
@@ -41,23 +69,23 @@ public final class SwitchFunction implements Transformer {
         // Only casts and returns Unit; the cast still rejects an argument that is not an
         // ActionInput.
         case 0: {
-            ActionInput input = (ActionInput) obj;
-            SwitchFunction unused = SwitchHolder.instance;
+            Object input = obj;
+            SwitchFunction unused = this;
             return Unit.INSTANCE;
         }
 
         // Writes TRUE for the MAIN setting on the receiver.
         case 1: {
-            SettingsWriter writer = (SettingsWriter) obj;
-            SettingKey[] keys = SettingsKeys.keys;
-            SettingType fn = SettingsConstants.MAIN;
-            SettingKey key = SettingsKeys.keys[5];
-            writer.write(fn, Boolean.TRUE);
+            SemanticsPropertyReceiver writer = (SemanticsPropertyReceiver) obj;
+            SemanticsProperties keys = SemanticsProperties.INSTANCE;
+            SemanticsPropertyKey fn = keys.getIsTraversalGroup();
+            SemanticsPropertyKey key = fn;
+            writer.set(fn, Boolean.TRUE);
             return Unit.INSTANCE;
         }
 
         case 2: {
-            Wrapped wrapped = (Wrapped) obj;
+            Object wrapped = obj;
             return Unit.INSTANCE;
         }
 
@@ -72,10 +100,10 @@ public final class SwitchFunction implements Transformer {
 
         // Range from the previous character boundary up to the cursor, or null if there is none.
         case 4: {
-            ValueRange range = (ValueRange) obj;
-            final String text2 = range.source.text;
-            long packed = range.packed;
-            final int flag = TextConstants.DEFAULT_FLAG;
+            BaseTextPreparedSelection range = (BaseTextPreparedSelection) obj;
+            final String text2 = range.getText();
+            long packed = range.getSelection();
+            final int flag = 0;
             // Only the low 32 bits of packed are used as the cursor offset; for example packed
             // 0x0000000500000009 gives e = 9.
             final int e = (int) (packed & 4294967295L);
@@ -85,106 +113,106 @@ public final class SwitchFunction implements Transformer {
             if (e > 0) {
                 // Without a break-iterator manager, the code steps back one Unicode code point, so
                 // a surrogate pair counts as one character.
-                BreakIteratorManager manager = FileBuffers.breakIteratorManager();
+                EmojiCompat manager = StringHelpers_androidKt.getEmojiCompatIfLoaded();
                 if (manager == null) {
                     // e > 0 is always true here.
                     cs = e > 0 ? Character.offsetByCodePoints(text2, e, -1) : -1;
                 } else {
                     // Asks for the boundary preceding e - 1; a negative answer falls back to the
                     // one-code-point step.
-                    cs = manager.preceding(text2, e - 1);
+                    cs = manager.getEmojiStart(text2, e - 1);
                     if (cs < 0) {
                         cs = e > 0 ? Character.offsetByCodePoints(text2, e, -1) : -1;
                     }
                 }
             }
-            IntRange intRangeTransform;
+            DeleteSurroundingTextCommand intRangeTransform;
             if (cs == -1) {
                 intRangeTransform = null;
             } else {
-                int cursorStart = (int) (range.packed & 4294967295L);
+                int cursorStart = (int) (range.getSelection() & 4294967295L);
                 // The first value is how far back from the cursor the range reaches, and the
                 // second is 0 after it; with cursor 9 and boundary 7 the result is IntRange(2, 0).
-                intRangeTransform = new IntRange(cursorStart - cs, 0);
+                intRangeTransform = new DeleteSurroundingTextCommand(cursorStart - cs, 0);
             }
             return intRangeTransform;
         }
 
         // Range from the cursor up to the next position found in the text, or null if there is none.
         case 5: {
-            ValueRange range = (ValueRange) obj;
-            final String text2 = range.source.text;
-            long packed = range.packed;
-            final int flag = TextConstants.DEFAULT_FLAG;
+            BaseTextPreparedSelection range = (BaseTextPreparedSelection) obj;
+            final String text2 = range.getText();
+            long packed = range.getSelection();
+            final int flag = 0;
             final int endPos = (int) (packed & 4294967295L);
             // findNext returns -1 when there is no later position, which makes the result null.
-            int nextPos = FileBuffers.findNext(endPos, text2);
-            IntRange intRangeTransform;
+            int nextPos = StringHelpers_androidKt.findFollowingBreak(text2, endPos);
+            DeleteSurroundingTextCommand intRangeTransform;
             if (nextPos == -1) {
                 intRangeTransform = null;
             } else {
-                int cursorEnd = (int) (range.packed & 4294967295L);
+                int cursorEnd = (int) (range.getSelection() & 4294967295L);
                 // Only the forward distance is set; with cursor 4 and next position 7 the result
                 // is IntRange(0, 3).
-                intRangeTransform = new IntRange(0, nextPos - cursorEnd);
+                intRangeTransform = new DeleteSurroundingTextCommand(0, nextPos - cursorEnd);
             }
             return intRangeTransform;
         }
 
         case 6: {
-            ValueRange range = (ValueRange) obj;
+            BaseTextPreparedSelection range = (BaseTextPreparedSelection) obj;
             // leftNumber is treated as an absolute offset, so the range reaches back from the
             // cursor to it; cursor 10 and offset 6 give IntRange(4, 0), and a null number gives
             // null.
-            Number lc = range.leftNumber();
-            IntRange intRangeTransform = null;
+            Number lc = range.getPreviousWordOffset();
+            DeleteSurroundingTextCommand intRangeTransform = null;
             if (lc != null) {
                 int lcInt = lc.intValue();
-                long packed2 = range.packed;
-                int flag = TextConstants.DEFAULT_FLAG;
+                long packed2 = range.getSelection();
+                int flag = 0;
                 int start2 = (int) (packed2 & 4294967295L);
-                intRangeTransform = new IntRange(start2 - lcInt, 0);
+                intRangeTransform = new DeleteSurroundingTextCommand(start2 - lcInt, 0);
             }
             return intRangeTransform;
         }
 
         case 7: {
-            ValueRange range = (ValueRange) obj;
+            BaseTextPreparedSelection range = (BaseTextPreparedSelection) obj;
             // Forward counterpart of the previous case: rightNumber 15 with cursor 10 gives
             // IntRange(0, 5), and a null number returns null straight away.
-            Number lc = range.rightNumber();
+            Number lc = range.getNextWordOffset();
             if (lc == null) return null;
-            int flag = TextConstants.DEFAULT_FLAG;
-            return new IntRange(0, lc.intValue() - (int) (range.packed & 4294967295L));
+            int flag = 0;
+            return new DeleteSurroundingTextCommand(0, lc.intValue() - (int) (range.getSelection() & 4294967295L));
         }
 
         case 8: {
-            ValueRange range = (ValueRange) obj;
+            BaseTextPreparedSelection range = (BaseTextPreparedSelection) obj;
             // Same subtraction as the leftNumber case but fed by leftCount: start 10 and count 3
             // give IntRange(7, 0).
-            Number lc = range.leftCount();
-            IntRange intRangeTransform = null;
+            Number lc = range.getLineStartIndex();
+            DeleteSurroundingTextCommand intRangeTransform = null;
             if (lc != null) {
                 int n = lc.intValue();
-                long packed = range.packed;
-                int flag = TextConstants.DEFAULT_FLAG;
+                long packed = range.getSelection();
+                int flag = 0;
                 int start = (int) (packed & 4294967295L);
-                intRangeTransform = new IntRange(start - n, 0);
+                intRangeTransform = new DeleteSurroundingTextCommand(start - n, 0);
             }
             return intRangeTransform;
         }
 
         case 9: {
-            ValueRange range = (ValueRange) obj;
+            BaseTextPreparedSelection range = (BaseTextPreparedSelection) obj;
             // Forward form with rightCount: a count of 12 and cursor 10 give IntRange(0, 2).
-            Number rc = range.rightCount();
-            IntRange intRangeTransform = null;
+            Number rc = range.getLineEndIndex();
+            DeleteSurroundingTextCommand intRangeTransform = null;
             if (rc != null) {
                 int n = rc.intValue();
-                long packed = range.packed;
-                int flag = TextConstants.DEFAULT_FLAG;
+                long packed = range.getSelection();
+                int flag = 0;
                 int end = (int) (packed & 4294967295L);
-                intRangeTransform = new IntRange(0, n - end);
+                intRangeTransform = new DeleteSurroundingTextCommand(0, n - end);
             }
             return intRangeTransform;
         }
@@ -192,7 +220,7 @@ public final class SwitchFunction implements Transformer {
         // Restores an OrientationSize from [size, isVertical].
         case 10: {
             List list = (List) obj;
-            Object companion = OrientationSize.DEFAULT;
+            Object companion = TextFieldScrollerPosition.Companion;
             // Element 1 must be a Boolean and element 0 a Float; a null element throws at
             // getClass, and a wrong type throws ClassCastException.
             Object obj2 = list.get(1);
@@ -201,40 +229,40 @@ public final class SwitchFunction implements Transformer {
             Object obj3 = list.get(0);
             obj3.getClass();
             float f = (Float) obj3;
-            return new OrientationSize(orientation, f);
+            return new TextFieldScrollerPosition(orientation, f);
         }
 
         case 11: {
             // Returns Unit with no effect beyond the cast.
             TextMeasurer measurer = (TextMeasurer) obj;
-            LocalProvider localProvider = ProgressDriver.localProvider;
+            Object localProvider = null;
             return Unit.INSTANCE;
         }
 
         // An item whose value carries any style metadata is followed by a styled copy of its range.
         case 12: {
-            Item item = (Item) obj;
-            Object val = item.value;
-            if (val instanceof ProviderWrapper) {
-                Metadata md = ((ProviderWrapper) val).getData();
+            AnnotatedString.Range item = (AnnotatedString.Range) obj;
+            Object val = item.getItem();
+            if (val instanceof LinkAnnotation) {
+                TextLinkStyles md = ((LinkAnnotation) val).getStyles();
                 // An item is duplicated only when at least one of the four style fields is set;
                 // otherwise the one-element list returns it unchanged.
-                if (md != null && (md.style != null || md.secondStyle != null || md.thirdStyle != null || md.fourthStyle != null)) {
-                    Metadata md2 = ((ProviderWrapper) item.value).getData();
+                if (md != null && (md.getStyle() != null || md.getFocusedStyle() != null || md.getHoveredStyle() != null || md.getPressedStyle() != null)) {
+                    TextLinkStyles md2 = ((LinkAnnotation) item.getItem()).getStyles();
                     // The copy takes the first style when present; otherwise it gets a Style built
                     // from default arguments.
-                    Style sp = (md2 != null && md2.style != null) ? md2.style
-                            : new Style(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65535);
+                    SpanStyle sp = (md2 != null && md2.getStyle() != null) ? md2.getStyle()
+                            : TextStyle.Companion.getDefault().toSpanStyle();
                     // The copy keeps the same start and end, and the list puts the original first.
-                    Item copied = new Item(item.start, item.end, sp);
-                    return ArrayUtils.listOf(item, copied);
+                    AnnotatedString.Range copied = new AnnotatedString.Range(sp, item.getStart(), item.getEnd());
+                    return CollectionsKt.listOf(new Object[]{item, copied});
                 }
             }
-            return ArrayUtils.listOf(item);
+            return CollectionsKt.listOf(item);
         }
 
         case 13: {
-            ((SettingsWriter) obj).write(SettingsConstants.ENABLED, Unit.INSTANCE);
+            ((SemanticsPropertyReceiver) obj).set(SemanticsProperties.INSTANCE.getDisabled(), Unit.INSTANCE);
             return Unit.INSTANCE;
         }
 
@@ -248,8 +276,8 @@ public final class SwitchFunction implements Transformer {
             Object versResult = null;
             // Any Throwable from the native call becomes an ErrorResult, so the request still gets
             // a User-Agent.
-            try { versResult = NativeApp.getBuildVersion(); } catch (Throwable t) { versResult = new ErrorResult(t); }
-            String v = (String)(versResult instanceof ErrorResult ? null : versResult);
+            try { versResult = NativeApp.getBuildVersion(); } catch (Throwable t) { versResult = ResultKt.createFailure(t); }
+            String v = (String)(versResult instanceof Result.Failure ? null : versResult);
             // A null version and an empty version both become dev, so the header is always the
             // fixed prefix followed by a non-empty version.
             if (v == null) v = "dev";
@@ -260,9 +288,9 @@ public final class SwitchFunction implements Transformer {
 
         case 15: {
             // A null holder throws at getClass; otherwise its value is returned as is.
-            ValueHolder holder = (ValueHolder) obj;
+            Ref.ObjectRef holder = (Ref.ObjectRef) obj;
             holder.getClass();
-            return holder.value;
+            return holder.element;
         }
 
         // Copy of the profile with updated settings.
@@ -273,9 +301,7 @@ public final class SwitchFunction implements Transformer {
             // Builds a new profile from this one with only the settings replaced by a rebuilt copy
             // of profile.settings; the null arguments and trailing numbers are passed to create
             // and build as written.
-            GameProfile copy = GameProfile.create(profile, null, null, null, null, null, null, null, null, null,
-                    GameSettingsBuilder.build(profile.settings, false, 0, 0, 0, 0, 0, 0, false, 0, 0, 0, 0, false, z, null, 0, null, 0, 0, 0, 0, 0, true, z, z, 0, false, false, -536870913, 7),
-                    null, 1535);
+            GameProfile copy = profile.with("loadTextureReplacements", true);
             return copy;
         }
 
@@ -293,7 +319,7 @@ public final class SwitchFunction implements Transformer {
             LocaleInfo info = (LocaleInfo) obj;
             info.getClass();
             List aliases = info.aliases;
-            String first = (String) CollectionUtils.firstOrNull(aliases);
+            String first = (String) CollectionsKt.firstOrNull(aliases);
             // An empty alias list gives null from firstOrNull, which is turned into an empty
             // string so toLowerCase never receives null.
             if (first == null) first = "";
@@ -332,7 +358,7 @@ public final class SwitchFunction implements Transformer {
             LocaleInfo info = (LocaleInfo) obj;
             info.getClass();
             List aliases = info.aliases;
-            String first = (String) CollectionUtils.firstOrNull(aliases);
+            String first = (String) CollectionsKt.firstOrNull(aliases);
             if (first == null) first = "";
             String low = first.toLowerCase(Locale.ROOT);
             low.getClass();
@@ -363,29 +389,29 @@ public final class SwitchFunction implements Transformer {
             if (state instanceof Downloading) {
                 // Progress is downloaded divided by total, or 0 when total is not positive, which
                 // avoids division by zero; 512 of 2048 bytes gives 0.25.
-                TextureStatus.progress.setFloat(((Downloading) state).total > 0L ? (float) ((Downloading) state).downloaded / ((Downloading) state).total : 0.0f);
-                String tpl = Resources2.getString("textures.online.downloading");
+                TextureStatus.progress.setFloatValue(((Downloading) state).total > 0L ? (float) ((Downloading) state).downloaded / ((Downloading) state).total : 0.0f);
+                String tpl = Translations.getString("textures.online.downloading");
                 // The template's %1s and %2s markers are replaced as plain text, first with the
                 // downloaded size and then with the total, both formatted as byte sizes.
-                String subbed = StringMatching.replace(tpl, "%1s", ByteFormatter.formatBytes(((Downloading) state).downloaded));
-                subbed = StringMatching.replace(subbed, "%2s", ByteFormatter.formatBytes(((Downloading) state).total));
+                String subbed = StringsKt.replace(tpl, "%1s", ByteFormatter.formatBytes(((Downloading) state).downloaded), false);
+                subbed = StringsKt.replace(subbed, "%2s", ByteFormatter.formatBytes(((Downloading) state).total), false);
                 TextureStatus.text.setValue(subbed);
-            } else if (ComposableFactory.areEqual(state, Verifying.INSTANCE)) {
+            } else if (Intrinsics.areEqual(state, Verifying.INSTANCE)) {
                 // Verifying changes only the text; the progress value from the previous state
                 // stays as it was.
-                TextureStatus.text.setValue(Resources2.getString("textures.online.verifying"));
+                TextureStatus.text.setValue(Translations.getString("textures.online.verifying"));
             } else if (state instanceof Extracting) {
                 // Extracting uses done and total as plain counts; 3 of 12 gives 0.25 and a text
                 // showing 3 and 12.
-                TextureStatus.progress.setFloat(((Extracting) state).total > 0 ? (float) ((Extracting) state).done / ((Extracting) state).total : 0.0f);
-                String tpl = Resources2.getString("textures.online.extracting");
-                String subbed = StringMatching.replace(tpl, "%1s", String.valueOf(((Extracting) state).done));
-                subbed = StringMatching.replace(subbed, "%2s", String.valueOf(((Extracting) state).total));
+                TextureStatus.progress.setFloatValue(((Extracting) state).total > 0 ? (float) ((Extracting) state).done / ((Extracting) state).total : 0.0f);
+                String tpl = Translations.getString("textures.online.extracting");
+                String subbed = StringsKt.replace(tpl, "%1s", String.valueOf(((Extracting) state).done), false);
+                subbed = StringsKt.replace(subbed, "%2s", String.valueOf(((Extracting) state).total), false);
                 TextureStatus.text.setValue(subbed);
-            } else if (ComposableFactory.areEqual(state, Installing.INSTANCE)) {
+            } else if (Intrinsics.areEqual(state, Installing.INSTANCE)) {
                 // Installing also raises the installing flag before setting the text.
                 TextureStatus.installing.setValue(Boolean.TRUE);
-                TextureStatus.text.setValue(Resources2.getString("textures.online.installing"));
+                TextureStatus.text.setValue(Translations.getString("textures.online.installing"));
             } else {
                 // Any other state reports an unexpected branch and returns null instead of Unit.
                 Logger.unexpectedBranch();
@@ -400,8 +426,8 @@ public final class SwitchFunction implements Transformer {
             http.getClass();
             try { http.setRequestMethod("GET"); } catch (ProtocolException e) { throw rethrow(e); }
             Object versResult = null;
-            try { versResult = NativeApp.getBuildVersion(); } catch (Throwable t) { versResult = new ErrorResult(t); }
-            String v = (String)(versResult instanceof ErrorResult ? null : versResult);
+            try { versResult = NativeApp.getBuildVersion(); } catch (Throwable t) { versResult = ResultKt.createFailure(t); }
+            String v = (String)(versResult instanceof Result.Failure ? null : versResult);
             if (v == null) v = "dev";
             http.setRequestProperty("User-Agent", "SELRITIX/" + (v.length() == 0 ? "dev" : v));
             // Differs from the JSON request setup only in this header: identity asks the server
@@ -420,8 +446,8 @@ public final class SwitchFunction implements Transformer {
             String str = (String) obj;
             // Trims, then applies replaceChars with a space before validation; the processed
             // string, not the raw input, is what gets returned.
-            String s = TextUtils.trim(str).toString();
-            s = TextUtils.replaceChars(s, ' ');
+            String s = StringsKt.trim((CharSequence) str).toString();
+            s = StringsKt.replace(s, '\n', ' ', false);
             return Validator.instance.isValid(s) ? s : null;
         }
 
@@ -430,17 +456,17 @@ public final class SwitchFunction implements Transformer {
             // A null projection throws at getClass.
             KTypeProjection projection = (KTypeProjection) obj;
             projection.getClass();
-            Variance variance = projection.variance;
+            KVariance variance = projection.getVariance();
             String typeParamStr = null;
             // A null variance means the star projection.
             if (variance == null) {
                 typeParamStr = "*";
             } else {
-                KTypeParam kTypeParam = projection.type;
-                TypeParamImpl typeParam = kTypeParam instanceof TypeParamImpl ? (TypeParamImpl) kTypeParam : null;
+                KType kTypeParam = projection.getType();
+                TypeReference typeParam = kTypeParam instanceof TypeReference ? (TypeReference) kTypeParam : null;
                 // A TypeParamImpl renders itself with render(true); any other type falls back to
                 // String.valueOf, which gives the text null for a null type.
-                String s = typeParam != null ? typeParam.render(true) : String.valueOf(kTypeParam);
+                String s = typeParam != null ? typeParam.toString() : String.valueOf(kTypeParam);
                 // Ordinal 0 leaves the type bare, 1 prefixes in and 2 prefixes out, so ordinal 2
                 // with type T gives out T; any other ordinal logs an unexpected branch and returns
                 // null.

@@ -16,6 +16,17 @@ import android.view.ViewParent;
 import java.io.File;
 import java.util.concurrent.Semaphore;
 
+import androidx.compose.runtime.CompositionLocalAccessorScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.DisposableHandle;
+
 import org.persona3fes.player.R;
 
 public final class SwitchedFunction implements Transformer {
@@ -56,7 +67,7 @@ public final class SwitchedFunction implements Transformer {
                return SizeF.withSuffix((Integer) input, " dB");
             case 6:
                // Ignores its input and builds a new IntOption with 2 on every call.
-               return new IntOption(2);
+               return SnapshotIntStateKt.mutableIntStateOf(2);
             case 7: {
                File file = (File) input;
                // The boolean is boxed on return; it is false for directories and for paths that do
@@ -64,22 +75,22 @@ public final class SwitchedFunction implements Transformer {
                return file.isFile();
             }
             case 8: {
-               int initialValue = Defaults.initialValue;
+               int initialValue = 0;
                return unit;
             }
             case 9:
-               ((Disposable) input).dispose();
+               ((DisposableHandle) input).dispose();
                return unit;
             case 10: {
-               LocalScope scope = (LocalScope) input;
-               LocalKey contextKey = AndroidLocals.context;
+               CompositionLocalAccessorScope scope = (CompositionLocalAccessorScope) input;
+               ProvidableCompositionLocal contextKey = AndroidCompositionLocals_androidKt.getLocalContext();
                Object layout;
                // leanback devices (TV) get their own layout
-               if (!((Context) Locals.read(scope, contextKey)).getPackageManager().hasSystemFeature("android.software.leanback")) {
-                  PhoneLayoutCompanion.INSTANCE.getClass();
-                  layout = PhoneLayout.DEFAULT;
+               if (!((Context) scope.getCurrentValue(contextKey)).getPackageManager().hasSystemFeature("android.software.leanback")) {
+                  DeviceLayout.PHONE.getClass();
+                  layout = DeviceLayout.PHONE;
                } else {
-                  layout = TvLayout.DEFAULT;
+                  layout = DeviceLayout.TV;
                }
                return layout;
             }
@@ -101,7 +112,7 @@ public final class SwitchedFunction implements Transformer {
             case 12:
                // Kinds 12 and 15 differ only in the mode passed to NodeOps.setMode: 0 here and 1
                // below.
-               NodeOps.setMode((Node) input, 0);
+               ((ModalNode) input).setMode(0);
                return unit;
             case 13:
                // Kinds 13 and 14 ignore their input and always throw ClassCastException.
@@ -109,48 +120,48 @@ public final class SwitchedFunction implements Transformer {
             case 14:
                throw new ClassCastException();
             case 15:
-               NodeOps.setMode((Node) input, 1);
+               ((ModalNode) input).setMode(1);
                return unit;
             case 16: {
                Boolean show = (Boolean) input;
                boolean showValue = show;
                // The observable value is updated first, then the same boolean is saved; apply()
                // updates the in-memory preferences at once and writes to disk in the background.
-               LibrarySettings.showGridNames.setValue(show);
-               EmulatorHost.Companion.getClass();
-               EmulatorHostCompanion.prefs().edit().putBoolean("library.showGridNames", showValue).apply();
+               UiPlacement.showGridNames.setValue(show);
+               EmulatorApplication.Companion.getClass();
+               AppHelper.prefs().edit().putBoolean("library.showGridNames", showValue).apply();
                return unit;
             }
             case 17:
                return SizeF.withSuffix((Integer) input, "%");
             case 18: {
                int percent = (Integer) input;
-               StateValue borderState = UiScale.border;
+               MutableState borderState = UiScale.border;
                // Percent is divided by 100 and passed to MathUtil.clamp with bounds 0.75 and 2.5.
                // For example, 150 gives 1.5, which is within the bounds, and 50 gives 0.5, which
                // is below the lower bound.
-               float scale = MathUtil.clamp(percent / 100.0F, 0.75F, 2.5F);
+               float scale = RangesKt.coerceIn(percent / 100.0F, 0.75F, 2.5F);
                UiScale.cover.setValue(scale);
-               EmulatorHost.Companion.getClass();
-               EmulatorHostCompanion.prefs().edit().putFloat("ui.coverScale", scale).apply();
+               EmulatorApplication.Companion.getClass();
+               AppHelper.prefs().edit().putFloat("ui.coverScale", scale).apply();
                return unit;
             }
             case 19:
                return SizeF.withSuffix((Integer) input, "%");
             case 20: {
                int choice = (Integer) input;
-               StateValue toolbarState = ToolbarSettings.atBottom;
+               MutableState toolbarState = UiPlacement.toolbarAtBottom;
                // Only choice 1 puts the toolbar at the bottom; 0 or any other value stores false.
                if (choice == 1) {
                   flag = true;
                }
-               ToolbarSettings.atBottom.setValue(flag);
-               PrefsWriter.putBoolean(EmulatorHost.Companion, "ui.toolbarBottom", flag);
+               UiPlacement.toolbarAtBottom.setValue(flag);
+               AppHelper.prefs().edit().putBoolean("ui.toolbarBottom", flag).apply();
                return unit;
             }
             case 21: {
-               EmulatorHost.Companion.getClass();
-               Object surface = EmulatorHost.surface.getValue();
+               EmulatorApplication.Companion.getClass();
+               Object surface = EmulatorApplication.surface.getValue();
                // This cast fails if the surface value is not a View, and the return cast fails if
                // it is not a PlayerSurface.
                View view = (View) surface;
@@ -165,31 +176,31 @@ public final class SwitchedFunction implements Transformer {
                if (result != null) {
                   group.removeView(view);
                }
-               return (PlayerSurface) view;
+               return (android.view.SurfaceView) view;
             }
             case 22: {
-               ObservedState state = EmulatorHost.eState;
+               MutableState state = EmulatorApplication.eState;
                // The menu toggles only while the emulator is neither RUNNING nor PAUSED; in those
                // two states the call does nothing.
-               if (state.getValue() != EmulatorState.RUNNING && state.getValue() != EmulatorState.PAUSED) {
-                  StateValue visible = MenuState.visible;
+               if (state.getValue() != EmulatorRunState.RUNNING && state.getValue() != EmulatorRunState.PAUSED) {
+                  MutableState visible = MenuState.visible;
                   visible.setValue(!(Boolean) visible.getValue());
                }
                return unit;
             }
             case 23: {
                int choice = (Integer) input;
-               StateValue menuState = QuickMenuSettings.onLeft;
+               MutableState menuState = UiPlacement.quickMenuOnLeft;
                // The mapping is the reverse of kind 20: choice 0 means left, and any other value
                // means right.
                if (choice == 0) {
                   flag = true;
                }
-               QuickMenuSettings.onLeft.setValue(flag);
+               UiPlacement.quickMenuOnLeft.setValue(flag);
                // A failure to persist is swallowed, so the in-memory value set above still stands.
                try {
-                  EmulatorHost.Companion.getClass();
-                  EmulatorHostCompanion.prefs().edit().putBoolean("ui.quickMenuLeft", flag).apply();
+                  EmulatorApplication.Companion.getClass();
+                  AppHelper.prefs().edit().putBoolean("ui.quickMenuLeft", flag).apply();
                } catch (Throwable ignored) {}
                return unit;
             }
@@ -197,32 +208,32 @@ public final class SwitchedFunction implements Transformer {
                return SizeF.withSuffix((Integer) input, "%");
             case 25: {
                int percent = (Integer) input;
-               StateValue borderState = UiScale.border;
+               MutableState borderState = UiScale.border;
                // Example: 100 gives 1.0, and 110 gives 1.1, which is above the upper bound 1.04.
                // The result is stored on UiScale.border and under ui.borderScale.
-               float scale = MathUtil.clamp(percent / 100.0F, 0.8F, 1.04F);
+               float scale = RangesKt.coerceIn(percent / 100.0F, 0.8F, 1.04F);
                UiScale.border.setValue(scale);
-               EmulatorHost.Companion.getClass();
-               EmulatorHostCompanion.prefs().edit().putFloat("ui.borderScale", scale).apply();
+               EmulatorApplication.Companion.getClass();
+               AppHelper.prefs().edit().putFloat("ui.borderScale", scale).apply();
                return unit;
             }
             case 26:
                return SizeF.withSuffix((Integer) input, "%");
             case 27: {
                int percent = (Integer) input;
-               StateValue borderState = UiScale.border;
+               MutableState borderState = UiScale.border;
                // Same steps for the font scale, with bounds 0.8 and 1.3, written to UiScale.font
                // and to ui.fontScale.
-               float scale = MathUtil.clamp(percent / 100.0F, 0.8F, 1.3F);
+               float scale = RangesKt.coerceIn(percent / 100.0F, 0.8F, 1.3F);
                UiScale.font.setValue(scale);
-               EmulatorHost.Companion.getClass();
-               EmulatorHostCompanion.prefs().edit().putFloat("ui.fontScale", scale).apply();
+               EmulatorApplication.Companion.getClass();
+               AppHelper.prefs().edit().putFloat("ui.fontScale", scale).apply();
                return unit;
             }
             case 28: {
-               LocalScope scope = (LocalScope) input;
-               ViewLocalKey ownerKey = ViewLocals.owner;
-               View current = ((ViewOwner) Locals.read(scope, ownerKey)).view;
+               CompositionLocalAccessorScope scope = (CompositionLocalAccessorScope) input;
+               ProvidableCompositionLocal ownerKey = AndroidCompositionLocals_androidKt.getLocalView();
+               View current = (View) scope.getCurrentValue(ownerKey);
                // walk up the view tree to the first view tagged with a view model store owner
                while (current != null) {
                   Object tag = current.getTag(R.id.view_tree_view_model_store_owner);
@@ -230,7 +241,7 @@ public final class SwitchedFunction implements Transformer {
                      result = tag;
                      break;
                   }
-                  ViewParent parent = ViewTree.parentOf(current);
+                  ViewParent parent = current.getParent();
                   if (parent instanceof View) {
                      current = (View) parent;
                      continue;
@@ -243,8 +254,8 @@ public final class SwitchedFunction implements Transformer {
             default: {
                // Any kind not listed above, including negative values, unwraps a ValueBox and
                // returns its content.
-               ValueBox box = (ValueBox) input;
-               return box.content;
+               Ref.ObjectRef box = (Ref.ObjectRef) input;
+               return box.element;
             }
          }
       } catch (Throwable thrown) {

@@ -6,6 +6,15 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
 /**
  * Shared session state with start and clear operations.
  */
@@ -13,20 +22,20 @@ public abstract class TaskController {
 
     public static int sessionCounter = 0;
 
-    public static final MutableState sessionState     = StateFactory.create(null);
-    public static final MutableState kindState         = StateFactory.create(TaskKind.KIND);
-    public static final MutableState pendingNameState = StateFactory.create(null);
-    public static final MutableState extraState   = StateFactory.create(null);
-    public static final MutableState isPending      = StateFactory.create(false);
-    public static final MutableState isStarting     = StateFactory.create(false);
+    public static final MutableState sessionState     = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public static final MutableState kindState         = SnapshotStateKt.mutableStateOf(Phase.KIND, SnapshotStateKt.structuralEqualityPolicy());
+    public static final MutableState pendingNameState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public static final MutableState extraState   = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public static final MutableState isPending      = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+    public static final MutableState isStarting     = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
 
-    public static boolean startSession(Action action, boolean preserveExisting, ValueSupplier supplier) {
+    public static boolean startSession(Function0 action, boolean preserveExisting, Function0 supplier) {
         if ((Session) sessionState.getValue() != null) return false;
         if ((Boolean) isStarting.getValue()) return false;
         isStarting.setValue(true);
         // Each accepted start gets a higher id than the one before, for example 1 and then 2.
         int id = ++sessionCounter;
-        CoroutineLauncher.launch(Dispatchers.IO, null, new StartSessionJob(id, action, preserveExisting, supplier, null), 3);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new StartSessionJob(id, action, preserveExisting, supplier, null));
         return true;
     }
 
@@ -41,13 +50,13 @@ public abstract class TaskController {
         // session.
         sessionState.setValue(null);
         pendingNameState.setValue(null);
-        setKind(TaskKind.KIND);
+        setKind(Phase.KIND);
         if (active != null && pending == null) {
-            CoroutineLauncher.launch(Dispatchers.IO, null, new ClearSessionJob(active, null, 0), 3);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SessionTask(active, null, 0));
         }
     }
 
-    public static void setKind(TaskKind kind) {
+    public static void setKind(Phase kind) {
         kindState.setValue(kind);
     }
 }

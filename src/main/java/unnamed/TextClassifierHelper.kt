@@ -15,10 +15,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.intl.Locale as ComposeLocale
 import androidx.compose.ui.text.intl.LocaleList as ComposeLocaleList
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
 
 class TextClassifierHelper(
-    private val scope: LaunchScope,
+    private val scope: CoroutineScope,
     private val context: Context,
     private val prefs: ClassificationConfig,
     private val localeOverride: ComposeLocaleList?

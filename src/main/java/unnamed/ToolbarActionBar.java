@@ -22,8 +22,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.ToolbarWidgetWrapper;
 import androidx.core.view.ViewCompat;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
@@ -142,7 +140,7 @@ public final class ToolbarActionBar extends ActionBar {
                 item = items.get(0);
                 item.getClass();
 
-                Intrinsics.throwAssert();
+                Assertions.fail();
             }
         }
     }

@@ -25,6 +25,52 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.WindowInsetsHolder;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.ButtonDefaults;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.SliderKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.layout.OnRemeasuredModifierKt;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.compose.LifecycleEffectKt;
+import composehost.LayoutNodes;
+import composehost.LayoutPolicy;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+
 public abstract class TouchControlsUi {
     /**
      * Read once into each new layoutEditor and passed to LayoutEditorContent as initialSize;
@@ -35,62 +81,62 @@ public abstract class TouchControlsUi {
      * Starts false; setLayoutEditorVisible writes it and layoutEditorOverlay reads it, together
      * with the session checks, to decide whether the editor is shown.
      */
-    public static final hq2 layoutEditorVisible = ug0.E(Boolean.FALSE);
+    public static final MutableState layoutEditorVisible = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
     /**
      * Full-screen entry to the editor: it wraps onClose into a back callback, loads the touch
      * settings once, opens a layout node built from ir3.c and the mu.d measure policy, and puts
      * layoutEditor inside it with fixed flags.
      */
-    public static final void layoutEditorScreen(x61 onClose, j91 j, int i) {
-        j.d0(2046841298);
-        if (j.S(i & 1, (i & 3) != 2)) {
-            Object backCallback = j.P();
-            nf2 empty = e80.a;
+    public static final void layoutEditorScreen(Function0 onClose, Composer j, int i) {
+        j = j.startRestartGroup(2046841298);
+        if (j.shouldExecute((i & 3) != 2, i & 1)) {
+            Object backCallback = j.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // The callback and the settings below are built only on a pass where j.P() returns the
             // sentinel e80.a, and the result is handed to j.l0; on other passes the object j.P()
             // returns is used as is.
             if (backCallback == empty) {
                 backCallback = new CallbackLambda(onClose, 7);
-                j.l0(backCallback);
+                j.updateRememberedValue(backCallback);
             }
-            vk1.a(false, (x61) backCallback, j, 0, 1);
-            Object rememberedSettings = j.P();
+            BackHandlerKt.BackHandler(false, (Function0) backCallback, j, 0, 1);
+            Object rememberedSettings = j.rememberedValue();
             if (rememberedSettings == empty) {
                 rememberedSettings = TouchSettingsLoader.load();
-                j.l0(rememberedSettings);
+                j.updateRememberedValue(rememberedSettings);
             }
             TouchSettings settings = (TouchSettings) rememberedSettings;
-            m01 modifier = ir3.c;
-            x72 measurePolicy = mu.d(lx.k, false);
-            int hashCode = Long.hashCode(j.T);
-            bt2 locals = j.l();
-            tb2 materialized = jk2.b0(j, modifier);
-            t80 factory = x70.b;
-            j.f0();
-            if (j.S) {
-                j.k(factory);
+            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            LayoutPolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int hashCode = Long.hashCode(j.getCompositeKeyHashCode());
+            CompositionLocalMap locals = j.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(j, modifier);
+            Function0 factory = LayoutNodes.Constructor;
+            j.startReusableNode();
+            if (j.getInserting()) {
+                j.createNode(factory);
             } else {
-                j.o0();
+                j.useNode();
             }
-            pv3.A(x70.f, j, measurePolicy);
-            pv3.A(x70.e, j, locals);
+            LayoutNodes.set(j, measurePolicy, LayoutNodes.SetMeasurePolicy);
+            LayoutNodes.set(j, locals, LayoutNodes.SetResolvedCompositionLocals);
             Integer compositeKey = hashCode;
-            pv3.A(x70.g, j, compositeKey);
-            pv3.y(j, x70.h);
-            pv3.A(x70.d, j, materialized);
+            LayoutNodes.set(j, compositeKey, LayoutNodes.SetCompositeKeyHash);
+            LayoutNodes.setKeyHash(j, hashCode);
+            LayoutNodes.set(j, materialized, LayoutNodes.SetModifier);
             // Flag value 54 is 0x36, so both argument bits 0x6 and 0x30 are already set;
             // layoutEditor then skips its own j.f and j.h checks on settings and onClose.
             layoutEditor(settings, onClose, j, 54);
-            j.p(true);
+            j.endNode();
         } else {
-            j.V();
+            j.skipToGroupEnd();
         }
-        q83 scope = j.t();
+        ScopeUpdateScope scope = j.endRestartGroup();
         if (scope != null) {
             // The restart object captures the same flags and onClose (id 7), so the whole function
             // can be run again with the original arguments.
-            scope.d = new RestartWithCallback(i, 7, onClose);
+            scope.updateScope(new RestartWithCallback(i, 7, onClose));
         }
     }
 
@@ -100,77 +146,77 @@ public abstract class TouchControlsUi {
      * first overlapping pair of buttons, and passes all of it to LayoutEditorContent for drawing
      * and editing.
      */
-    public static final void layoutEditor(TouchSettings settings, x61 onClose, j91 j, int i) {
-        j.d0(1657558705);
+    public static final void layoutEditor(TouchSettings settings, Function0 onClose, Composer j, int i) {
+        j = j.startRestartGroup(1657558705);
         int dirty;
         // Builds the dirty flags: settings sets 4 if j.f reports it changed and 2 if not, unless
         // the caller already set bits 0x6; onClose uses 32 or 16 in the same way under 0x30.
         if ((i & 6) == 0) {
-            dirty = i | (j.f(settings) ? 4 : 2);
+            dirty = i | (j.changed(settings) ? 4 : 2);
         } else {
             dirty = i;
         }
         if ((i & 0x30) == 0) {
-            dirty |= j.h(onClose) ? 32 : 16;
+            dirty |= j.changedInstance(onClose) ? 32 : 16;
         }
         // The body is skipped only when dirty & 0x13 equals 18, that is, both arguments report
         // unchanged and bit 1 is clear. With the 54 passed from layoutEditorScreen, 54 & 0x13 =
         // 18, so the second argument to j.S is false.
-        if (j.S(dirty & 1, (dirty & 0x13) != 18)) {
-            Object o = j.P();
-            nf2 empty = e80.a;
+        if (j.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            Object o = j.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (o == empty) {
                 // Placements are wrapped in a holder, so edits stored through it change the map
                 // read below and cause a new renderer to be built.
-                o = ug0.E(loadCustomLayout());
-                j.l0(o);
+                o = SnapshotStateKt.mutableStateOf(loadCustomLayout(), SnapshotStateKt.structuralEqualityPolicy());
+                j.updateRememberedValue(o);
             }
-            qe2 placements = (qe2) o;
-            Object o1 = j.P();
+            MutableState placements = (MutableState) o;
+            Object o1 = j.rememberedValue();
             if (o1 == empty) {
                 // Selection starts on the button labelled "LEFT"; if no button has that label,
                 // selectedButton below is null.
-                o1 = ug0.E("LEFT");
-                j.l0(o1);
+                o1 = SnapshotStateKt.mutableStateOf("LEFT", SnapshotStateKt.structuralEqualityPolicy());
+                j.updateRememberedValue(o1);
             }
-            qe2 selected = (qe2) o1;
-            Object o2 = j.P();
+            MutableState selected = (MutableState) o1;
+            Object o2 = j.rememberedValue();
             if (o2 == empty) {
                 // Canvas size starts as a zero packed size, so the first renderer is built for
                 // size 0 until a measured size is stored here.
-                o2 = ug0.E(new sj1(0L));
-                j.l0(o2);
+                o2 = SnapshotStateKt.mutableStateOf(new PackedSize(0L), SnapshotStateKt.structuralEqualityPolicy());
+                j.updateRememberedValue(o2);
             }
-            qe2 canvasSize = (qe2) o2;
-            Object o3 = j.P();
+            MutableState canvasSize = (MutableState) o2;
+            Object o3 = j.rememberedValue();
             if (o3 == empty) {
-                o3 = ug0.E(null);
-                j.l0(o3);
+                o3 = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                j.updateRememberedValue(o3);
             }
-            qe2 dragState = (qe2) o3;
-            Object o4 = j.P();
+            MutableState dragState = (MutableState) o3;
+            Object o4 = j.rememberedValue();
             if (o4 == empty) {
-                o4 = new sj1(initialCanvasSize);
-                j.l0(o4);
+                o4 = new PackedSize(initialCanvasSize);
+                j.updateRememberedValue(o4);
             }
-            long initialSize = ((sj1) o4).a;
-            long sizeValue = ((sj1) canvasSize.getValue()).a;
+            long initialSize = ((PackedSize) o4).value;
+            long sizeValue = ((PackedSize) canvasSize.getValue()).value;
             Map placementMap = (Map) placements.getValue();
             // Both checks run every pass and their results are ORed, so j.e and j.f are always
             // called; this keeps their calls in the same order on every pass.
-            boolean sizeChanged = j.e(sizeValue);
-            boolean changed = j.f(placementMap) | sizeChanged;
-            Object o5 = j.P();
+            boolean sizeChanged = j.changed(sizeValue);
+            boolean changed = j.changed(placementMap) | sizeChanged;
+            Object o5 = j.rememberedValue();
             if (changed || o5 == empty) {
                 // The editor always passes true where touchControlsOverlay passes
                 // settings.rightStick, so the editor lays out the same buttons whatever that
                 // setting is.
-                o5 = new PersonaPadRenderer(((sj1) canvasSize.getValue()).a, true, (Map) placements.getValue());
-                j.l0(o5);
+                o5 = new PersonaPadRenderer(((PackedSize) canvasSize.getValue()).value, true, (Map) placements.getValue());
+                j.updateRememberedValue(o5);
             }
             PersonaPadRenderer layout = (PersonaPadRenderer) o5;
-            boolean layoutChanged = j.f(layout);
-            Object o6 = j.P();
+            boolean layoutChanged = j.changed(layout);
+            Object o6 = j.rememberedValue();
             if (layoutChanged || o6 == empty) {
                 // First pair of buttons whose shapes overlap, or null
                 search: {
@@ -251,7 +297,7 @@ public abstract class TouchControlsUi {
                                 }
                                 // The labels of the first overlapping pair are recorded, and the
                                 // labelled break jumps past the null assignment below.
-                                o6 = new lp2(a.label, b.label);
+                                o6 = new Pair(a.label, b.label);
                                 break search;
                             }
                         }
@@ -259,9 +305,9 @@ public abstract class TouchControlsUi {
                     // Reached only when the renderer is not laid out or no pair overlaps.
                     o6 = null;
                 }
-                j.l0(o6);
+                j.updateRememberedValue(o6);
             }
-            lp2 overlap = (lp2) o6;
+            Pair overlap = (Pair) o6;
             // Linear search for the first button whose label equals the selected label; found is
             // set to null when the list runs out, so a missing label yields a null selectedButton.
             Iterator iterator = layout.buttons.iterator();
@@ -277,7 +323,7 @@ public abstract class TouchControlsUi {
             ControlPlacement placement = (ControlPlacement) ((Map) placements.getValue()).get((String) selected.getValue());
             // A label without a saved placement reports scale 1.0.
             float selectedScale = placement != null ? placement.scale : 1.0F;
-            Object o8 = j.P();
+            Object o8 = j.rememberedValue();
             if (o8 == empty) {
                 // Flag 1 is Paint.ANTI_ALIAS_FLAG; the paint is centre-aligned and kept across
                 // passes, and drawGlyph changes and then restores its stroke settings on each
@@ -286,37 +332,37 @@ public abstract class TouchControlsUi {
                 o8 = paint;
                 paint.setTextAlign(Paint.Align.CENTER);
                 paint.setTypeface(Typeface.create("sans-serif-medium", 0));
-                j.l0(o8);
+                j.updateRememberedValue(o8);
             }
             Paint paint = (Paint) o8;
-            long accentColor = jk2.j(4285457407L);
-            long warningColor = jk2.j(4294953324L);
-            long textColor = jk2.j(4293261055L);
-            tb2 background = vk1.r(ir3.c, jk2.j(4278590513L), q72.E);
-            Object o9 = j.P();
+            long accentColor = ColorKt.Color(4285457407L);
+            long warningColor = ColorKt.Color(4294953324L);
+            long textColor = ColorKt.Color(4293261055L);
+            Modifier background = BackgroundKt.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), ColorKt.Color(4278590513L), RectangleShapeKt.getRectangleShape());
+            Object o9 = j.rememberedValue();
             if (o9 == empty) {
                 // A single shared handler instance, stored once, is attached to the backdrop
                 // modifier.
                 o9 = BackdropPointerHandler.INSTANCE;
-                j.l0(o9);
+                j.updateRememberedValue(o9);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) o9;
-            tb2 withPointer = iz3.a(background, ue4.a, handler);
+            Modifier withPointer = SuspendingPointerInputFilterKt.pointerInput(background, Unit.INSTANCE, handler);
             // Every holder and derived value goes to LayoutEditorContent; it receives the holders
             // themselves, not their current values, for placements, drag state, canvas size and
             // selection.
-            vk1.b(au.R(uk1.K(withPointer, f93.e(j).l), 8.0F), null, false,
-                    fh0.W(841188359, new LayoutEditorContent(initialSize, overlap, textColor, warningColor, onClose, layout,
+            BoxWithConstraintsKt.BoxWithConstraints(PaddingKt.padding(WindowInsetsPaddingKt.windowInsetsPadding(withPointer, WindowInsetsHolder.Companion.current(j, 0).getSafeDrawing()), 8.0F), null, false,
+                    ComposableLambdaKt.rememberComposableLambda(841188359, true, new LayoutEditorContent(initialSize, overlap, textColor, warningColor, onClose, layout,
                             accentColor, placements, dragState, settings, paint, selectedButton, canvasSize, selected,
-                            selectedScale), j), j,
+                            selectedScale), j, 54), j,
                     3072, 6);
         } else {
-            j.V();
+            j.skipToGroupEnd();
         }
-        q83 scope = j.t();
+        ScopeUpdateScope scope = j.endRestartGroup();
         if (scope != null) {
             // The restart object captures the original flags, settings and onClose with id 8.
-            scope.d = new RestartWithTwoArgs(i, 8, settings, onClose);
+            scope.updateScope(new RestartWithTwoArgs(i, 8, settings, onClose));
         }
     }
 
@@ -324,12 +370,12 @@ public abstract class TouchControlsUi {
      * Bit 2 of defaults makes the button enabled whatever was passed; the shape has corner value 5
      * and the padding is 10 horizontal by 6 vertical.
      */
-    public static final void editorButton(long color, String text, boolean enabled, x61 onClick, j91 j, int i, int defaults) {
+    public static final void editorButton(long color, String text, boolean enabled, Function0 onClick, Composer j, int i, int defaults) {
         boolean isEnabled = (defaults & 2) != 0 ? true : enabled;
-        kf3 shape = lf3.a(5.0F);
-        gp2 padding = new gp2(10.0F, 6.0F, 10.0F, 6.0F);
-        k00.b(onClick, null, isEnabled, shape, sx.a(jk2.j(4279716201L), color, 0L, 0L, j, 12), null, null, padding,
-                fh0.W(524373003, new ButtonLabel(text, 7), j), j, i >> 6 & 0xe | 0x30c00000, 354);
+        Object shape = RoundedCornerShapeKt.RoundedCornerShape(5.0F);
+        PaddingValues padding = PaddingKt.PaddingValues(10.0F, 6.0F, 10.0F, 6.0F);
+        ButtonKt.Button(onClick, null, isEnabled, shape, ButtonDefaults.INSTANCE.buttonColors(ColorKt.Color(4279716201L), color, 0L, 0L, j, 0, 12), null, null, padding,
+                ComposableLambdaKt.rememberComposableLambda(524373003, true, new ButtonLabel(text, 7), j, 54), j, i >> 6 & 0xe | 0x30c00000, 354);
     }
 
     /**
@@ -337,16 +383,16 @@ public abstract class TouchControlsUi {
      * passes and layoutEditorVisible is true, and it always runs OverlayVisibilityEffect keyed on
      * the visibility result.
      */
-    public static final void layoutEditorOverlay(j91 j, int i) {
-        j.d0(826454680);
-        q83 scope;
-        if (j.S(i & 1, i != 0)) {
+    public static final void layoutEditorOverlay(Composer j, int i) {
+        j = j.startRestartGroup(826454680);
+        ScopeUpdateScope scope;
+        if (j.shouldExecute(i != 0, i & 1)) {
             boolean visible;
             // Visible requires an active session, a closed menu, and an emulation state of PAUSED
             // or RUNNING; any other state, or an open menu, gives false.
             if ((Boolean) OverlayFlags.sessionActive.getValue() && !(Boolean) OverlayFlags.menuOpen.getValue()) {
-                dw3 eState = EmulatorApplication.eState;
-                if (eState.getValue() == EmulationState.PAUSED || eState.getValue() == EmulationState.RUNNING) {
+                State eState = EmulatorApplication.eState;
+                if (eState.getValue() == EmulatorRunState.PAUSED || eState.getValue() == EmulatorRunState.RUNNING) {
                     visible = true;
                 } else {
                     visible = false;
@@ -355,72 +401,72 @@ public abstract class TouchControlsUi {
                 visible = false;
             }
             Boolean visibleKey = visible;
-            boolean changed = j.g(visible);
-            Object o = j.P();
-            nf2 empty = e80.a;
+            boolean changed = j.changed(visible);
+            Object o = j.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (changed || o == empty) {
                 // The effect object is rebuilt whenever the visibility Boolean changes, and au.g
                 // gets it with the Boolean as key.
-                o = new OverlayVisibilityEffect(visible, null);
-                j.l0(o);
+                o = new ToggleContinuation(visible, null);
+                j.updateRememberedValue(o);
             }
-            au.g((m71) o, j, visibleKey);
+            EffectsKt.LaunchedEffect(visibleKey, (Function2) o, j, 0);
             // Early exit still registers a restart (id 21), so a later change to either flag can
             // bring the editor in; the normal exit below uses id 22.
             if (!visible || !(Boolean) layoutEditorVisible.getValue()) {
-                scope = j.t();
+                scope = j.endRestartGroup();
                 if (scope != null) {
-                    scope.d = new RestartLambda(i, 21);
+                    scope.updateScope(new RestartLambda(i, 21));
                 }
                 return;
             }
-            Object o1 = j.P();
+            Object o1 = j.rememberedValue();
             if (o1 == empty) {
-                o1 = new EditorCloseLambda(19);
-                j.l0(o1);
+                o1 = new DeferredAction(19);
+                j.updateRememberedValue(o1);
             }
-            vk1.a(false, (x61) o1, j, 48, 1);
-            Object o2 = j.P();
+            BackHandlerKt.BackHandler(false, (Function0) o1, j, 48, 1);
+            Object o2 = j.rememberedValue();
             if (o2 == empty) {
                 o2 = TouchSettingsLoader.load();
-                j.l0(o2);
+                j.updateRememberedValue(o2);
             }
             TouchSettings settings = (TouchSettings) o2;
-            m01 modifier = ir3.c;
-            x72 measurePolicy = mu.d(lx.k, false);
-            int hashCode = Long.hashCode(j.T);
-            bt2 locals = j.l();
-            tb2 materialized = jk2.b0(j, modifier);
-            t80 factory = x70.b;
-            j.f0();
-            if (j.S) {
-                j.k(factory);
+            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            LayoutPolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int hashCode = Long.hashCode(j.getCompositeKeyHashCode());
+            CompositionLocalMap locals = j.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(j, modifier);
+            Function0 factory = LayoutNodes.Constructor;
+            j.startReusableNode();
+            if (j.getInserting()) {
+                j.createNode(factory);
             } else {
-                j.o0();
+                j.useNode();
             }
-            pv3.A(x70.f, j, measurePolicy);
-            pv3.A(x70.e, j, locals);
+            LayoutNodes.set(j, measurePolicy, LayoutNodes.SetMeasurePolicy);
+            LayoutNodes.set(j, locals, LayoutNodes.SetResolvedCompositionLocals);
             Integer compositeKey = hashCode;
-            pv3.A(x70.g, j, compositeKey);
-            pv3.y(j, x70.h);
-            pv3.A(x70.d, j, materialized);
-            Object o3 = j.P();
+            LayoutNodes.set(j, compositeKey, LayoutNodes.SetCompositeKeyHash);
+            LayoutNodes.setKeyHash(j, hashCode);
+            LayoutNodes.set(j, materialized, LayoutNodes.SetModifier);
+            Object o3 = j.rememberedValue();
             if (o3 == empty) {
-                o3 = new EditorCloseLambda(20);
-                j.l0(o3);
+                o3 = new DeferredAction(20);
+                j.updateRememberedValue(o3);
             }
             // Flags 54 again mark both arguments as already known, and the close callback is the
             // fixed EditorCloseLambda (id 20), not a caller argument.
-            layoutEditor(settings, (x61) o3, j, 54);
-            j.p(true);
+            layoutEditor(settings, (Function0) o3, j, 54);
+            j.endNode();
         } else {
-            j.V();
+            j.skipToGroupEnd();
         }
-        scope = j.t();
+        scope = j.endRestartGroup();
         if (scope == null) {
             return;
         }
-        scope.d = new RestartLambda(i, 22);
+        scope.updateScope(new RestartLambda(i, 22));
     }
 
     /**
@@ -429,160 +475,160 @@ public abstract class TouchControlsUi {
      * controller as pointer input, and draws through OverlayDrawLambda. Every other path returns
      * with its own restart id.
      */
-    public static final void touchControlsOverlay(j91 j, int i) {
-        j.d0(-1978414274);
-        q83 scope;
+    public static final void touchControlsOverlay(Composer j, int i) {
+        j = j.startRestartGroup(-1978414274);
+        ScopeUpdateScope scope;
         drawn: {
-            if (j.S(i & 1, i != 0)) {
-                Object o = j.P();
-                nf2 empty = e80.a;
+            if (j.shouldExecute(i != 0, i & 1)) {
+                Object o = j.rememberedValue();
+                Object empty = Composer.Companion.getEmpty();
                 if (o == empty) {
                     // Resumed starts true and is changed by the two lifecycle callbacks below,
                     // ON_PAUSE (id 3) and ON_RESUME (id 4).
-                    o = ug0.E(Boolean.TRUE);
-                    j.l0(o);
+                    o = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
+                    j.updateRememberedValue(o);
                 }
-                qe2 resumed = (qe2) o;
-                p02 onPause = p02.ON_PAUSE;
-                Object o1 = j.P();
+                MutableState resumed = (MutableState) o;
+                Lifecycle.Event onPause = Lifecycle.Event.ON_PAUSE;
+                Object o1 = j.rememberedValue();
                 if (o1 == empty) {
                     o1 = new StateUpdateLambda(resumed, 3);
-                    j.l0(o1);
+                    j.updateRememberedValue(o1);
                 }
-                lj0.k(onPause, null, (x61) o1, j, 390);
-                p02 onResume = p02.ON_RESUME;
-                Object o2 = j.P();
+                LifecycleEffectKt.LifecycleEventEffect(onPause, null, (Function0) o1, j, 390, 2);
+                Lifecycle.Event onResume = Lifecycle.Event.ON_RESUME;
+                Object o2 = j.rememberedValue();
                 if (o2 == empty) {
                     o2 = new StateUpdateLambda(resumed, 4);
-                    j.l0(o2);
+                    j.updateRememberedValue(o2);
                 }
-                lj0.k(onResume, null, (x61) o2, j, 390);
+                LifecycleEffectKt.LifecycleEventEffect(onResume, null, (Function0) o2, j, 390, 2);
                 // Drawing needs all of: resumed true, state exactly RUNNING (PAUSED gives no
                 // controls here), and OverlayFlags.isMenuOpen() false; otherwise restart id 23.
-                if ((Boolean) resumed.getValue() && EmulatorApplication.eState.getValue() == EmulationState.RUNNING) {
+                if ((Boolean) resumed.getValue() && EmulatorApplication.eState.getValue() == EmulatorRunState.RUNNING) {
                     if (!OverlayFlags.isMenuOpen()) {
-                        Object o3 = j.P();
+                        Object o3 = j.rememberedValue();
                         if (o3 == empty) {
                             // Settings are loaded only once for this slot, so a change to the
                             // saved settings is seen here only when the slot is created again.
                             o3 = TouchSettingsLoader.load();
-                            j.l0(o3);
+                            j.updateRememberedValue(o3);
                         }
                         TouchSettings settings = (TouchSettings) o3;
                         // Disabled controls exit before any renderer or controller is built, with
                         // restart id 24.
                         if (!settings.enabled) {
-                            scope = j.t();
+                            scope = j.endRestartGroup();
                             if (scope != null) {
-                                scope.d = new RestartLambda(i, 24);
+                                scope.updateScope(new RestartLambda(i, 24));
                             }
                             return;
                         }
-                        Object o4 = j.P();
+                        Object o4 = j.rememberedValue();
                         if (o4 == empty) {
-                            o4 = ug0.E(new sj1(0L));
-                            j.l0(o4);
+                            o4 = SnapshotStateKt.mutableStateOf(new PackedSize(0L), SnapshotStateKt.structuralEqualityPolicy());
+                            j.updateRememberedValue(o4);
                         }
-                        qe2 canvasSize = (qe2) o4;
-                        Object o5 = j.P();
+                        MutableState canvasSize = (MutableState) o4;
+                        Object o5 = j.rememberedValue();
                         if (o5 == empty) {
                             // Unlike the editor, placements here are a plain map loaded once, not
                             // a holder, so j.f(placements) only reports a change if the slot is
                             // created again.
                             o5 = loadCustomLayout();
-                            j.l0(o5);
+                            j.updateRememberedValue(o5);
                         }
                         Map placements = (Map) o5;
                         // Size and placement checks are ORed so both run every pass; a new size
                         // stored in canvasSize leads to a new renderer, which leads to a new
                         // controller below.
-                        boolean changed = j.e(((sj1) canvasSize.getValue()).a) | j.f(placements);
-                        Object o6 = j.P();
+                        boolean changed = j.changed(((PackedSize) canvasSize.getValue()).value) | j.changed(placements);
+                        Object o6 = j.rememberedValue();
                         if (changed || o6 == empty) {
-                            o6 = new PersonaPadRenderer(((sj1) canvasSize.getValue()).a, settings.rightStick, placements);
-                            j.l0(o6);
+                            o6 = new PersonaPadRenderer(((PackedSize) canvasSize.getValue()).value, settings.rightStick, placements);
+                            j.updateRememberedValue(o6);
                         }
                         PersonaPadRenderer layout = (PersonaPadRenderer) o6;
-                        boolean layoutChanged = j.f(layout);
-                        Object o7 = j.P();
+                        boolean layoutChanged = j.changed(layout);
+                        Object o7 = j.rememberedValue();
                         if (layoutChanged || o7 == empty) {
                             // The controller is rebuilt only when the renderer changes; the
                             // settings given to it are the ones loaded once above.
-                            o7 = new TouchInputController(layout, settings);
-                            j.l0(o7);
+                            o7 = new PersonaTouchController(layout, settings);
+                            j.updateRememberedValue(o7);
                         }
-                        TouchInputController controller = (TouchInputController) o7;
-                        boolean controllerChanged = j.h(controller);
-                        Object o8 = j.P();
+                        PersonaTouchController controller = (PersonaTouchController) o7;
+                        boolean controllerChanged = j.changedInstance(controller);
+                        Object o8 = j.rememberedValue();
                         if (controllerChanged || o8 == empty) {
                             o8 = new ControllerEffectLambda(20, controller);
-                            j.l0(o8);
+                            j.updateRememberedValue(o8);
                         }
                         // The effect is keyed on the controller and rebuilt with it, so a new
                         // controller gets its own ControllerEffectLambda (id 20).
-                        au.c(controller, (i71) o8, j);
-                        boolean controllerChanged2 = j.h(controller);
-                        Object o9 = j.P();
+                        EffectsKt.DisposableEffect(controller, (Function1) o8, j, 0);
+                        boolean controllerChanged2 = j.changedInstance(controller);
+                        Object o9 = j.rememberedValue();
                         if (controllerChanged2 || o9 == empty) {
                             o9 = new ControllerPauseLambda(28, controller);
-                            j.l0(o9);
+                            j.updateRememberedValue(o9);
                         }
                         // A second ON_PAUSE callback, built from the current controller with id
                         // 28, runs alongside the one that updates resumed.
-                        lj0.k(onPause, null, (x61) o9, j, 6);
-                        Object o10 = j.P();
+                        LifecycleEffectKt.LifecycleEventEffect(onPause, null, (Function0) o9, j, 6, 2);
+                        Object o10 = j.rememberedValue();
                         if (o10 == empty) {
                             Paint paint = new Paint(1);
                             o10 = paint;
                             paint.setTextAlign(Paint.Align.CENTER);
                             paint.setTypeface(Typeface.create("sans-serif-medium", 0));
-                            j.l0(o10);
+                            j.updateRememberedValue(o10);
                         }
                         Paint paint = (Paint) o10;
-                        m01 fillSize = ir3.c;
-                        tb2 padded = uk1.K(fillSize, f93.e(j).l);
-                        Object o11 = j.P();
+                        Modifier fillSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+                        Modifier padded = WindowInsetsPaddingKt.windowInsetsPadding(fillSize, WindowInsetsHolder.Companion.current(j, 0).getSafeDrawing());
+                        Object o11 = j.rememberedValue();
                         if (o11 == empty) {
                             o11 = new StateValueLambda(canvasSize, 8);
-                            j.l0(o11);
+                            j.updateRememberedValue(o11);
                         }
                         // The canvasSize holder is passed to jk2.d0 through StateValueLambda (id
                         // 8); that holder is what the renderer check above reads.
-                        tb2 sized = jk2.d0(padded, (i71) o11);
-                        boolean controllerChanged3 = j.h(controller);
-                        Object o12 = j.P();
+                        Modifier sized = OnRemeasuredModifierKt.onSizeChanged(padded, (Function1) o11);
+                        boolean controllerChanged3 = j.changedInstance(controller);
+                        Object o12 = j.rememberedValue();
                         if (controllerChanged3 || o12 == empty) {
                             o12 = new ControllerPointerLambda(1, controller);
-                            j.l0(o12);
+                            j.updateRememberedValue(o12);
                         }
-                        tb2 withPointer = iz3.a(sized, controller, (PointerInputEventHandler) o12);
+                        Modifier withPointer = SuspendingPointerInputFilterKt.pointerInput(sized, controller, (PointerInputEventHandler) o12);
                         // The draw lambda is rebuilt if the layout, the controller or the paint
                         // changed; settings are not part of the check because they are fixed for
                         // this slot.
-                        boolean drawChanged = j.h(layout) | j.h(controller) | j.h(paint);
-                        Object o13 = j.P();
+                        boolean drawChanged = j.changedInstance(layout) | j.changedInstance(controller) | j.changedInstance(paint);
+                        Object o13 = j.rememberedValue();
                         if (drawChanged || o13 == empty) {
                             OverlayDrawLambda draw = new OverlayDrawLambda(layout, settings, controller, paint, 7);
-                            j.l0(draw);
+                            j.updateRememberedValue(draw);
                             o13 = draw;
                         }
-                        be4.f(0, (i71) o13, j, withPointer);
+                        CanvasKt.Canvas(withPointer, (Function1) o13, j, 0);
                         break drawn;
                     }
                 }
-                scope = j.t();
+                scope = j.endRestartGroup();
                 if (scope != null) {
-                    scope.d = new RestartLambda(i, 23);
+                    scope.updateScope(new RestartLambda(i, 23));
                 }
                 return;
             }
-            j.V();
+            j.skipToGroupEnd();
         }
-        scope = j.t();
+        scope = j.endRestartGroup();
         if (scope == null) {
             return;
         }
-        scope.d = new RestartLambda(i, 20);
+        scope.updateScope(new RestartLambda(i, 20));
     }
 
     /**
@@ -590,8 +636,8 @@ public abstract class TouchControlsUi {
      * builds a button for each action. Bit 1 of defaults replaces backLabel with a fixed title,
      * and bit 2 replaces onEditLayout with null.
      */
-    public static final void touchOptionsMenu(String backLabel, x61 onEditLayout, x61 onBack, j91 j, int i, int defaults) {
-        j.d0(188682298);
+    public static final void touchOptionsMenu(String backLabel, Function0 onEditLayout, Function0 onBack, Composer j, int i, int defaults) {
+        j = j.startRestartGroup(188682298);
         // Each defaulted argument has its flag bits forced set (6 and 0x30), so it is treated as
         // known and no j.f or j.h check runs for it.
         int backLabelDefault = defaults & 1;
@@ -602,144 +648,144 @@ public abstract class TouchControlsUi {
             title = backLabel;
         } else if ((i & 6) == 0) {
             title = backLabel;
-            dirty = (j.f(backLabel) ? 4 : 2) | i;
+            dirty = (j.changed(backLabel) ? 4 : 2) | i;
         } else {
             title = backLabel;
             dirty = i;
         }
         int editDefault = defaults & 2;
-        x61 editCallback;
+        Function0 editCallback;
         if (editDefault != 0) {
             dirty |= 0x30;
             editCallback = onEditLayout;
         } else if ((i & 0x30) == 0) {
             editCallback = onEditLayout;
-            dirty |= j.h(onEditLayout) ? 32 : 16;
+            dirty |= j.changedInstance(onEditLayout) ? 32 : 16;
         } else {
             editCallback = onEditLayout;
         }
         if ((i & 0x180) == 0) {
-            dirty |= j.h(onBack) ? 256 : 128;
+            dirty |= j.changedInstance(onBack) ? 256 : 128;
         }
         // Body is skipped only when dirty & 0x93 equals 146: the three arguments report unchanged
         // and bit 1 is clear.
-        if (j.S(dirty & 1, (dirty & 0x93) != 146)) {
+        if (j.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             title = backLabelDefault != 0 ? "BACK TO PAUSE MENU" : title;
-            x61 resolvedEdit = editDefault != 0 ? null : editCallback;
-            Object o = j.P();
-            nf2 empty = e80.a;
+            Function0 resolvedEdit = editDefault != 0 ? null : editCallback;
+            Object o = j.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (o == empty) {
                 // Settings are loaded into a holder once; the toggles and sliders change it
                 // through the StateActionLambda, StateValueLambda and StateUpdateLambda objects.
-                o = ug0.E(TouchSettingsLoader.load());
-                j.l0(o);
+                o = SnapshotStateKt.mutableStateOf(TouchSettingsLoader.load(), SnapshotStateKt.structuralEqualityPolicy());
+                j.updateRememberedValue(o);
             }
-            qe2 settings = (qe2) o;
-            long headerColor = jk2.j(4281455604L);
-            long textColor = jk2.j(4293260799L);
-            g44.b("PERSONA TOUCH CONTROLS", null, headerColor, fx3.f(17), null, null, 0L, null, 0L, 0, false, 0, 0, null, j,
+            MutableState settings = (MutableState) o;
+            long headerColor = ColorKt.Color(4281455604L);
+            long textColor = ColorKt.Color(4293260799L);
+            TextKt.Text("PERSONA TOUCH CONTROLS", null, headerColor, TextUnitKt.getSp(17), null, null, 0L, null, 0L, 0, false, 0, 0, null, j,
                     24966, 0, 262122);
             String toggleLabel = ((TouchSettings) settings.getValue()).enabled ? "TOUCH CONTROLS: ON" : "TOUCH CONTROLS: OFF";
-            Object o1 = j.P();
+            Object o1 = j.rememberedValue();
             if (o1 == empty) {
                 o1 = new StateActionLambda(settings, 28);
-                j.l0(o1);
+                j.updateRememberedValue(o1);
             }
-            menuButton(textColor, toggleLabel, (x61) o1, j, 48);
+            menuButton(textColor, toggleLabel, (Function0) o1, j, 48);
             // When controls are off, an extra hint line is shown; j.b0 gets a different key in
             // each branch and both end at the shared j.p(false).
             if (!((TouchSettings) settings.getValue()).enabled) {
-                j.b0(-1076704488);
-                g44.b("Use Android Back to reopen the pause menu.", null, textColor, fx3.f(12), null, null, 0L, null, 0L, 0,
+                j.startReplaceGroup(-1076704488);
+                TextKt.Text("Use Android Back to reopen the pause menu.", null, textColor, TextUnitKt.getSp(12), null, null, 0L, null, 0L, 0,
                         false, 0, 0, null, j, 24966, 0, 262122);
             } else {
-                j.b0(-1124930072);
+                j.startReplaceGroup(-1124930072);
             }
-            j.p(false);
+            j.endReplaceGroup();
             // Label shows the value times 100 passed through q72.e0 with a percent suffix, for
             // example opacity 0.75 gives 75 before that call.
-            g44.b(oa0.j("Opacity: ", "%", q72.e0(((TouchSettings) settings.getValue()).opacity * 100.0F)), null, textColor,
+            TextKt.Text(("Opacity: " + MathKt.roundToInt(((TouchSettings) settings.getValue()).opacity * 100.0F) + "%"), null, textColor,
                     0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, j, 384, 0, 262138);
             float opacity = ((TouchSettings) settings.getValue()).opacity;
-            Object o2 = j.P();
+            Object o2 = j.rememberedValue();
             if (o2 == empty) {
                 o2 = new StateValueLambda(settings, 4);
-                j.l0(o2);
+                j.updateRememberedValue(o2);
             }
             // The g40 given with opacity spans 0.2 to 1.0; sensitivity below uses 0.5 to 2.5 and
             // dead zone 0.0 to 0.25.
-            hs3.a(opacity, (i71) o2, null, false, new g40(0.2F, 1.0F), null, null, j, 48, 492);
-            g44.b(oa0.j("Camera sensitivity: ", "%", q72.e0(((TouchSettings) settings.getValue()).sensitivity * 100.0F)),
+            SliderKt.Slider(opacity, (Function1) o2, null, false, RangesKt.rangeTo(0.2F, 1.0F), 0, null, null, null, j, 48, 492);
+            TextKt.Text(("Camera sensitivity: " + MathKt.roundToInt(((TouchSettings) settings.getValue()).sensitivity * 100.0F) + "%"),
                     null, textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, j, 384, 0, 262138);
             float sensitivity = ((TouchSettings) settings.getValue()).sensitivity;
-            Object o3 = j.P();
+            Object o3 = j.rememberedValue();
             if (o3 == empty) {
                 o3 = new StateValueLambda(settings, 5);
-                j.l0(o3);
+                j.updateRememberedValue(o3);
             }
-            hs3.a(sensitivity, (i71) o3, null, false, new g40(0.5F, 2.5F), null, null, j, 48, 492);
-            g44.b(oa0.j("Camera dead zone: ", "%", q72.e0(((TouchSettings) settings.getValue()).deadZone * 100.0F)), null,
+            SliderKt.Slider(sensitivity, (Function1) o3, null, false, RangesKt.rangeTo(0.5F, 2.5F), 0, null, null, null, j, 48, 492);
+            TextKt.Text(("Camera dead zone: " + MathKt.roundToInt(((TouchSettings) settings.getValue()).deadZone * 100.0F) + "%"), null,
                     textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, j, 384, 0, 262138);
             float deadZone = ((TouchSettings) settings.getValue()).deadZone;
-            Object o4 = j.P();
+            Object o4 = j.rememberedValue();
             if (o4 == empty) {
                 o4 = new StateValueLambda(settings, 6);
-                j.l0(o4);
+                j.updateRememberedValue(o4);
             }
-            hs3.a(deadZone, (i71) o4, null, false, new g40(0.0F, 0.25F), null, null, j, 48, 492);
+            SliderKt.Slider(deadZone, (Function1) o4, null, false, RangesKt.rangeTo(0.0F, 0.25F), 0, null, null, null, j, 48, 492);
             String rightStickLabel = "RIGHT ANALOG: ".concat(((TouchSettings) settings.getValue()).rightStick ? "VISIBLE" : "HIDDEN");
-            Object o5 = j.P();
+            Object o5 = j.rememberedValue();
             if (o5 == empty) {
                 o5 = new StateActionLambda(settings, 29);
-                j.l0(o5);
+                j.updateRememberedValue(o5);
             }
-            menuButton(textColor, rightStickLabel, (x61) o5, j, 48);
+            menuButton(textColor, rightStickLabel, (Function0) o5, j, 48);
             boolean invertX = ((TouchSettings) settings.getValue()).invertX;
             String invertXLabel = "INVERT CAMERA X: ".concat(invertX ? "ON" : "OFF");
-            Object o6 = j.P();
+            Object o6 = j.rememberedValue();
             if (o6 == empty) {
                 o6 = new StateUpdateLambda(settings, 0);
-                j.l0(o6);
+                j.updateRememberedValue(o6);
             }
-            menuButton(textColor, invertXLabel, (x61) o6, j, 48);
+            menuButton(textColor, invertXLabel, (Function0) o6, j, 48);
             String invertYLabel = "INVERT CAMERA Y: ".concat(((TouchSettings) settings.getValue()).invertY ? "ON" : "OFF");
-            Object o7 = j.P();
+            Object o7 = j.rememberedValue();
             if (o7 == empty) {
                 o7 = new StateUpdateLambda(settings, 1);
-                j.l0(o7);
+                j.updateRememberedValue(o7);
             }
-            menuButton(textColor, invertYLabel, (x61) o7, j, 48);
-            g44.b("Drag any unused screen area to control the camera. Release to stop.", null, textColor, fx3.f(12), null,
+            menuButton(textColor, invertYLabel, (Function0) o7, j, 48);
+            TextKt.Text("Drag any unused screen area to control the camera. Release to stop.", null, textColor, TextUnitKt.getSp(12), null,
                     null, 0L, null, 0L, 0, false, 0, 0, null, j, 24966, 0, 262122);
             // (dirty & 0x70) equal to 32 means the edit callback was reported changed, which
             // forces a new CallbackLambda (id 8) around resolvedEdit.
             boolean editChanged = (dirty & 0x70) == 32;
-            Object o8 = j.P();
+            Object o8 = j.rememberedValue();
             // From here editCallback holds resolvedEdit, so the restart below receives null when
             // bit 2 of defaults was set.
             editCallback = resolvedEdit;
             if (editChanged || o8 == empty) {
                 o8 = new CallbackLambda(resolvedEdit, 8);
-                j.l0(o8);
+                j.updateRememberedValue(o8);
             }
-            menuButton(textColor, "EDIT BUTTON LAYOUT", (x61) o8, j, 6);
-            Object o9 = j.P();
+            menuButton(textColor, "EDIT BUTTON LAYOUT", (Function0) o8, j, 6);
+            Object o9 = j.rememberedValue();
             if (o9 == empty) {
                 o9 = new StateUpdateLambda(settings, 2);
-                j.l0(o9);
+                j.updateRememberedValue(o9);
             }
-            menuButton(textColor, "RESET TOUCH OPTIONS", (x61) o9, j, 54);
+            menuButton(textColor, "RESET TOUCH OPTIONS", (Function0) o9, j, 54);
             // Flags for the back button: dirty & 0xe carries the title bits, and dirty >> 3 & 0x70
             // moves onBack's 0x380 bits down; for example 0x100 becomes 0x20.
             menuButton(textColor, title, onBack, j, dirty & 0xe | dirty >> 3 & 0x70);
         } else {
-            j.V();
+            j.skipToGroupEnd();
         }
-        q83 scope = j.t();
+        ScopeUpdateScope scope = j.endRestartGroup();
         if (scope != null) {
             // Restart captures title and editCallback as they stand after the branch; when the
             // body was skipped they still hold the raw arguments.
-            scope.d = new OptionsMenuRestart(title, editCallback, onBack, i, defaults);
+            scope.updateScope(new OptionsMenuRestart(title, editCallback, onBack, i, defaults));
         }
     }
 
@@ -747,20 +793,20 @@ public abstract class TouchControlsUi {
      * Shared style for the options menu buttons: corner value 5, a label drawn by ButtonLabel with
      * id 6, and the caller's bits shifted right by 3 and masked with 0xe.
      */
-    public static final void menuButton(long color, String text, x61 onClick, j91 j, int i) {
-        tb2 modifier = ir3.d(qb2.h, 1.0F);
-        kf3 shape = lf3.a(5.0F);
-        k00.b(onClick, modifier, false, shape, sx.a(jk2.j(4279252567L), color, 0L, 0L, j, 12), null, null, null,
-                fh0.W(-1644745113, new ButtonLabel(text, 6), j), j, i >> 3 & 0xe | 0x30000030, 484);
+    public static final void menuButton(long color, String text, Function0 onClick, Composer j, int i) {
+        Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+        Object shape = RoundedCornerShapeKt.RoundedCornerShape(5.0F);
+        ButtonKt.Button(onClick, modifier, false, shape, ButtonDefaults.INSTANCE.buttonColors(ColorKt.Color(4279252567L), color, 0L, 0L, j, 0, 12), null, null, null,
+                ComposableLambdaKt.rememberComposableLambda(-1644745113, true, new ButtonLabel(text, 6), j, 54), j, i >> 3 & 0xe | 0x30000030, 484);
     }
 
     /**
      * The holder is updated first so the UI shows the new values at once, then all seven fields
      * are written under their keys; apply() queues the write and returns without waiting for it.
      */
-    public static final void saveSettings(qe2 state, TouchSettings settings) {
+    public static final void saveSettings(MutableState state, TouchSettings settings) {
         state.setValue(settings);
-        DataPaths.preferences().edit().putBoolean("persona.touch.enabled", settings.enabled)
+        AppHelper.preferences().edit().putBoolean("persona.touch.enabled", settings.enabled)
                 .putFloat("persona.touch.opacity", settings.opacity)
                 .putFloat("persona.touch.sensitivity", settings.sensitivity)
                 .putFloat("persona.touch.deadzone", settings.deadZone)
@@ -777,7 +823,7 @@ public abstract class TouchControlsUi {
         if (extent <= margin * 2.0F) {
             return extent / 2.0F;
         }
-        return of0.i(value, margin, extent - margin);
+        return RangesKt.coerceIn(value, margin, extent - margin);
     }
 
     /**
@@ -785,22 +831,22 @@ public abstract class TouchControlsUi {
      * keys, regular buttons as circles or rounded rectangles, each filled with the pressed colour
      * when its key is held in the visual state.
      */
-    public static final void drawTouchControls(qr0 qr, PersonaPadRenderer layout, TouchSettings settings,
+    public static final void drawTouchControls(PadPainter qr, PersonaPadRenderer layout, TouchSettings settings,
             PersonaPadVisual visual, Paint paint) {
         // An unlaid renderer draws nothing at all.
         if (layout.laidOut) {
             float scale = layout.scale;
             float opacity = settings.opacity;
-            long fillColor = u40.c(opacity, jk2.j(4278666348L));
-            long outlineBase = jk2.j(4285914879L);
+            long fillColor = PadPainter.withAlpha(opacity, ColorKt.Color(4278666348L));
+            long outlineBase = ColorKt.Color(4285914879L);
             // Outline alpha is opacity + 0.22 and pressed and text alpha are opacity + 0.25, each
             // capped at 1: opacity 0.5 gives 0.72 and 0.75, opacity 0.9 gives 1.0 for both.
             float outlineAlpha = 0.22F + opacity;
-            long outlineColor = u40.c(outlineAlpha > 1.0F ? 1.0F : outlineAlpha, outlineBase);
-            long pressedBase = jk2.j(4279545569L);
+            long outlineColor = PadPainter.withAlpha(outlineAlpha > 1.0F ? 1.0F : outlineAlpha, outlineBase);
+            long pressedBase = ColorKt.Color(4279545569L);
             float strongAlpha = opacity + 0.25F;
-            long pressedColor = u40.c(strongAlpha > 1.0F ? 1.0F : strongAlpha, pressedBase);
-            long textColor = u40.c(!(strongAlpha > 1.0F) ? strongAlpha : 1.0F, jk2.j(4293392639L));
+            long pressedColor = PadPainter.withAlpha(strongAlpha > 1.0F ? 1.0F : strongAlpha, pressedBase);
+            long textColor = PadPainter.withAlpha(!(strongAlpha > 1.0F) ? strongAlpha : 1.0F, ColorKt.Color(4293392639L));
             for (PadArea button : (ArrayList<PadArea>) layout.buttons) {
                 TouchRegion kind = button.kind;
                 float halfHeight = button.halfHeight;
@@ -814,21 +860,21 @@ public abstract class TouchControlsUi {
                 if (ordinal != 0) {
                     if (ordinal == 1 || ordinal == 2) {
                         // Analog stick: base ring plus a knob moved by the current stick offset
-                        long stickOffset = button.kind == TouchRegion.LEFT ? visual.leftStickOffset : visual.rightStickOffset;
-                        qr0.N(qr, fillColor, button.radius, button.center, null, 120);
-                        qr0.N(qr, outlineColor, button.radius, button.center, new nx3(scale * 2.0F, 0.0F, 0, 0, 30), 104);
+                        long stickOffset = button.kind == TouchRegion.LEFT ? visual.left : visual.right;
+                        PadPainter.drawCircle(qr, fillColor, button.radius, button.center, null, 120);
+                        PadPainter.drawCircle(qr, outlineColor, button.radius, button.center, new PadStroke(scale * 2.0F, 0.0F, 0, 0, 30), 104);
                         // The knob centre comes from cj2.e on the centre and the stick offset
                         // scaled by cj2.f with radius * 0.55, and the knob is drawn at 0.4 of the
                         // base radius.
-                        long knobCenter = cj2.e(center, cj2.f(radius * 0.55F, stickOffset));
+                        long knobCenter = PackedPoint.add(center, PackedPoint.times(radius * 0.55F, stickOffset));
                         float knobRadius = radius * 0.4F;
-                        qr0.N(qr, pressedColor, knobRadius, knobCenter, null, 120);
-                        qr0.N(qr, outlineColor, knobRadius, knobCenter, new nx3(scale * 1.5F, 0.0F, 0, 0, 30), 104);
+                        PadPainter.drawCircle(qr, pressedColor, knobRadius, knobCenter, null, 120);
+                        PadPainter.drawCircle(qr, outlineColor, knobRadius, knobCenter, new PadStroke(scale * 1.5F, 0.0F, 0, 0, 30), 104);
                         continue;
                     }
                     if (ordinal == 3) {
                         // D-pad: four keys (up, down, left, right) around the centre
-                        kb4[] arrows = new kb4[4];
+                        Triple[] arrows = new Triple[4];
                         // Sizes scale with radius / 60: at radius 60 the keys sit 38 from the
                         // centre and are 36 square with corner 5; at radius 120 they sit 76 out
                         // and are 72 square.
@@ -836,39 +882,39 @@ public abstract class TouchControlsUi {
                         float negativeOffset = -38.0F * unit;
                         // Offsets are packed like centres, x in the high 32 bits and y in the low;
                         // up and down are pure y offsets, left and right pure x offsets.
-                        arrows[0] = new kb4(Integer.valueOf(19), new cj2((long) Float.floatToRawIntBits(0.0F) << 32
+                        arrows[0] = new Triple(Integer.valueOf(19), new PackedPoint((long) Float.floatToRawIntBits(0.0F) << 32
                                 | Float.floatToRawIntBits(negativeOffset) & 0xffffffffL), "\u25b2");
                         float positiveOffset = 38.0F * unit;
-                        arrows[1] = new kb4(Integer.valueOf(20), new cj2((long) Float.floatToRawIntBits(0.0F) << 32
+                        arrows[1] = new Triple(Integer.valueOf(20), new PackedPoint((long) Float.floatToRawIntBits(0.0F) << 32
                                 | Float.floatToRawIntBits(positiveOffset) & 0xffffffffL), "\u25bc");
-                        arrows[2] = new kb4(Integer.valueOf(21), new cj2((long) Float.floatToRawIntBits(negativeOffset) << 32
+                        arrows[2] = new Triple(Integer.valueOf(21), new PackedPoint((long) Float.floatToRawIntBits(negativeOffset) << 32
                                 | Float.floatToRawIntBits(0.0F) & 0xffffffffL), "\u25c0");
-                        arrows[3] = new kb4(Integer.valueOf(22), new cj2((long) Float.floatToRawIntBits(positiveOffset) << 32
+                        arrows[3] = new Triple(Integer.valueOf(22), new PackedPoint((long) Float.floatToRawIntBits(positiveOffset) << 32
                                 | Float.floatToRawIntBits(0.0F) & 0xffffffffL), "\u25b6");
-                        for (kb4 arrow : (List<kb4>) q72.T(arrows)) {
-                            int keyCode = ((Number) arrow.h).intValue();
-                            long offset = ((cj2) arrow.j).a;
-                            String glyph = (String) arrow.k;
-                            long keyCenter = cj2.e(center, offset);
+                        for (Triple arrow : (List<Triple>) CollectionsKt.listOf(arrows)) {
+                            int keyCode = ((Number) arrow.getFirst()).intValue();
+                            long offset = ((PackedPoint) arrow.getSecond()).packed;
+                            String glyph = (String) arrow.getThird();
+                            long keyCenter = PackedPoint.add(center, offset);
                             float half = 18.0F * unit;
                             // Top-left is found with cj2.d from the key centre and the packed
                             // (half, half) pair, and the square side is twice half.
-                            long topLeft = cj2.d(keyCenter,
+                            long topLeft = PackedPoint.subtract(keyCenter,
                                     (long) Float.floatToRawIntBits(half) << 32 | Float.floatToRawIntBits(half) & 0xffffffffL);
                             // A key uses the pressed colour when its code (19 to 22 here) is in
                             // visual.pressedKeys.
-                            long keyFill = visual.pressedKeys.contains(Integer.valueOf(keyCode)) ? pressedColor : fillColor;
+                            long keyFill = visual.buttons.contains(Integer.valueOf(keyCode)) ? pressedColor : fillColor;
                             float side = half * 2.0F;
                             long size = (long) Float.floatToRawIntBits(side) << 32
                                     | Float.floatToRawIntBits(side) & 0xffffffffL;
                             float corner = 5.0F * unit;
-                            qr0.d0(qr, keyFill, topLeft, size,
+                            PadPainter.drawRoundRect(qr, keyFill, topLeft, size,
                                     (long) Float.floatToRawIntBits(corner) << 32 | Float.floatToRawIntBits(corner) & 0xffffffffL,
                                     null, 240);
-                            qr0.d0(qr, outlineColor, topLeft,
+                            PadPainter.drawRoundRect(qr, outlineColor, topLeft,
                                     (long) Float.floatToRawIntBits(side) << 32 | Float.floatToRawIntBits(side) & 0xffffffffL,
                                     (long) Float.floatToRawIntBits(corner) << 32 | Float.floatToRawIntBits(corner) & 0xffffffffL,
-                                    new nx3(scale * 1.4F, 0.0F, 0, 0, 30), 224);
+                                    new PadStroke(scale * 1.4F, 0.0F, 0, 0, 30), 224);
                             drawGlyph(textColor, paint, scale, qr, glyph, keyCenter, 19.0F);
                         }
                         continue;
@@ -877,36 +923,36 @@ public abstract class TouchControlsUi {
                         if (ordinal == 5) {
                             continue;
                         }
-                        h.b();
+                        Assertions.fail();
                         return;
                     }
                 }
                 int keyCode = button.keyCode;
                 long buttonFill;
                 // Key code 0 never shows as pressed, even if 0 is in pressedKeys.
-                if (keyCode != 0 && visual.pressedKeys.contains(keyCode)) {
+                if (keyCode != 0 && visual.buttons.contains(keyCode)) {
                     buttonFill = pressedColor;
                 } else {
                     buttonFill = fillColor;
                 }
                 if (round) {
-                    qr0.N(qr, buttonFill, button.radius, button.center, null, 120);
-                    qr0.N(qr, outlineColor, button.radius, button.center, new nx3(scale * 1.7F, 0.0F, 0, 0, 30), 104);
+                    PadPainter.drawCircle(qr, buttonFill, button.radius, button.center, null, 120);
+                    PadPainter.drawCircle(qr, outlineColor, button.radius, button.center, new PadStroke(scale * 1.7F, 0.0F, 0, 0, 30), 104);
                 } else {
                     // For rectangles radius is the half-width: top-left comes from cj2.d with
                     // (radius, halfHeight) and the size is (2*radius, 2*halfHeight), for example
                     // radius 40 and halfHeight 20 give 80 by 40. The corner is 7 * scale.
                     long halfWidthBits = Float.floatToRawIntBits(radius);
-                    long topLeft = cj2.d(center, Float.floatToRawIntBits(halfHeight) & 0xffffffffL | halfWidthBits << 32);
+                    long topLeft = PackedPoint.subtract(center, Float.floatToRawIntBits(halfHeight) & 0xffffffffL | halfWidthBits << 32);
                     long size = (long) Float.floatToRawIntBits(radius * 2.0F) << 32
                             | Float.floatToRawIntBits(halfHeight * 2.0F) & 0xffffffffL;
                     float corner = 7.0F * scale;
-                    qr0.d0(qr, buttonFill, topLeft, size,
+                    PadPainter.drawRoundRect(qr, buttonFill, topLeft, size,
                             (long) Float.floatToRawIntBits(corner) << 32 | Float.floatToRawIntBits(corner) & 0xffffffffL, null,
                             240);
-                    qr0.d0(qr, outlineColor, topLeft, size,
+                    PadPainter.drawRoundRect(qr, outlineColor, topLeft, size,
                             (long) Float.floatToRawIntBits(corner) << 32 | Float.floatToRawIntBits(corner) & 0xffffffffL,
-                            new nx3(scale * 1.6F, 0.0F, 0, 0, 30), 224);
+                            new PadStroke(scale * 1.6F, 0.0F, 0, 0, 30), 224);
                 }
                 String label = button.label;
                 // Base label size is 28 for round buttons, and for rectangles 11 when the label is
@@ -917,8 +963,8 @@ public abstract class TouchControlsUi {
     }
 
     // Draws known symbols as vector shapes and any other label as text; the paint's stroke settings are restored
-    public static void drawGlyph(long color, Paint paint, float scale, qr0 qr, String s, long center, float size) {
-        paint.setColor(jk2.j0(color));
+    public static void drawGlyph(long color, Paint paint, float scale, PadPainter qr, String s, long center, float size) {
+        paint.setColor(PadPainter.argb(color));
         paint.setTextSize(size * scale);
         int yBits = (int) (center & 0xffffffffL);
         float centerY = Float.intBitsToFloat(yBits);
@@ -926,7 +972,7 @@ public abstract class TouchControlsUi {
         // Ascent is negative, so this moves the baseline down to centre the text vertically:
         // ascent -20 and descent 5 give baseline = centerY + 7.5.
         float baseline = centerY - (paint.descent() + ascent) / 2.0F;
-        Canvas canvas = x7.a(qr.F().j());
+        Canvas canvas = PadPainter.nativeCanvas(qr);
         float r = paint.getTextSize() * 0.39F;
         float x = Float.intBitsToFloat((int) (center >> 32));
         float y = Float.intBitsToFloat(yBits);
@@ -1064,7 +1110,7 @@ public abstract class TouchControlsUi {
         String fallback = "{}";
         Object result;
         try {
-            String string = DataPaths.preferences().getString("persona.touch.customLayout.v1", "{}");
+            String string = AppHelper.preferences().getString("persona.touch.customLayout.v1", "{}");
             // A null preference value becomes the empty object text, so a missing layout gives an
             // empty map.
             String json = string != null ? string : fallback;
@@ -1088,18 +1134,18 @@ public abstract class TouchControlsUi {
                         && 0.0F <= x && x <= 1.0F && 0.0F <= y && y <= 1.0F) {
                     // Scale goes to of0.i with 0.65 and 1.55; NaN or infinite values have already
                     // failed the checks above, because Math.abs of them is not <= Float.MAX_VALUE.
-                    map.put(key, new ControlPlacement(x, y, of0.i(scale, 0.65F, 1.55F)));
+                    map.put(key, new ControlPlacement(x, y, RangesKt.coerceIn(scale, 0.65F, 1.55F)));
                 }
             }
             // The LinkedHashMap keeps the JSON key order, and it is passed to u62.A0 before being
             // returned.
-            result = u62.A0(map);
+            result = MapsKt.toMap(map);
         } catch (Throwable e) {
-            result = new wd3(e);
+            result = kotlin.ResultKt.createFailure(e);
         }
         // A failure is wrapped in wd3 and then replaced by jv0.h, so callers never see the
         // exception.
-        return (Map) (result instanceof wd3 ? jv0.h : result);
+        return (Map) (result instanceof kotlin.Result.Failure ? MapsKt.emptyMap() : result);
     }
 
     /**

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public interface Transformer extends ActionSubject {
+public interface Transformer extends kotlin.Function<Object> {
 
     Object transform(Object obj);
 }

@@ -68,6 +68,20 @@ public final class Translations {
         return get(key);
     }
 
+    /** Opens a replace group under groupKey and gives the text of key; the caller closes the group. */
+    public static String groupText(int groupKey, Composer composer, String key) {
+        composer.startReplaceGroup(groupKey);
+        return get(key);
+    }
+
+    /** The text of key read inside its own replace group under groupKey, closed again here. */
+    public static String groupTextEnded(Composer composer, int groupKey, String key, boolean isNode) {
+        composer.startReplaceGroup(groupKey);
+        String text = get(key);
+        composer.endReplaceGroup();
+        return text;
+    }
+
     /** The text of key for a composable; the flag asks for nothing more here. */
     public static String resolveAndSetFlag(String key, Composer composer, boolean flag) {
         return get(key);

@@ -5,8 +5,17 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.List;
 
-public final class TypeParameterResolver implements ValueSupplier {
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterUtilsKt;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter;
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
+
+public final class TypeParameterResolver implements Function0 {
   public final ClassOwner owner;
   public final int kind;
 
@@ -21,19 +30,19 @@ public final class TypeParameterResolver implements ValueSupplier {
     ClassOwner classOwner = this.owner;
     switch (kind) {
       case 0:
-        if (ClassUtils.getOuterClass(classOwner) != null) {
-          ((ClassModel) classOwner.container.model).resolver.getClass();
+        if (DescriptorUtilsKt.getClassId(classOwner.classDescriptor) != null) {
+          classOwner.container.getComponents().getJavaModuleResolver().getClass();
         }
         return null;
       // Each type parameter of the descriptor is looked up in the registry's TypeMapping, and the
       // results keep declaration order. A parameter with no mapping stops the whole call with an
       // AssertionError naming both the parameter and the class.
       case 1: {
-        ClassDescriptor resolvedDescriptor = classOwner.descriptor;
-        ArrayList typeParameters = resolvedDescriptor.getTypeParameters();
-        ArrayList resolved = new ArrayList<>(CollectionSizes.sizeHint(typeParameters, 10));
-        for (TypeParameterDescriptor descriptor : (ArrayList<TypeParameterDescriptor>) typeParameters) {
-          TypeInfo typeInfo = ((TypeMapping) classOwner.registry.owner).get(descriptor);
+        JavaClass resolvedDescriptor = classOwner.descriptor;
+        List typeParameters = resolvedDescriptor.getTypeParameters();
+        ArrayList resolved = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(typeParameters, 10));
+        for (JavaTypeParameter descriptor : (List<JavaTypeParameter>) typeParameters) {
+          TypeParameterDescriptor typeInfo = classOwner.registry.getTypeParameterResolver().resolveTypeParameter(descriptor);
           if (typeInfo == null) {
             throw new AssertionError("Parameter " + descriptor + " surely belongs to class " + resolvedDescriptor + ", so it must be resolved");
           }
@@ -42,7 +51,7 @@ public final class TypeParameterResolver implements ValueSupplier {
         return resolved;
       }
       default:
-        return ReturnUtils.forOwner(classOwner);
+        return TypeParameterUtilsKt.computeConstructorTypeParameters(classOwner.classDescriptor);
     }
   }
 }

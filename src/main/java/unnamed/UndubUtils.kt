@@ -8,12 +8,116 @@
  * readIniValues and setIniValues on a mutable line list and are saved by writeFileAtomically. The
  * remaining helpers cover types, text layout and a focus-style tree search that call each other.
  */
+@file:OptIn(InternalComposeApi::class)
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
 
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ProviderInfo
+import android.graphics.Bitmap
+import androidx.activity.compose.ActivityResultRegistryKt
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.BackgroundKt
+import androidx.compose.foundation.ClickableKt
+import androidx.compose.foundation.ImageKt
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.RowKt
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import androidx.compose.material3.ButtonKt
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.ColorSchemeKt
+import androidx.compose.material3.SwitchKt
+import androidx.compose.material3.TextKt
+import androidx.compose.material3.SelectableChipColors
+import androidx.compose.material3.tokens.FilterChipTokens
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.materialize
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.text.font.FontWeight
+import composehost.Elements
+import composehost.LayoutNodes
+import composehost.LayoutPolicy
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.Composition
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.style.ResolvedTextDirection
+import androidx.core.provider.FontRequest
+import androidx.emoji2.text.DefaultEmojiCompatConfig
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
+import androidx.emoji2.text.MetadataRepo
+import java.util.Objects
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import kotlin.reflect.KTypeProjection
+import kotlin.reflect.KVariance
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt
+import kotlinx.coroutines.Dispatchers
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusStateImpl
+import androidx.compose.ui.focus.FocusTargetNode
+import androidx.compose.ui.focus.activeChild
+import androidx.compose.ui.focus.isEligibleForFocusSearch
+import androidx.compose.ui.focus.searchBeyondBounds
+import androidx.compose.ui.internal.throwIllegalStateException
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.node.DrawModifierNode
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.invalidateDraw
+import androidx.compose.ui.node.requireLayoutNode
+import androidx.compose.ui.node.requireOwner
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleAwareClassDescriptorKt
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignature
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmMemberSignature
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.renderer.KeywordStringsGenerated
+import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.TypeIntersectionScope
+import kotlin.reflect.jvm.internal.impl.types.FlexibleTypeImpl
+import kotlin.reflect.jvm.internal.impl.types.IntersectionTypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefinerKt
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorScopeKind
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils
+import kotlin.reflect.jvm.internal.impl.utils.SmartSet
+import androidx.compose.foundation.interaction.InteractionSource
 import android.graphics.Paint
 import android.net.Uri
 import android.os.Build
@@ -43,7 +147,7 @@ import kr.co.iefriends.pcsx2.NativeApp
 
 abstract class UndubUtils {
 
-    abstract fun onValue(r: r)
+    abstract fun onValue(r: MetadataRepo)
 
     abstract fun onError(throwable: Throwable)
 
@@ -55,16 +159,16 @@ abstract class UndubUtils {
         // Accepts only a qp1 that is actually a v20; any other implementation fails the cast with
         // ClassCastException. The Class comes from v20.a().
         @JvmStatic
-        fun toJavaClass(kClass: qp1): Class<*> {
-            return (kClass as v20).a()
+        fun toJavaClass(kClass: KClass<*>): Class<*> {
+            return (kClass as ClassBasedDeclarationContainer).jClass
         }
 
         // Maps a primitive Class to its wrapper by matching the JVM primitive name, so int gives
         // java.lang.Integer and void gives java.lang.Void. Non-primitive classes come back
         // unchanged after the isPrimitive test.
         @JvmStatic
-        fun toBoxedClass(kClass: qp1): Class<*> {
-            val klass = (kClass as v20).a()
+        fun toBoxedClass(kClass: KClass<*>): Class<*> {
+            val klass = (kClass as ClassBasedDeclarationContainer).jClass
             if (!klass.isPrimitive) {
                 return klass
             }
@@ -88,8 +192,8 @@ abstract class UndubUtils {
         // java.lang.Long maps to long. Any other class, such as String, gives null rather than
         // throwing.
         @JvmStatic
-        fun toPrimitiveClass(kClass: qp1): Class<*>? {
-            val klass = (kClass as v20).a()
+        fun toPrimitiveClass(kClass: KClass<*>): Class<*>? {
+            val klass = (kClass as ClassBasedDeclarationContainer).jClass
             if (klass.isPrimitive) {
                 return klass
             }
@@ -112,8 +216,8 @@ abstract class UndubUtils {
         // Passes kClass and scope to two md2 instances in opposite argument orders, plus
         // scope.a.a, into a new ld2.
         @JvmStatic
-        fun createBinding(scope: x51, kClass: qp1): ld2 {
-            return ld2(kClass, scope.a.a, md2(kClass, scope), md2(scope, kClass))
+        fun createBinding(scope: x51, kClass: KClass<*>): ClassBinding {
+            return ClassBinding(kClass, scope.a.fqName, BindingLookup(kClass, scope), BindingLookup(scope, kClass))
         }
 
         // Chooses between layout.a and layout.h for the offset by comparing options.d at the
@@ -122,30 +226,30 @@ abstract class UndubUtils {
         // d.
         @JvmStatic
         fun resolveCursorSelection(
-            layout: j44,
+            layout: TextLayoutResult,
             offset: Int
-        ): hd3 {
-            val measureRequest = layout.a
-            val options = layout.b
+        ): ResolvedTextDirection {
+            val measureRequest = layout.layoutInput
+            val options = layout.multiParagraph
 
-            val text = measureRequest.a.j
+            val text = measureRequest.text.text
             if (text.isEmpty()) {
-                return layout.h(offset)
+                return layout.getParagraphDirection(offset)
             }
 
-            val offsetAffinity = options.d(offset)
+            val offsetAffinity = options.getLineForOffset(offset)
             // The offset != 0 guard keeps d from being asked for -1, so at offset 0 only the next
             // neighbour can match.
-            val matchesPrevious = offset != 0 && offsetAffinity == options.d(offset - 1)
+            val matchesPrevious = offset != 0 && offsetAffinity == options.getLineForOffset(offset - 1)
             // At the end of the text, where offset equals the length, only the previous neighbour
             // is compared, so d is never called with length + 1. Example: with length 5 and offset
             // 5, only d(5) and d(4) are compared.
-            val matchesNext = offset != measureRequest.a.j.length && offsetAffinity == options.d(offset + 1)
+            val matchesNext = offset != measureRequest.text.text.length && offsetAffinity == options.getLineForOffset(offset + 1)
 
             return if (matchesPrevious || matchesNext) {
-                layout.a(offset)
+                layout.getBidiRunDirection(offset)
             } else {
-                layout.h(offset)
+                layout.getParagraphDirection(offset)
             }
         }
 
@@ -192,16 +296,16 @@ abstract class UndubUtils {
         // Acts only when the node, cast to sb2, has h_2.v set; otherwise it returns without
         // calling lj0. A pr0 that is not an sb2 fails the cast.
         @JvmStatic
-        fun refreshNodeIfAttached(node: pr0) {
-            if ((node as sb2).h_2.v) {
-                lj0.B0(node, 1).b1()
+        fun refreshNodeIfAttached(node: DrawModifierNode) {
+            if ((node as Modifier.Node).node.isAttached) {
+                node.invalidateDraw()
             }
         }
 
         // Wraps type in an er1 whose projection is always ir1.INVARIANT.
         @JvmStatic
-        fun invariantProjection(type: zq1): er1 {
-            return er1(ir1.INVARIANT, type)
+        fun invariantProjection(type: KType): KTypeProjection {
+            return KTypeProjection(KVariance.INVARIANT, type)
         }
 
         // Turns backslashes into slashes first, so backslash-separated and slash-separated paths
@@ -303,8 +407,8 @@ abstract class UndubUtils {
         // last to first with searchNodeAny.
         @JvmStatic
         fun searchChildrenReverse(
-            node: h41,
-            predicate: md
+            node: FocusTargetNode,
+            predicate: (FocusTargetNode) -> Boolean
         ): Boolean {
             return searchChildrenImpl(node, predicate, reverse = true)
         }
@@ -313,8 +417,8 @@ abstract class UndubUtils {
         // searchNodeOnly.
         @JvmStatic
         fun searchChildrenForward(
-            node: h41,
-            predicate: md
+            node: FocusTargetNode,
+            predicate: (FocusTargetNode) -> Boolean
         ): Boolean {
             return searchChildrenImpl(node, predicate, reverse = false)
         }
@@ -325,62 +429,62 @@ abstract class UndubUtils {
         // searchFocusInDirection repeats the same collection code inline, so a change to one
         // usually needs the same change in the other.
         private fun searchChildrenImpl(
-            node: h41,
-            predicate: md,
+            node: FocusTargetNode,
+            predicate: (FocusTargetNode) -> Boolean,
             reverse: Boolean
         ): Boolean {
             // The array starts with 16 slots and grows on demand. count, not the array size, marks
             // how many slots hold nodes.
-            var focusNodes = arrayOfNulls<h41>(16)
+            var focusNodes = arrayOfNulls<FocusTargetNode>(16)
 
-            if (!node.h_2.v) {
-                ei1.b("visitChildren called on an unattached node")
+            if (!node.node.isAttached) {
+                throwIllegalStateException("visitChildren called on an unattached node")
             }
 
-            val stack = re2(arrayOfNulls<sb2>(16))
-            val initialChild = node.h_2.n
+            val stack = MutableVector<Modifier.Node>(16)
+            val initialChild = node.node.child
             if (initialChild == null) {
-                lj0.I(stack, node.h_2)
+                node.node.requireLayoutNode()._children.forEachReversed { stack.add(it.nodes.head) }
             } else {
-                stack.b(initialChild)
+                stack.add(initialChild)
             }
 
             var count = 0
             // The loop runs while stack.k is non-zero and takes the entry at index stack.k - 1 on
             // each round.
-            while (stack.k != 0) {
-                val popped = stack.k(stack.k - 1) as sb2
+            while (stack.size != 0) {
+                val popped = stack.removeAt(stack.size - 1)
                 // When bit 0x400 is clear in popped.l, popped is not examined itself; lj0.I is
                 // applied to it and the loop moves on.
-                if ((popped.l and 0x400) == 0) {
-                    lj0.I(stack, popped)
+                if ((popped.aggregateChildKindSet and 0x400) == 0) {
+                    popped.requireLayoutNode()._children.forEachReversed { stack.add(it.nodes.head) }
                     continue
                 }
 
                 // Otherwise the chain of n links starting at popped is scanned for the first entry
                 // whose k has bit 0x400. Only that entry is expanded, and the break ends the scan
                 // after it.
-                var leaf: sb2? = popped
+                var leaf: Modifier.Node? = popped
                 while (leaf != null) {
-                    if ((leaf.k and 0x400) != 0) {
-                        var current: sb2? = leaf
-                        var pending: re2? = null
+                    if ((leaf.kindSet and 0x400) != 0) {
+                        var current: Modifier.Node? = leaf
+                        var pending: MutableVector<Modifier.Node>? = null
 
                         while (current != null) {
                             // An h41 is recorded. A full array grows to at least double its size,
                             // so the 17th node grows it from 16 to 32 slots.
-                            if (current is h41) {
+                            if (current is FocusTargetNode) {
                                 if (focusNodes.size < count + 1) {
                                     focusNodes = focusNodes.copyOf(maxOf(count + 1, focusNodes.size * 2))
                                 }
                                 focusNodes[count] = current
                                 count += 1
-                            } else if ((current.k and 0x400) != 0 && current is mj0) {
-                                var delegate = current.x
+                            } else if ((current.kindSet and 0x400) != 0 && current is DelegatingNode) {
+                                var delegate = current.delegate
                                 var delegatedCount = 0
 
                                 while (delegate != null) {
-                                    if ((delegate.k and 0x400) != 0) {
+                                    if ((delegate.kindSet and 0x400) != 0) {
                                         delegatedCount += 1
                                         // A single flagged delegate replaces current, and the
                                         // continue below re-examines it without touching pending.
@@ -391,16 +495,16 @@ abstract class UndubUtils {
                                             current = delegate
                                         } else {
                                             if (pending == null) {
-                                                pending = re2(arrayOfNulls<sb2>(16))
+                                                pending = MutableVector<Modifier.Node>(16)
                                             }
                                             if (current != null) {
-                                                pending.b(current)
+                                                pending.add(current)
                                                 current = null
                                             }
-                                            pending.b(delegate)
+                                            pending.add(delegate)
                                         }
                                     }
-                                    delegate = delegate.n
+                                    delegate = delegate.child
                                 }
 
                                 // Only in the single-delegate case does the loop restart on the
@@ -414,18 +518,18 @@ abstract class UndubUtils {
                             // Reached after recording an h41, after an mj0 with zero or several
                             // delegates, or for any other node. lj0.K(pending) supplies the next
                             // node, and the inner loop ends when it gives null.
-                            current = lj0.K(pending)
+                            current = if (pending == null || pending.isEmpty()) null else pending.removeAt(pending.size - 1)
                         }
 
                         break
                     }
-                    leaf = leaf.n
+                    leaf = leaf.child
                 }
             }
 
             // Only the first count slots are sorted, so the null tail never reaches the comparator
             // k41.b.
-            Arrays.sort(focusNodes, 0, count, k41.b)
+            Arrays.sort(focusNodes, 0, count, FocusOrderComparator.INSTANCE)
 
             // Reverse order tries the last sorted node first with searchNodeAny, while forward
             // order uses searchNodeOnly. The first success returns true at once, so later nodes
@@ -437,7 +541,7 @@ abstract class UndubUtils {
                         // The !! holds because every slot below count was filled during
                         // collection.
                         val item = focusNodes[index]!!
-                        if (lj0.k0(item) && searchNodeAny(item, predicate)) {
+                        if (item.isEligibleForFocusSearch && searchNodeAny(item, predicate)) {
                             return true
                         }
                     }
@@ -445,7 +549,7 @@ abstract class UndubUtils {
             } else {
                 for (index in 0 until count) {
                     val item = focusNodes[index]!!
-                    if (lj0.k0(item) && searchNodeOnly(item, predicate)) {
+                    if (item.isEligibleForFocusSearch && searchNodeOnly(item, predicate)) {
                         return true
                     }
                 }
@@ -483,11 +587,11 @@ abstract class UndubUtils {
         // underscores, and starts with a Java identifier start. Examples: foo stays foo, 1abc
         // becomes `1abc` because a digit cannot start it, and a name with a space is backticked.
         @JvmStatic
-        fun escapeIdentifier(name: jf2): String {
-            val identifier = name.b()
+        fun escapeIdentifier(name: Name): String {
+            val identifier = name.asString()
             // The bs1.a membership test comes first, so a listed name is backticked even when it
             // is otherwise plain.
-            if (identifier in bs1.a) {
+            if (identifier in KeywordStringsGenerated.KEYWORDS) {
                 return "`$identifier`"
             }
 
@@ -507,7 +611,7 @@ abstract class UndubUtils {
         // Joins the escaped segments with dots, so [a, b c] renders as a.`b c`. An empty list
         // gives an empty string.
         @JvmStatic
-        fun renderQualifiedName(names: List<jf2>): String {
+        fun renderQualifiedName(names: List<Name>): String {
             val builder = StringBuilder()
             for (name in names) {
                 // A dot goes before every segment except the first, which is detected by the
@@ -595,15 +699,15 @@ abstract class UndubUtils {
         }
 
         @JvmStatic
-        fun newTypeWrapper(descriptor: r, serializer: pl1): jw1 {
-            return jw1(descriptor, serializer, false)
+        fun newTypeWrapper(descriptor: MetadataRepo, serializer: TypeSerializer): TypeWrapper {
+            return TypeWrapper(descriptor, serializer, false)
         }
 
         // Suspends while block runs under gv0.h through withContext, then resumes in the caller's
         // context with block's result. An exception thrown by block propagates to the caller.
         @JvmStatic
         suspend fun awaitLazyValue(block: () -> Any?): Any? {
-            return withContext(gv0.h) { block() }
+            return withContext(Dispatchers.IO) { block() }
         }
 
         // Searches parent's sorted h41 children that come after focusedChild (direction 1) or
@@ -613,86 +717,86 @@ abstract class UndubUtils {
         // direction other than 1 or 2.
         @JvmStatic
         fun searchFocusInDirection(
-            parent: h41,
-            focusedChild: h41,
+            parent: FocusTargetNode,
+            focusedChild: FocusTargetNode,
             direction: Int,
-            predicate: md
+            predicate: (FocusTargetNode) -> Boolean
         ): Boolean {
             // Checked first, so the child walk never runs for a parent in any other T0 state.
-            if (parent.T0() != d41.ActiveParent) {
+            if (parent.focusState != FocusStateImpl.ActiveParent) {
                 error("This function should only be used within a parent that has focus.")
             }
 
             // From here to the sort, the collection step matches searchChildrenImpl line for line;
             // keep the two in step when either changes.
-            var children = arrayOfNulls<h41>(16)
-            if (!parent.h_2.v) {
-                ei1.b("visitChildren called on an unattached node")
+            var children = arrayOfNulls<FocusTargetNode>(16)
+            if (!parent.node.isAttached) {
+                throwIllegalStateException("visitChildren called on an unattached node")
             }
-            val stack = re2(arrayOfNulls<sb2>(16))
-            val initialChild = parent.h_2.n
+            val stack = MutableVector<Modifier.Node>(16)
+            val initialChild = parent.node.child
             if (initialChild == null) {
-                lj0.I(stack, parent.h_2)
+                parent.node.requireLayoutNode()._children.forEachReversed { stack.add(it.nodes.head) }
             } else {
-                stack.b(initialChild)
+                stack.add(initialChild)
             }
 
             var count = 0
-            while (stack.k != 0) {
-                val popped = stack.k(stack.k - 1) as sb2
-                if ((popped.l and 0x400) == 0) {
-                    lj0.I(stack, popped)
+            while (stack.size != 0) {
+                val popped = stack.removeAt(stack.size - 1)
+                if ((popped.aggregateChildKindSet and 0x400) == 0) {
+                    popped.requireLayoutNode()._children.forEachReversed { stack.add(it.nodes.head) }
                     continue
                 }
 
-                var leaf: sb2? = popped
+                var leaf: Modifier.Node? = popped
                 while (leaf != null) {
-                    if ((leaf.k and 0x400) != 0) {
-                        var current: sb2? = leaf
-                        var pending: re2? = null
+                    if ((leaf.kindSet and 0x400) != 0) {
+                        var current: Modifier.Node? = leaf
+                        var pending: MutableVector<Modifier.Node>? = null
                         while (current != null) {
-                            if (current is h41) {
+                            if (current is FocusTargetNode) {
                                 if (children.size < count + 1) {
                                     children = children.copyOf(maxOf(count + 1, children.size * 2))
                                 }
                                 children[count] = current
                                 count += 1
-                            } else if ((current.k and 0x400) != 0 && current is mj0) {
-                                var delegate = current.x
+                            } else if ((current.kindSet and 0x400) != 0 && current is DelegatingNode) {
+                                var delegate = current.delegate
                                 var delegatedCount = 0
                                 while (delegate != null) {
-                                    if ((delegate.k and 0x400) != 0) {
+                                    if ((delegate.kindSet and 0x400) != 0) {
                                         delegatedCount += 1
                                         if (delegatedCount == 1) {
                                             current = delegate
                                         } else {
                                             if (pending == null) {
-                                                pending = re2(arrayOfNulls<sb2>(16))
+                                                pending = MutableVector<Modifier.Node>(16)
                                             }
                                             if (current != null) {
-                                                pending.b(current)
+                                                pending.add(current)
                                                 current = null
                                             }
-                                            pending.b(delegate)
+                                            pending.add(delegate)
                                         }
                                     }
-                                    delegate = delegate.n
+                                    delegate = delegate.child
                                 }
                                 if (delegatedCount == 1) {
                                     continue
                                 }
                             }
-                            current = lj0.K(pending)
+                            current = if (pending == null || pending.isEmpty()) null else pending.removeAt(pending.size - 1)
                         }
                         break
                     }
-                    leaf = leaf.n
+                    leaf = leaf.child
                 }
             }
 
             // As in searchChildrenImpl, only the first count slots are sorted, so positions here
             // match the order the plain child search uses.
-            Arrays.sort(children, 0, count, k41.b)
+            Arrays.sort(children, 0, count, FocusOrderComparator.INSTANCE)
 
             // The direction test comes after collection, so an unsupported direction throws only
             // once the children have been gathered.
@@ -715,7 +819,7 @@ abstract class UndubUtils {
                     while (true) {
                         if (passedFocused) {
                             val child = children[index]!!
-                            if (lj0.k0(child) && searchNodeAny(child, predicate)) {
+                            if (child.isEligibleForFocusSearch && searchNodeAny(child, predicate)) {
                                 return true
                             }
                         }
@@ -741,7 +845,7 @@ abstract class UndubUtils {
                     while (true) {
                         if (passedFocused) {
                             val child = children[index]!!
-                            if (lj0.k0(child) && searchNodeOnly(child, predicate)) {
+                            if (child.isEligibleForFocusSearch && searchNodeOnly(child, predicate)) {
                                 return true
                             }
                         }
@@ -760,68 +864,68 @@ abstract class UndubUtils {
             // set. The walk climbs layoutNode through u(). At each level whose N.f.l has bit
             // 0x400, it scans the m chain for flagged nodes and expands mj0 delegates as the child
             // walk does.
-            if (direction != 1 && parent.Q0().a) {
-                if (!parent.h_2.v) {
-                    ei1.b("visitAncestors called on an unattached node")
+            if (direction != 1 && parent.fetchFocusProperties().canFocus) {
+                if (!parent.node.isAttached) {
+                    throwIllegalStateException("visitAncestors called on an unattached node")
                 }
-                var ancestor = parent.h_2.m
-                var layoutNode = lj0.D0(parent)
-                var found: sb2? = null
+                var ancestor = parent.node.parent
+                var layoutNode: LayoutNode? = parent.requireLayoutNode()
+                var found: Modifier.Node? = null
                 search@ while (layoutNode != null) {
-                    if ((layoutNode.N.f.l and 0x400) != 0) {
+                    if ((layoutNode.nodes.head.aggregateChildKindSet and 0x400) != 0) {
                         while (ancestor != null) {
-                            if ((ancestor.k and 0x400) != 0) {
-                                var current: sb2? = ancestor
-                                var pending: re2? = null
+                            if ((ancestor.kindSet and 0x400) != 0) {
+                                var current: Modifier.Node? = ancestor
+                                var pending: MutableVector<Modifier.Node>? = null
                                 while (current != null) {
-                                    if (current is h41) {
+                                    if (current is FocusTargetNode) {
                                         // The first h41 reached ends the whole search through the
                                         // labelled break. Only its existence matters, because the
                                         // predicate is then applied to parent, not to found.
                                         found = current
                                         break@search
                                     }
-                                    if ((current.k and 0x400) != 0 && current is mj0) {
-                                        var delegate = current.x
+                                    if ((current.kindSet and 0x400) != 0 && current is DelegatingNode) {
+                                        var delegate = current.delegate
                                         var delegatedCount = 0
                                         while (delegate != null) {
-                                            if ((delegate.k and 0x400) != 0) {
+                                            if ((delegate.kindSet and 0x400) != 0) {
                                                 delegatedCount += 1
                                                 if (delegatedCount == 1) {
                                                     current = delegate
                                                 } else {
                                                     if (pending == null) {
-                                                        pending = re2(arrayOfNulls<sb2>(16))
+                                                        pending = MutableVector<Modifier.Node>(16)
                                                     }
                                                     if (current != null) {
-                                                        pending.b(current)
+                                                        pending.add(current)
                                                         current = null
                                                     }
-                                                    pending.b(delegate)
+                                                    pending.add(delegate)
                                                 }
                                             }
-                                            delegate = delegate.n
+                                            delegate = delegate.child
                                         }
                                         if (delegatedCount == 1) {
                                             continue
                                         }
                                     }
-                                    current = lj0.K(pending)
+                                    current = if (pending == null || pending.isEmpty()) null else pending.removeAt(pending.size - 1)
                                 }
                             }
-                            ancestor = ancestor.m
+                            ancestor = ancestor.parent
                         }
                     }
                     // Moving up one level resets ancestor to that level's N.e, so each level's
                     // chain is scanned from there.
-                    layoutNode = layoutNode.u()
-                    ancestor = layoutNode?.N?.e
+                    layoutNode = layoutNode.parent
+                    ancestor = layoutNode?.nodes?.tail
                 }
                 // With no h41 above parent, the result is false and the predicate is never called.
                 if (found == null) {
                     return false
                 }
-                return predicate.t(parent) as Boolean
+                return predicate.invoke(parent) as Boolean
             }
             // Direction 1, or Q0().a unset, ends with false once the siblings are exhausted.
             return false
@@ -832,7 +936,7 @@ abstract class UndubUtils {
         // element is emitted on its own, or fn2.s picks one element that is emitted after any
         // members placed in conflicted. The result is the collection made by of0.p, not the input.
         @JvmStatic
-        fun sortMinimalOrder(collection: Collection<*>, descriptorOf: (Any?) -> Any?): Collection<*> {
+        fun sortMinimalOrder(collection: Collection<*>, descriptorOf: (Any?) -> CallableDescriptor): Collection<*> {
             if (collection.size <= 1) {
                 return collection
             }
@@ -840,28 +944,28 @@ abstract class UndubUtils {
             // pending is a copy, so the caller's collection is not touched by n40.y0 or fn2.g. The
             // loop ends only when pending is empty, so those calls must remove what they take.
             val pending = LinkedList<Any?>(collection)
-            val ordered = of0.p<Any?>()
+            val ordered = SmartSet.create<Any?>()
 
             while (!pending.isEmpty()) {
-                val current = n40.y0(pending)
-                val conflicted = of0.p<Any?>()
-                val group = fn2.g(current, pending, descriptorOf, p(21, conflicted))
+                val current = pending.first()
+                val conflicted = SmartSet.create<Any?>()
+                val group = OverridingUtil.extractMembersOverridableInBothWays<Any>(current!!, pending as Collection<Any>, descriptorOf) { conflicted.add(it) }
 
                 // Fast path: a group of one with conflicted still empty after fn2.g is emitted
                 // through n40.P0, and the loop moves on.
                 if (group.size == 1 && conflicted.isEmpty()) {
-                    ordered.add(n40.P0(group))
+                    ordered.add(group.single())
                     continue
                 }
 
-                val mostSpecific = fn2.s(group, descriptorOf)
-                val mostSpecificDescriptor = descriptorOf(mostSpecific) as uy
+                val mostSpecific = OverridingUtil.selectMostSpecificMember(group, descriptorOf)
+                val mostSpecificDescriptor = descriptorOf(mostSpecific) as CallableDescriptor
 
                 // Every group member, the chosen one included, is tested with fn2.k against the
                 // chosen descriptor. Members that fail join conflicted, alongside anything fn2.g
                 // placed there.
                 for (item in group) {
-                    if (!fn2.k(mostSpecificDescriptor, descriptorOf(item) as uy)) {
+                    if (!OverridingUtil.isMoreSpecific(mostSpecificDescriptor, descriptorOf(item) as CallableDescriptor)) {
                         conflicted.add(item)
                     }
                 }
@@ -879,8 +983,8 @@ abstract class UndubUtils {
         // Uses descriptor.i() as the constructor and always builds a non-nullable type through
         // createScopedType.
         @JvmStatic
-        fun createTypeMemberScope(attributes: tb4, descriptor: yb2, arguments: List<*>): vq3 {
-            val constructor = descriptor.i()
+        fun createTypeMemberScope(attributes: TypeAttributes, descriptor: ClassDescriptor, arguments: List<TypeProjection>): SimpleType {
+            val constructor = descriptor.typeConstructor
             return createScopedType(attributes, constructor, arguments, false)
         }
 
@@ -889,40 +993,40 @@ abstract class UndubUtils {
         // factory. The checks run in order: rc4, then yb2, then sn0. Only when none applies must
         // the constructor be a jk1; otherwise an IllegalStateException names both.
         @JvmStatic
-        fun createScopedType(attributes: tb4, constructor: yb4, arguments: List<*>, nullable: Boolean): vq3 {
+        fun createScopedType(attributes: TypeAttributes, constructor: TypeConstructor, arguments: List<TypeProjection>, nullable: Boolean): SimpleType {
             // Shortcut: with no attributes, no arguments, non-nullable and a classifier present,
             // the classifier's own L() is returned and no scope is built.
-            if (attributes.isEmpty() && arguments.isEmpty() && !nullable && constructor.p() != null) {
-                val classifier = constructor.p()
-                return classifier!!.L()
+            if (attributes.isEmpty() && arguments.isEmpty() && !nullable && constructor.declarationDescriptor != null) {
+                val classifier = constructor.declarationDescriptor
+                return classifier!!.defaultType
             }
 
-            val classifier = constructor.p()
-            val memberScope: o82
-            if (classifier is rc4) {
-                memberScope = classifier.L().k0()
-            } else if (classifier is yb2) {
+            val classifier = constructor.declarationDescriptor
+            val memberScope: MemberScope
+            if (classifier is TypeParameterDescriptor) {
+                memberScope = classifier.defaultType.memberScope
+            } else if (classifier is ClassDescriptor) {
                 // The module from pm0.c is passed to rm0.h before either scope lookup.
-                val module = pm0.c(classifier)
-                rm0.h(module)
+                val module = DescriptorUtilsKt.getModule(classifier)
+                module.getCapability(KotlinTypeRefinerKt.getREFINER_CAPABILITY())
                 // Without arguments, v0(ku1.a) is tried first, with u0() as the fallback when it
                 // gives null. With arguments, a substitution from ac4.b.d is built, and p0 then j0
                 // follow the same try-then-fallback order.
                 memberScope = if (arguments.isEmpty()) {
-                    classifier.v0(ku1.a) ?: classifier.u0()
+                    ModuleAwareClassDescriptorKt.getRefinedUnsubstitutedMemberScopeIfPossible(classifier, KotlinTypeRefiner.Default.INSTANCE)
                 } else {
-                    val substitution = ac4.b.d(constructor, arguments)
-                    classifier.p0(substitution, ku1.a) ?: classifier.j0(substitution)
+                    val substitution = TypeConstructorSubstitution.create(constructor, arguments)
+                    ModuleAwareClassDescriptorKt.getRefinedMemberScopeIfPossible(classifier, substitution, KotlinTypeRefiner.Default.INSTANCE)
                 }
-            } else if (classifier is sn0) {
+            } else if (classifier is TypeAliasDescriptor) {
                 // An sn0 classifier gets an mx0.a scope of kind SCOPE_FOR_ABBREVIATION_TYPE, with
                 // its name.h_2 as the only argument.
-                memberScope = mx0.a(hx0.SCOPE_FOR_ABBREVIATION_TYPE, true, arrayOf(classifier.name.h_2))
+                memberScope = ErrorUtils.createErrorScope(ErrorScopeKind.SCOPE_FOR_ABBREVIATION_TYPE, true, *arrayOf(classifier.name.toString()))
             } else {
-                if (constructor !is jk1) {
+                if (constructor !is IntersectionTypeConstructor) {
                     throw IllegalStateException("Unsupported classifier: $classifier for constructor: $constructor")
                 }
-                memberScope = tu3.f("member scope for intersection type", constructor.j)
+                memberScope = TypeIntersectionScope.create("member scope for intersection type", constructor.supertypes)
             }
 
             return createTypeWithScope(
@@ -931,7 +1035,7 @@ abstract class UndubUtils {
                 arguments,
                 nullable,
                 memberScope,
-                iu1(attributes, constructor, arguments, nullable)
+                { refiner: KotlinTypeRefiner -> constructor.refine(refiner)?.let { refined -> KotlinTypeFactory.simpleType(attributes, refined, arguments, nullable, refiner) } }
             )
         }
 
@@ -939,30 +1043,30 @@ abstract class UndubUtils {
         // memberScope. With empty attributes the bare wq3 is returned; otherwise it is wrapped in
         // yq3 together with them.
         @JvmStatic
-        fun createLazyType(memberScope: o82, attributes: tb4, constructor: yb4, arguments: List<*>, nullable: Boolean): vq3 {
-            val type = wq3(constructor, arguments, nullable, memberScope, iu1(memberScope, attributes, constructor, arguments, nullable))
+        fun createLazyType(memberScope: MemberScope, attributes: TypeAttributes, constructor: TypeConstructor, arguments: List<TypeProjection>, nullable: Boolean): SimpleType {
+            val type = KotlinTypeFactory.simpleTypeWithNonTrivialMemberScope(ReflectCompanions.emptyAttributes(), constructor, arguments, nullable, memberScope) { refiner -> constructor.refine(refiner)?.let { refined -> createLazyType(memberScope, attributes, refined, arguments, nullable) } }
             if (attributes.isEmpty()) {
                 return type
             }
-            return yq3(type, attributes)
+            return type.replaceAttributes(attributes)
         }
 
         // The refinedTypeFactory is handed to wq3 unchanged. Attribute wrapping follows the same
         // rule as createLazyType, so an empty attribute set never produces a yq3.
         @JvmStatic
         fun createTypeWithScope(
-            attributes: tb4,
-            constructor: yb4,
-            arguments: List<*>,
+            attributes: TypeAttributes,
+            constructor: TypeConstructor,
+            arguments: List<TypeProjection>,
             nullable: Boolean,
-            memberScope: o82,
-            refinedTypeFactory: (Any?) -> Any?
-        ): vq3 {
-            val type = wq3(constructor, arguments, nullable, memberScope, refinedTypeFactory)
+            memberScope: MemberScope,
+            refinedTypeFactory: (KotlinTypeRefiner) -> SimpleType?
+        ): SimpleType {
+            val type = KotlinTypeFactory.simpleTypeWithNonTrivialMemberScope(ReflectCompanions.emptyAttributes(), constructor, arguments, nullable, memberScope, refinedTypeFactory)
             if (attributes.isEmpty()) {
                 return type
             }
-            return yq3(type, attributes)
+            return type.replaceAttributes(attributes)
         }
 
         // Emits one clickable element holding label under the d0 group id, with tag attached
@@ -974,77 +1078,77 @@ abstract class UndubUtils {
             label: String,
             tag: String,
             onClick: () -> Unit,
-            composer: j91,
+            composer: Composer,
             changed: Int
         ) {
-            composer.d0(-75242944)
+            composer.startRestartGroup(-75242944)
             // dirty merges the caller's bits with one flag per argument: 4 or 2 for label from
             // composer.f, and 256 or 128 for onClick from composer.h. Example: changed 48 with
             // neither argument changed gives 48 | 2 | 128 = 178, and 178 & 0x93 = 146, so S's
             // second argument is false. If label changed instead, 180 & 0x93 = 144 and it is true.
             val dirty = changed or
-                (if (composer.f(label)) 4 else 2) or
-                (if (composer.h(onClick)) 256 else 128)
+                (if (composer.changed(label)) 4 else 2) or
+                (if (composer.changedInstance(onClick)) 256 else 128)
 
-            if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+            if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 // A non-null k43.a local sends control to hr1.p() and returns early, skipping both
                 // the body and the scope update at the end.
-                if (composer.j(k43.a) != null) {
-                    hr1.p()
+                if (composer.consume(ComposeValues.LocalLayoutGuard) != null) {
+                    ComposeCalls.invalidApplier()
                     return
                 }
-                composer.b0(410530067)
-                composer.p(false)
-                val shaped = vk1.q(au.w(ir3.f(ir3.d(qb2.h, 1.0f), 56.0f), lf3.a(16.0f)), yn3.q(composer))
+                composer.startReplaceGroup(410530067)
+                composer.endReplaceGroup()
+                val shaped = BackgroundKt.background(Elements.clip(SizeKt.height(SizeKt.fillMaxWidth(Modifier, 1.0f), 56.0f), RoundedCornerShapeKt.RoundedCornerShape(16.0f)), SkinsUi.buttonColor(composer), null)
                 // (dirty & 0x380) == 256 holds only when onClick's flag is 256, meaning composer.h
                 // reported it. Both cached wrappers are then rebuilt, so neither keeps an older
                 // onClick.
                 val onClickChanged = (dirty and 0x380) == 256
-                var clickAction = composer.P()
-                val empty = e80.a
+                var clickAction = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (onClickChanged || clickAction === empty) {
                     // ClickCallback gets index 17 here and 18 for the semantics wrapper below, and
                     // each is kept in its own slot.
                     clickAction = ClickCallback(onClick, 17)
-                    composer.l0(clickAction)
+                    composer.updateRememberedValue(clickAction)
                 }
-                val clickable = au.v(15, clickAction as () -> Unit, shaped, null, false)
-                var semanticsAction = composer.P()
+                val clickable = ClickableKt.clickable(shaped, true, null, null, clickAction as () -> Unit)
+                var semanticsAction = composer.rememberedValue()
                 if (onClickChanged || semanticsAction === empty) {
                     semanticsAction = ClickCallback(onClick, 18)
-                    composer.l0(semanticsAction)
+                    composer.updateRememberedValue(semanticsAction)
                 }
-                val modifier = au.T(yn3.o(clickable, tag, null, semanticsAction as () -> Unit, null, null, null, 122), 6.0f, 0.0f, 2)
-                val measurePolicy = mu.d(lx.n, false)
-                val keyHash = composer.T.hashCode()
-                val locals = composer.l()
-                val materialized = jk2.b0(composer, modifier)
-                val factory = x70.b
+                val modifier = PaddingKt.padding(FocusTags.tag(clickable, tag, null, semanticsAction as () -> Unit, null, null, null, 122), 6.0f, 0.0f)
+                val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.CenterStart, false)
+                val keyHash = composer.compositeKeyHashCode.hashCode()
+                val locals = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(modifier)
+                val factory = LayoutNodes.Constructor
                 // Between f0 and the closing p(true), composer.S decides whether k(x70.b) or o0
                 // runs. pv3 then stores the measure policy, locals, key hash and modifier under
                 // the x70 keys. The same sequence recurs in every layout block in this file.
-                composer.f0()
-                if (composer.S) {
-                    composer.k(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.o0()
+                    composer.useNode()
                 }
-                pv3.A(x70.f, composer, measurePolicy)
-                pv3.A(x70.e, composer, locals)
-                pv3.A(x70.g, composer, keyHash)
-                pv3.y(composer, x70.h)
-                pv3.A(x70.d, composer, materialized)
+                LayoutNodes.set(composer, measurePolicy, LayoutNodes.SetMeasurePolicy)
+                LayoutNodes.set(composer, locals, LayoutNodes.SetResolvedCompositionLocals)
+                LayoutNodes.set(composer, keyHash, LayoutNodes.SetCompositeKeyHash)
+                LayoutNodes.reconcile(composer, LayoutNodes.ApplyOnDeactivatedNodeAssertion)
+                LayoutNodes.set(composer, materialized, LayoutNodes.SetModifier)
                 // label's bits (dirty & 0xe), merged with the fixed 0x186180, form g44.b's change
                 // mask.
-                g44.b(label, null, j50.a, fx3.f(16), n51.n, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+                TextKt.Text(label, null, ComposeValues.WHITE, ComposeValues.sp(16), FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     (dirty and 0xe) or 0x186180, 0, 262058)
-                composer.p(true)
+                composer.endNode()
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = ActionButtonRestart(label, tag, onClick, changed, 1)
+                scope.updateScope(ActionButtonRestart(label, tag, onClick, changed, 1))
             }
         }
 
@@ -1058,30 +1162,30 @@ abstract class UndubUtils {
             serial: String,
             crc: String,
             canInstall: Boolean,
-            composer: j91,
+            composer: Composer,
             changed: Int
         ) {
-            composer.d0(1600905735)
+            composer.startRestartGroup(1600905735)
             // Each argument's flag is computed only when the caller left its bits clear: serial
             // uses bits 6 with 4 or 2, crc uses 0x30 with 32 or 16, and canInstall uses 0x180 with
             // 256 or 128. Bits the caller already supplied are kept as given.
-            var dirty = if ((changed and 6) == 0) (if (composer.f(serial)) 4 else 2) or changed else changed
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(serial)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(crc)) 32 else 16)
+                dirty = dirty or (if (composer.changed(crc)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.g(canInstall)) 256 else 128)
+                dirty = dirty or (if (composer.changed(canInstall)) 256 else 128)
             }
 
-            if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
-                val context = composer.j(i9.b) as Context
-                val empty = e80.a
-                var cached = composer.P()
+            if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+                val context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()) as Context
+                val empty = Composer.Empty
+                var cached = composer.rememberedValue()
                 if (cached === empty) {
-                    cached = au.D(composer)
-                    composer.l0(cached)
+                    cached = ComposeCalls.coroutineScope(composer)
+                    composer.updateRememberedValue(cached)
                 }
-                val coroutineScope = cached as ye0
+                val coroutineScope = cached as CoroutineScope
                 // Only the original USA release can take the Japanese voice pack.
                 val isUsaRelease = serial == "SLUS-21621" && crc.equals("94A82AAA", ignoreCase = true)
                 // Values 4 and 32 mean composer.f reported serial or crc as changed. Either one
@@ -1090,121 +1194,121 @@ abstract class UndubUtils {
                 val serialChanged = (dirty and 0xe) == 4
                 val crcChanged = (dirty and 0x70) == 32
 
-                var installedCache = composer.P()
+                var installedCache = composer.rememberedValue()
                 if (serialChanged || crcChanged || installedCache === empty) {
                     // Starts as null. The status line reads null as Checking installed assets...,
                     // and null disables the install button, and also the switch unless Japanese is
                     // already on.
-                    installedCache = ug0.E(null)
-                    composer.l0(installedCache)
+                    installedCache = mutableStateOf<Any?>(null)
+                    composer.updateRememberedValue(installedCache)
                 }
-                val assetsInstalled = installedCache as qe2
+                val assetsInstalled = installedCache as MutableState<Any?>
 
-                var japaneseCache = composer.P()
+                var japaneseCache = composer.rememberedValue()
                 if (serialChanged || crcChanged || japaneseCache === empty) {
                     // The initial value comes from the private voice preferences key japanese,
                     // default false. It is forced to false for any game that is not the accepted
                     // release.
-                    japaneseCache = ug0.E(
+                    japaneseCache = mutableStateOf<Any?>(
                         isUsaRelease && context.getSharedPreferences("persona.voice", 0).getBoolean("japanese", false)
                     )
-                    composer.l0(japaneseCache)
+                    composer.updateRememberedValue(japaneseCache)
                 }
-                val japaneseEnabled = japaneseCache as qe2
+                val japaneseEnabled = japaneseCache as MutableState<Any?>
 
                 // installing, progress and message are created once and are never reset by a
                 // serial or crc change.
-                var installingCache = composer.P()
+                var installingCache = composer.rememberedValue()
                 if (installingCache === empty) {
-                    installingCache = ug0.E(false)
-                    composer.l0(installingCache)
+                    installingCache = mutableStateOf<Any?>(false)
+                    composer.updateRememberedValue(installingCache)
                 }
-                val installing = installingCache as qe2
+                val installing = installingCache as MutableState<Any?>
 
-                var progressCache = composer.P()
+                var progressCache = composer.rememberedValue()
                 if (progressCache === empty) {
-                    progressCache = ug0.E(0)
-                    composer.l0(progressCache)
+                    progressCache = mutableStateOf<Any?>(0)
+                    composer.updateRememberedValue(progressCache)
                 }
-                val progress = progressCache as qe2
+                val progress = progressCache as MutableState<Any?>
 
-                var messageCache = composer.P()
+                var messageCache = composer.rememberedValue()
                 if (messageCache === empty) {
-                    messageCache = ug0.E("")
-                    composer.l0(messageCache)
+                    messageCache = mutableStateOf<Any?>("")
+                    composer.updateRememberedValue(messageCache)
                 }
-                val message = messageCache as qe2
+                val message = messageCache as MutableState<Any?>
 
                 // VoiceAssetCheck is rebuilt when assetsInstalled, isUsaRelease or context
                 // changes. au.h receives it together with serial and crc.
-                val checkChanged = composer.f(assetsInstalled) or composer.g(isUsaRelease) or composer.h(context)
-                var assetCheck = composer.P()
+                val checkChanged = composer.changed(assetsInstalled) or composer.changed(isUsaRelease) or composer.changedInstance(context)
+                var assetCheck = composer.rememberedValue()
                 if (checkChanged || assetCheck === empty) {
                     assetCheck = VoiceAssetCheck(isUsaRelease, context, assetsInstalled, null, 1)
-                    composer.l0(assetCheck)
+                    composer.updateRememberedValue(assetCheck)
                 }
-                au.h(serial, crc, assetCheck as suspend ye0.() -> Unit, composer)
+                ComposeCalls.launchedEffect(serial, crc, assetCheck as suspend CoroutineScope.() -> Unit, composer)
 
-                val contract = f6(0, false)
+                val contract = ActivityResultContracts.OpenDocument()
                 // The result callback also captures canInstall; (dirty & 0x380) == 256 means
                 // canInstall changed, which rebuilds it.
-                val resultChanged = composer.g(isUsaRelease) or ((dirty and 0x380) == 256) or
-                    composer.h(coroutineScope) or composer.h(context) or composer.f(assetsInstalled)
-                var resultCallback = composer.P()
+                val resultChanged = composer.changed(isUsaRelease) or ((dirty and 0x380) == 256) or
+                    composer.changedInstance(coroutineScope) or composer.changedInstance(context) or composer.changed(assetsInstalled)
+                var resultCallback = composer.rememberedValue()
                 if (resultChanged || resultCallback === empty) {
                     resultCallback = VoiceInstallResult(
                         isUsaRelease, canInstall, coroutineScope, installing, progress, message, context, assetsInstalled, 1
                     )
-                    composer.l0(resultCallback)
+                    composer.updateRememberedValue(resultCallback)
                 }
-                val launcher = k00.K(contract, resultCallback as (Any?) -> Unit, composer)
+                val launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, resultCallback as (Any?) -> Unit, composer, 0)
 
-                val base = qb2.h
-                val cardModifier = au.R(vk1.r(ir3.d(base, 1.0f), jk2.j(4279252567L), lf3.a(12.0f)), 12.0f)
-                val columnPolicy = k50.a(en(8.0f, h(3)), lx.v, composer, 6)
-                val keyHash = composer.T.hashCode()
-                val locals = composer.l()
-                val materialized = jk2.b0(composer, cardModifier)
-                val factory = x70.b
-                composer.f0()
-                if (composer.S) {
-                    composer.k(factory)
+                val base = Modifier
+                val cardModifier = PaddingKt.padding(BackgroundKt.background(SizeKt.fillMaxWidth(base, 1.0f), ComposeValues.color(4279252567L), RoundedCornerShapeKt.RoundedCornerShape(12.0f)), 12.0f)
+                val columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy(8.0f), Alignment.Start, composer, 6)
+                val keyHash = composer.compositeKeyHashCode.hashCode()
+                val locals = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(cardModifier)
+                val factory = LayoutNodes.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.o0()
+                    composer.useNode()
                 }
-                val setMeasurePolicy = x70.f
-                pv3.A(setMeasurePolicy, composer, columnPolicy)
-                val setLocals = x70.e
-                pv3.A(setLocals, composer, locals)
-                val setKeyHash = x70.g
-                pv3.A(setKeyHash, composer, keyHash)
-                val setReusable = x70.h
-                pv3.y(composer, setReusable)
-                val setModifier = x70.d
-                pv3.A(setModifier, composer, materialized)
+                val setMeasurePolicy = LayoutNodes.SetMeasurePolicy
+                LayoutNodes.set(composer, columnPolicy, setMeasurePolicy)
+                val setLocals = LayoutNodes.SetResolvedCompositionLocals
+                LayoutNodes.set(composer, locals, setLocals)
+                val setKeyHash = LayoutNodes.SetCompositeKeyHash
+                LayoutNodes.set(composer, keyHash, setKeyHash)
+                val setReusable = LayoutNodes.ApplyOnDeactivatedNodeAssertion
+                LayoutNodes.reconcile(composer, setReusable)
+                val setModifier = LayoutNodes.SetModifier
+                LayoutNodes.set(composer, materialized, setModifier)
 
-                val headerColor = jk2.j(4285849599L)
-                val headerWeight = n51.n
-                g44.b("VOICE LANGUAGE", null, headerColor, fx3.f(16), headerWeight, null, 0L, null, 0L, 0, false, 0, 0, null,
+                val headerColor = ComposeValues.color(4285849599L)
+                val headerWeight = FontWeight.Bold
+                TextKt.Text("VOICE LANGUAGE", null, headerColor, ComposeValues.sp(16), headerWeight, null, 0L, null, 0L, 0, false, 0, 0, null,
                     composer, 1597830, 0, 262058)
-                g44.b(if (japaneseEnabled.value as Boolean) "Japanese - Undub v1.2" else "English - Original", null,
-                    jk2.j(4293260799L), fx3.f(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122)
+                TextKt.Text(if (japaneseEnabled.value as Boolean) "Japanese - Undub v1.2" else "English - Original", null,
+                    ComposeValues.color(4293260799L), ComposeValues.sp(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122)
 
-                val verticalAlignment = lx.u
-                val rowPolicy = rf3.a(k00.b, verticalAlignment, composer, 48)
-                val rowKeyHash = composer.T.hashCode()
-                val rowLocals = composer.l()
-                val rowModifier = jk2.b0(composer, base)
-                composer.f0()
-                if (composer.S) {
-                    composer.k(factory)
+                val verticalAlignment = Alignment.CenterVertically
+                val rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.start, verticalAlignment, composer, 48)
+                val rowKeyHash = composer.compositeKeyHashCode.hashCode()
+                val rowLocals = composer.currentCompositionLocalMap
+                val rowModifier = composer.materialize(base)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.o0()
+                    composer.useNode()
                 }
-                pv3.A(setMeasurePolicy, composer, rowPolicy)
-                pv3.A(setLocals, composer, rowLocals)
-                oa0.p(rowKeyHash, composer, setKeyHash, composer, setReusable)
-                g44.b("Japanese voices", fu3.d(composer, rowModifier, setModifier, 1.0f, true), jk2.j(4293260799L), 0L,
+                LayoutNodes.set(composer, rowPolicy, setMeasurePolicy)
+                LayoutNodes.set(composer, rowLocals, setLocals)
+                LayoutNodes.setKeyHash(composer, rowKeyHash)
+                TextKt.Text("Japanese voices", SkinsUi.setModifierAndWeight(composer, rowModifier, setModifier, 1.0f, true), ComposeValues.color(4293260799L), 0L,
                     null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 262136)
                 val checked = japaneseEnabled.value as Boolean
                 // The switch is usable only for the accepted release, with canInstall, while not
@@ -1213,27 +1317,27 @@ abstract class UndubUtils {
                 // Japanese true and not installing gives an enabled switch.
                 val switchEnabled = isUsaRelease && canInstall && !(installing.value as Boolean) &&
                     (assetsInstalled.value == true || japaneseEnabled.value as Boolean)
-                val toggleChanged = composer.f(japaneseEnabled) or composer.h(context)
-                var toggle = composer.P()
+                val toggleChanged = composer.changed(japaneseEnabled) or composer.changedInstance(context)
+                var toggle = composer.rememberedValue()
                 if (toggleChanged || toggle === empty) {
                     toggle = VoiceToggle(0, context, japaneseEnabled)
-                    composer.l0(toggle)
+                    composer.updateRememberedValue(toggle)
                 }
-                oz3.a(checked, toggle as (Boolean) -> Unit, null, switchEnabled, null, composer, 0, 108)
-                composer.p(true)
+                SwitchKt.Switch(checked, toggle as (Boolean) -> Unit, Modifier, null, switchEnabled, null, null, composer, 0, 108)
+                composer.endNode()
 
                 // Install is enabled only when assetsInstalled is exactly false; null while
                 // checking and true both disable it.
                 val installEnabled = isUsaRelease && canInstall && !(installing.value as Boolean) &&
                     assetsInstalled.value == false
-                val launcherChanged = composer.h(launcher)
-                var launch = composer.P()
+                val launcherChanged = composer.changedInstance(launcher)
+                var launch = composer.rememberedValue()
                 if (launcherChanged || launch === empty) {
-                    launch = LaunchCallback(launcher, 19)
-                    composer.l0(launch)
+                    launch = MimeTypeLauncher(launcher, 19)
+                    composer.updateRememberedValue(launch)
                 }
-                k00.i(launch as () -> Unit, null, installEnabled, null, null, null,
-                    fh0.W(1371004852, VoiceProgressContent(installing, 7), composer), composer, 805306368, 506)
+                ButtonKt.Button(launch as () -> Unit, Modifier, installEnabled, null, null, null, null, null,
+                    ComposeCalls.composableLambda(1371004852, VoiceProgressContent(installing, 7), composer), composer, 805306368, 506)
 
                 // Status priority: wrong release first, then progress out of 506, then assets
                 // present, then null meaning still checking, then missing. Example: installing
@@ -1249,31 +1353,31 @@ abstract class UndubUtils {
                 } else {
                     "Japanese assets not installed."
                 }
-                g44.b(status, null, jk2.j(4290371566L), fx3.f(12), null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                TextKt.Text(status, null, ComposeValues.color(4290371566L), ComposeValues.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null,
                     composer, 24960, 0, 262122)
 
                 // Each branch opens its own b0 group id before the shared p(false) closes it, so
                 // the message line exists only for a non-empty message.
                 if ((message.value as String).length > 0) {
-                    composer.b0(-1512297631)
-                    g44.b(message.value as String, null, jk2.j(4285849599L), fx3.f(12), null, null, 0L, null, 0L, 0,
+                    composer.startReplaceGroup(-1512297631)
+                    TextKt.Text(message.value as String, null, ComposeValues.color(4285849599L), ComposeValues.sp(12), null, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composer, 24960, 0, 262122)
                 } else {
-                    composer.b0(-1545044047)
+                    composer.startReplaceGroup(-1545044047)
                 }
-                composer.p(false)
-                g44.b("Fresh boot required. Load through the in-game memory card, not an old emulator save state.", null,
-                    jk2.j(4294951781L), fx3.f(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122)
-                g44.b("Compatible with HD Overhaul and the three built-in patches. External PNACH must remain disabled. Fresh boot required.",
-                    null, jk2.j(4287871958L), fx3.f(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0,
+                composer.endReplaceGroup()
+                TextKt.Text("Fresh boot required. Load through the in-game memory card, not an old emulator save state.", null,
+                    ComposeValues.color(4294951781L), ComposeValues.sp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122)
+                TextKt.Text("Compatible with HD Overhaul and the three built-in patches. External PNACH must remain disabled. Fresh boot required.",
+                    null, ComposeValues.color(4287871958L), ComposeValues.sp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24960, 0,
                     262122)
-                composer.p(true)
+                composer.endNode()
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = VoiceSettingsRestart(serial, crc, canInstall, changed, 2)
+                scope.updateScope(VoiceSettingsRestart(serial, crc, canInstall, changed, 2))
             }
         }
 
@@ -1292,12 +1396,12 @@ abstract class UndubUtils {
         // bits. The result runs from (left, top) to (left + width, top + height). Example: offset
         // (10, 20) and size (30, 40) give 10, 20, 40, 60.
         @JvmStatic
-        fun unpackRect(offset: Long, size: Long): c93 {
+        fun unpackRect(offset: Long, size: Long): Rect {
             val left = Float.fromBits((offset shr 32).toInt())
             // toInt keeps only the low 32 bits, which isolates the second float.
             val top = Float.fromBits(offset.toInt())
 
-            return c93(
+            return Rect(
                 left,
                 top,
                 left + Float.fromBits((size shr 32).toInt()),
@@ -1332,128 +1436,128 @@ abstract class UndubUtils {
         @JvmStatic
         fun SkinListItem(
             skin: RemoteSkin,
-            thumbnail: la?,
+            thumbnail: Bitmap?,
             installing: Boolean,
             onDownload: () -> Unit,
-            composer: j91,
+            composer: Composer,
             changed: Int
         ) {
             val title = skin.title
-            composer.d0(69018302)
+            composer.startRestartGroup(69018302)
             // Flags per argument: skin 4 or 2 from f, thumbnail 32 or 16 from h, installing 256 or
             // 128 from g, and onDownload 2048 or 1024 from h. Masking with 0x493 and comparing
             // against 1170 (0x492) lets S skip only when bit 1 is clear and all four report
             // unchanged.
             val dirty = changed or
-                (if (composer.f(skin)) 4 else 2) or
-                (if (composer.h(thumbnail)) 32 else 16) or
-                (if (composer.g(installing)) 256 else 128) or
-                (if (composer.h(onDownload)) 2048 else 1024)
+                (if (composer.changed(skin)) 4 else 2) or
+                (if (composer.changedInstance(thumbnail)) 32 else 16) or
+                (if (composer.changed(installing)) 256 else 128) or
+                (if (composer.changedInstance(onDownload)) 2048 else 1024)
 
-            if (composer.S(dirty and 1, (dirty and 0x493) != 1170)) {
-                if (composer.j(k43.a) != null) {
-                    hr1.p()
+            if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+                if (composer.consume(ComposeValues.LocalLayoutGuard) != null) {
+                    ComposeCalls.invalidApplier()
                     return
                 }
-                composer.b0(-1164816282)
-                composer.p(false)
-                val base = qb2.h
-                val sized = ir3.f(ir3.d(base, 1.0f), 84.0f)
+                composer.startReplaceGroup(-1164816282)
+                composer.endReplaceGroup()
+                val base = Modifier
+                val sized = SizeKt.height(SizeKt.fillMaxWidth(base, 1.0f), 84.0f)
                 val enabled = !installing
                 // 0x1c00 isolates onDownload's bits; 2048 means it changed, and then the cached
                 // actions are rebuilt.
                 val onDownloadChanged = (dirty and 0x1c00) == 2048
-                var clickAction = composer.P()
-                val empty = e80.a
+                var clickAction = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (onDownloadChanged || clickAction === empty) {
                     clickAction = ClickCallback(onDownload, 19)
-                    composer.l0(clickAction)
+                    composer.updateRememberedValue(clickAction)
                 }
-                val clickable = au.v(14, clickAction as () -> Unit, sized, null, enabled)
+                val clickable = ClickableKt.clickable(sized, enabled, null, null, clickAction as () -> Unit)
                 val id = skin.id
                 val imageCount = skin.imageCount
                 val sizeBytes = skin.sizeBytes
                 val author = skin.author
                 val tag = "skin-dl-" + id
-                var semanticsAction = composer.P()
+                var semanticsAction = composer.rememberedValue()
                 // The semantics action also captures installing. It is rebuilt when installing's
                 // bits equal 256, as well as when onDownload changes.
                 if ((dirty and 0x380) == 256 || onDownloadChanged || semanticsAction === empty) {
                     semanticsAction = SkinDownloadClick(2, onDownload, installing)
-                    composer.l0(semanticsAction)
+                    composer.updateRememberedValue(semanticsAction)
                 }
-                val rowModifier = au.S(yn3.o(clickable, tag, null, semanticsAction as () -> Unit, null, null, null, 122), 6.0f, 6.0f)
-                val verticalAlignment = lx.u
-                val rowPolicy = rf3.a(k00.b, verticalAlignment, composer, 48)
-                val keyHash = composer.T.hashCode()
-                val locals = composer.l()
-                val materialized = jk2.b0(composer, rowModifier)
-                val factory = x70.b
-                composer.f0()
-                if (composer.S) {
-                    composer.k(factory)
+                val rowModifier = PaddingKt.padding(FocusTags.tag(clickable, tag, null, semanticsAction as () -> Unit, null, null, null, 122), 6.0f, 6.0f)
+                val verticalAlignment = Alignment.CenterVertically
+                val rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.start, verticalAlignment, composer, 48)
+                val keyHash = composer.compositeKeyHashCode.hashCode()
+                val locals = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(rowModifier)
+                val factory = LayoutNodes.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.o0()
+                    composer.useNode()
                 }
-                val setMeasurePolicy = x70.f
-                pv3.A(setMeasurePolicy, composer, rowPolicy)
-                val setLocals = x70.e
-                pv3.A(setLocals, composer, locals)
-                val setKeyHash = x70.g
-                pv3.A(setKeyHash, composer, keyHash)
-                val setReusable = x70.h
-                pv3.y(composer, setReusable)
-                val setModifier = x70.d
-                pv3.A(setModifier, composer, materialized)
+                val setMeasurePolicy = LayoutNodes.SetMeasurePolicy
+                LayoutNodes.set(composer, rowPolicy, setMeasurePolicy)
+                val setLocals = LayoutNodes.SetResolvedCompositionLocals
+                LayoutNodes.set(composer, locals, setLocals)
+                val setKeyHash = LayoutNodes.SetCompositeKeyHash
+                LayoutNodes.set(composer, keyHash, setKeyHash)
+                val setReusable = LayoutNodes.ApplyOnDeactivatedNodeAssertion
+                LayoutNodes.reconcile(composer, setReusable)
+                val setModifier = LayoutNodes.SetModifier
+                LayoutNodes.set(composer, materialized, setModifier)
 
-                val thumbnailShape = au.w(ir3.f(ir3.k(base, 128.0f), 64.0f), lf3.a(10.0f))
-                val thumbnailColor = jk2.i(587202559)
-                val rectangle = q72.E
-                val thumbnailModifier = vk1.r(thumbnailShape, thumbnailColor, rectangle)
-                val center = lx.o
-                val boxPolicy = mu.d(center, false)
-                val boxKeyHash = composer.T.hashCode()
-                val boxLocals = composer.l()
-                val boxModifier = jk2.b0(composer, thumbnailModifier)
-                composer.f0()
-                if (composer.S) {
-                    composer.k(factory)
+                val thumbnailShape = Elements.clip(SizeKt.height(SizeKt.width(base, 128.0f), 64.0f), RoundedCornerShapeKt.RoundedCornerShape(10.0f))
+                val thumbnailColor = ComposeValues.color(587202559)
+                val rectangle = RectangleShape
+                val thumbnailModifier = BackgroundKt.background(thumbnailShape, thumbnailColor, rectangle)
+                val center = Alignment.Center
+                val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false)
+                val boxKeyHash = composer.compositeKeyHashCode.hashCode()
+                val boxLocals = composer.currentCompositionLocalMap
+                val boxModifier = composer.materialize(thumbnailModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.o0()
+                    composer.useNode()
                 }
-                pv3.A(setMeasurePolicy, composer, boxPolicy)
-                pv3.A(setLocals, composer, boxLocals)
-                oa0.p(boxKeyHash, composer, setKeyHash, composer, setReusable)
-                pv3.A(setModifier, composer, boxModifier)
+                LayoutNodes.set(composer, boxPolicy, setMeasurePolicy)
+                LayoutNodes.set(composer, boxLocals, setLocals)
+                LayoutNodes.setKeyHash(composer, boxKeyHash)
+                LayoutNodes.set(composer, boxModifier, setModifier)
                 if (thumbnail != null) {
-                    composer.b0(-382282492)
+                    composer.startReplaceGroup(-382282492)
                     // (dirty shr 3) & 0xe shifts thumbnail's 32 or 16 flag down to 4 or 2 for
                     // ug0.d's change mask.
-                    ug0.d(thumbnail, title, ir3.d(base, 1.0f), ob0.b, 0.0f, composer, ((dirty shr 3) and 0xe) or 0x6180, 232)
+                    ImageKt.Image(thumbnail, title, SizeKt.fillMaxWidth(base, 1.0f), null, ContentScale.Crop, 0.0f, null, 0, composer, ((dirty shr 3) and 0xe) or 0x6180, 232)
                 } else {
-                    composer.b0(-396277318)
+                    composer.startReplaceGroup(-396277318)
                 }
-                composer.p(false)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
 
-                addSpacer(composer, ir3.k(base, 10.0f))
-                val weight = bw1(1.0f, true)
-                val columnPolicy = k50.a(k00.d, lx.v, composer, 0)
-                val columnKeyHash = composer.T.hashCode()
-                val columnLocals = composer.l()
-                val columnModifier = jk2.b0(composer, weight)
-                composer.f0()
-                if (composer.S) {
-                    composer.k(factory)
+                addSpacer(composer, SizeKt.width(base, 10.0f))
+                val weight = RowScopeInstance.INSTANCE.weight(Modifier, 1.0f, true)
+                val columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.top, Alignment.Start, composer, 0)
+                val columnKeyHash = composer.compositeKeyHashCode.hashCode()
+                val columnLocals = composer.currentCompositionLocalMap
+                val columnModifier = composer.materialize(weight)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.o0()
+                    composer.useNode()
                 }
-                pv3.A(setMeasurePolicy, composer, columnPolicy)
-                pv3.A(setLocals, composer, columnLocals)
-                oa0.p(columnKeyHash, composer, setKeyHash, composer, setReusable)
-                pv3.A(setModifier, composer, columnModifier)
-                val colors = c50.a
-                g44.b(title, null, (composer.j(colors) as a50).q, fx3.f(15), n51.m, null, 0L, null, 0L, 0, false, 0, 0, null,
+                LayoutNodes.set(composer, columnPolicy, setMeasurePolicy)
+                LayoutNodes.set(composer, columnLocals, setLocals)
+                LayoutNodes.setKeyHash(composer, columnKeyHash)
+                LayoutNodes.set(composer, columnModifier, setModifier)
+                val colors = ColorSchemeKt.getLocalColorScheme()
+                TextKt.Text(title, null, (composer.consume(colors) as ColorScheme).onSurface, ComposeValues.sp(15), FontWeight.SemiBold, null, 0L, null, 0L, 0, false, 0, 0, null,
                     composer, 1597440, 0, 262058)
 
                 // The size is shown in mebibytes with one decimal using Locale.US, so the decimal
@@ -1481,59 +1585,59 @@ abstract class UndubUtils {
                 }
                 val details = builder.toString()
                 if (details.length > 0) {
-                    composer.b0(-2041875590)
-                    g44.b(details, null, (composer.j(colors) as a50).s, fx3.f(13), null, null, 0L, null, 0L, 0, false, 0, 0,
+                    composer.startReplaceGroup(-2041875590)
+                    TextKt.Text(details, null, (composer.consume(colors) as ColorScheme).onSurfaceVariant, ComposeValues.sp(13), null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, 24576, 0, 262122)
                 } else {
-                    composer.b0(-2057394934)
+                    composer.startReplaceGroup(-2057394934)
                 }
-                composer.p(false)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
 
-                addSpacer(composer, ir3.k(base, 8.0f))
-                val buttonModifier = au.T(
-                    vk1.r(au.w(ir3.f(base, 44.0f), lf3.a(14.0f)), if (installing) jk2.i(587202559) else jk2.i(861252351), rectangle),
-                    14.0f, 0.0f, 2
+                addSpacer(composer, SizeKt.width(base, 8.0f))
+                val buttonModifier = PaddingKt.padding(
+                    BackgroundKt.background(Elements.clip(SizeKt.height(base, 44.0f), RoundedCornerShapeKt.RoundedCornerShape(14.0f)), if (installing) ComposeValues.color(587202559) else ComposeValues.color(861252351), rectangle),
+                    14.0f, 0.0f
                 )
-                val buttonPolicy = mu.d(center, false)
-                val buttonKeyHash = composer.T.hashCode()
-                val buttonLocals = composer.l()
-                val buttonMaterialized = jk2.b0(composer, buttonModifier)
-                composer.f0()
-                if (composer.S) {
-                    composer.k(factory)
+                val buttonPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false)
+                val buttonKeyHash = composer.compositeKeyHashCode.hashCode()
+                val buttonLocals = composer.currentCompositionLocalMap
+                val buttonMaterialized = composer.materialize(buttonModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.o0()
+                    composer.useNode()
                 }
-                pv3.A(setMeasurePolicy, composer, buttonPolicy)
-                pv3.A(setLocals, composer, buttonLocals)
-                oa0.p(buttonKeyHash, composer, setKeyHash, composer, setReusable)
-                pv3.A(setModifier, composer, buttonMaterialized)
+                LayoutNodes.set(composer, buttonPolicy, setMeasurePolicy)
+                LayoutNodes.set(composer, buttonLocals, setLocals)
+                LayoutNodes.setKeyHash(composer, buttonKeyHash)
+                LayoutNodes.set(composer, buttonMaterialized, setModifier)
                 // The label text comes from Localization, and ensureLoaded is called before every
                 // get in this file.
                 val labelKey = if (installing) "skins.browse.installing" else "skins.browse.get"
-                Localization.ensureLoaded()
-                val label = Localization.get(labelKey)
+                Translations.ensureLoaded()
+                val label = Translations.get(labelKey)
                 val labelColor: Long
                 if (installing) {
-                    composer.b0(-143732625)
-                    labelColor = (composer.j(colors) as a50).s
-                    composer.p(false)
+                    composer.startReplaceGroup(-143732625)
+                    labelColor = (composer.consume(colors) as ColorScheme).onSurfaceVariant
+                    composer.endReplaceGroup()
                 } else {
-                    composer.b0(-143731703)
-                    composer.p(false)
-                    labelColor = j50.a
+                    composer.startReplaceGroup(-143731703)
+                    composer.endReplaceGroup()
+                    labelColor = ComposeValues.WHITE
                 }
-                g44.b(label, null, labelColor, fx3.f(14), n51.n, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440,
+                TextKt.Text(label, null, labelColor, ComposeValues.sp(14), FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440,
                     0, 262058)
-                composer.p(true)
-                composer.p(true)
+                composer.endNode()
+                composer.endNode()
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = SkinListItemRestart(skin, thumbnail, installing, onDownload, changed)
+                scope.updateScope(SkinListItemRestart(skin, thumbnail, installing, onDownload, changed))
             }
         }
 
@@ -1547,132 +1651,132 @@ abstract class UndubUtils {
             tag: String,
             onSelect: () -> Unit,
             onDelete: (() -> Unit)?,
-            composer: j91,
+            composer: Composer,
             changed: Int
         ) {
-            composer.d0(-1735074665)
+            composer.startRestartGroup(-1735074665)
             // Flags: label 4 or 2, selected 32 or 16, tag 256 or 128 (only when the caller left
             // 0x180 clear), onSelect 2048 or 1024, and onDelete 16384 or 8192 (only when 0x6000 is
             // clear). The skip test masks with 0x2493 and compares against 9362.
-            val partial = (if (composer.f(label)) 4 else 2) or changed or (if (composer.g(selected)) 32 else 16)
-            var dirty = (if ((changed and 0x180) == 0) partial or (if (composer.f(tag)) 256 else 128) else partial) or
-                (if (composer.h(onSelect)) 2048 else 1024)
+            val partial = (if (composer.changed(label)) 4 else 2) or changed or (if (composer.changed(selected)) 32 else 16)
+            var dirty = (if ((changed and 0x180) == 0) partial or (if (composer.changed(tag)) 256 else 128) else partial) or
+                (if (composer.changedInstance(onSelect)) 2048 else 1024)
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.h(onDelete)) 16384 else 8192)
+                dirty = dirty or (if (composer.changedInstance(onDelete)) 16384 else 8192)
             }
 
-            if (composer.S(dirty and 1, (dirty and 0x2493) != 9362)) {
-                if (composer.j(k43.a) != null) {
-                    hr1.p()
+            if (composer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
+                if (composer.consume(ComposeValues.LocalLayoutGuard) != null) {
+                    ComposeCalls.invalidApplier()
                     return
                 }
-                composer.b0(322340323)
-                composer.p(false)
-                val base = qb2.h
-                val sized = ir3.f(ir3.d(base, 1.0f), 64.0f)
+                composer.startReplaceGroup(322340323)
+                composer.endReplaceGroup()
+                val base = Modifier
+                val sized = SizeKt.height(SizeKt.fillMaxWidth(base, 1.0f), 64.0f)
                 val onSelectChanged = (dirty and 0x1c00) == 2048
-                var clickAction = composer.P()
-                val empty = e80.a
+                var clickAction = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (onSelectChanged || clickAction === empty) {
                     clickAction = ClickCallback(onSelect, 20)
-                    composer.l0(clickAction)
+                    composer.updateRememberedValue(clickAction)
                 }
-                val clickable = au.v(15, clickAction as () -> Unit, sized, null, false)
-                var semanticsAction = composer.P()
+                val clickable = ClickableKt.clickable(sized, true, null, null, clickAction as () -> Unit)
+                var semanticsAction = composer.rememberedValue()
                 if (onSelectChanged || semanticsAction === empty) {
                     semanticsAction = ClickCallback(onSelect, 21)
-                    composer.l0(semanticsAction)
+                    composer.updateRememberedValue(semanticsAction)
                 }
-                val rowModifier = au.T(yn3.o(clickable, tag, null, semanticsAction as () -> Unit, null, null, null, 122), 6.0f, 0.0f, 2)
-                val verticalAlignment = lx.u
-                val rowPolicy = rf3.a(k00.b, verticalAlignment, composer, 48)
-                val keyHash = composer.T.hashCode()
-                val locals = composer.l()
-                val materialized = jk2.b0(composer, rowModifier)
-                val factory = x70.b
-                composer.f0()
-                if (composer.S) {
-                    composer.k(factory)
+                val rowModifier = PaddingKt.padding(FocusTags.tag(clickable, tag, null, semanticsAction as () -> Unit, null, null, null, 122), 6.0f, 0.0f)
+                val verticalAlignment = Alignment.CenterVertically
+                val rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.start, verticalAlignment, composer, 48)
+                val keyHash = composer.compositeKeyHashCode.hashCode()
+                val locals = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(rowModifier)
+                val factory = LayoutNodes.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.o0()
+                    composer.useNode()
                 }
-                val setMeasurePolicy = x70.f
-                pv3.A(setMeasurePolicy, composer, rowPolicy)
-                val setLocals = x70.e
-                pv3.A(setLocals, composer, locals)
-                val setKeyHash = x70.g
-                pv3.A(setKeyHash, composer, keyHash)
-                val setReusable = x70.h
-                pv3.y(composer, setReusable)
-                val setModifier = x70.d
-                pv3.A(setModifier, composer, materialized)
+                val setMeasurePolicy = LayoutNodes.SetMeasurePolicy
+                LayoutNodes.set(composer, rowPolicy, setMeasurePolicy)
+                val setLocals = LayoutNodes.SetResolvedCompositionLocals
+                LayoutNodes.set(composer, locals, setLocals)
+                val setKeyHash = LayoutNodes.SetCompositeKeyHash
+                LayoutNodes.set(composer, keyHash, setKeyHash)
+                val setReusable = LayoutNodes.ApplyOnDeactivatedNodeAssertion
+                LayoutNodes.reconcile(composer, setReusable)
+                val setModifier = LayoutNodes.SetModifier
+                LayoutNodes.set(composer, materialized, setModifier)
 
                 // A filled circle marks the selected row and a hollow one the others, placed
                 // before the label.
                 val text = (if (selected) "\u25cf " else "\u25cb ") + label
                 val textColor: Long
                 if (selected) {
-                    composer.b0(337626586)
-                    textColor = (composer.j(c50.a) as a50).a
+                    composer.startReplaceGroup(337626586)
+                    textColor = (composer.consume(ColorSchemeKt.getLocalColorScheme()) as ColorScheme).primary
                 } else {
-                    composer.b0(337627836)
-                    textColor = (composer.j(c50.a) as a50).q
+                    composer.startReplaceGroup(337627836)
+                    textColor = (composer.consume(ColorSchemeKt.getLocalColorScheme()) as ColorScheme).onSurface
                 }
-                composer.p(false)
-                val fontSize = fx3.f(16)
-                val fontWeight = if (selected) n51.n else n51.k
-                g44.b(text, bw1(1.0f, true), textColor, fontSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null,
+                composer.endReplaceGroup()
+                val fontSize = ComposeValues.sp(16)
+                val fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal
+                TextKt.Text(text, RowScopeInstance.INSTANCE.weight(Modifier, 1.0f, true), textColor, fontSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null,
                     composer, 24576, 0, 262056)
 
                 // When onDelete is null the delete box is not emitted at all; the built-in row
                 // relies on this.
                 if (onDelete != null) {
-                    composer.b0(1876750100)
-                    addSpacer(composer, ir3.k(base, 8.0f))
-                    val deleteShape = vk1.r(au.w(ir3.f(base, 48.0f), lf3.a(14.0f)), jk2.i(872371541), q72.E)
+                    composer.startReplaceGroup(1876750100)
+                    addSpacer(composer, SizeKt.width(base, 8.0f))
+                    val deleteShape = BackgroundKt.background(Elements.clip(SizeKt.height(base, 48.0f), RoundedCornerShapeKt.RoundedCornerShape(14.0f)), ComposeValues.color(872371541), RectangleShape)
                     val onDeleteChanged = (dirty and 0xe000) == 16384
-                    var deleteAction = composer.P()
+                    var deleteAction = composer.rememberedValue()
                     if (onDeleteChanged || deleteAction === empty) {
                         deleteAction = ClickCallback(onDelete, 22)
-                        composer.l0(deleteAction)
+                        composer.updateRememberedValue(deleteAction)
                     }
-                    val deleteClickable = au.v(15, deleteAction as () -> Unit, deleteShape, null, false)
+                    val deleteClickable = ClickableKt.clickable(deleteShape, true, null, null, deleteAction as () -> Unit)
                     val deleteTag = tag + "-del"
-                    var deleteSemantics = composer.P()
+                    var deleteSemantics = composer.rememberedValue()
                     if (onDeleteChanged || deleteSemantics === empty) {
                         deleteSemantics = ClickCallback(onDelete, 23)
-                        composer.l0(deleteSemantics)
+                        composer.updateRememberedValue(deleteSemantics)
                     }
-                    val deleteModifier = au.T(yn3.o(deleteClickable, deleteTag, null, deleteSemantics as () -> Unit, null, null, null, 122), 10.0f, 0.0f, 2)
-                    val boxPolicy = mu.d(lx.o, false)
-                    val boxKeyHash = composer.T.hashCode()
-                    val boxLocals = composer.l()
-                    val boxModifier = jk2.b0(composer, deleteModifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.k(factory)
+                    val deleteModifier = PaddingKt.padding(FocusTags.tag(deleteClickable, deleteTag, null, deleteSemantics as () -> Unit, null, null, null, 122), 10.0f, 0.0f)
+                    val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+                    val boxKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val boxLocals = composer.currentCompositionLocalMap
+                    val boxModifier = composer.materialize(deleteModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.o0()
+                        composer.useNode()
                     }
-                    pv3.A(setMeasurePolicy, composer, boxPolicy)
-                    pv3.A(setLocals, composer, boxLocals)
-                    oa0.p(boxKeyHash, composer, setKeyHash, composer, setReusable)
-                    pv3.A(setModifier, composer, boxModifier)
-                    Localization.ensureLoaded()
-                    g44.b(Localization.get("action.delete"), null, jk2.j(4294936712L), fx3.f(14), n51.n, null, 0L, null, 0L,
+                    LayoutNodes.set(composer, boxPolicy, setMeasurePolicy)
+                    LayoutNodes.set(composer, boxLocals, setLocals)
+                    LayoutNodes.setKeyHash(composer, boxKeyHash)
+                    LayoutNodes.set(composer, boxModifier, setModifier)
+                    Translations.ensureLoaded()
+                    TextKt.Text(Translations.get("action.delete"), null, ComposeValues.color(4294936712L), ComposeValues.sp(14), FontWeight.Bold, null, 0L, null, 0L,
                         0, false, 0, 0, null, composer, 1597824, 0, 262058)
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.b0(1858137359)
+                    composer.startReplaceGroup(1858137359)
                 }
-                composer.p(false)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = SkinOptionRowRestart(label, selected, tag, onSelect, onDelete, changed)
+                scope.updateScope(SkinOptionRowRestart(label, selected, tag, onSelect, onDelete, changed))
             }
         }
 
@@ -1728,49 +1832,49 @@ abstract class UndubUtils {
         // exists.
         @JvmStatic
         fun SkinsScreen(
-            state: qe2,
-            composer: j91,
+            state: MutableState<Any?>,
+            composer: Composer,
             changed: Int
         ) {
-            composer.d0(1589427936)
+            composer.startRestartGroup(1589427936)
             // Only bit 1 of changed reaches S, as both its first argument and the may-run flag.
             val force = changed and 1
-            if (composer.S(force, force != 0)) {
-                val context = composer.j(i9.b) as Context
-                val empty = e80.a
-                var cached = composer.P()
+            if (composer.shouldExecute(force != 0, force)) {
+                val context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()) as Context
+                val empty = Composer.Empty
+                var cached = composer.rememberedValue()
                 if (cached === empty) {
-                    cached = au.D(composer)
-                    composer.l0(cached)
+                    cached = ComposeCalls.coroutineScope(composer)
+                    composer.updateRememberedValue(cached)
                 }
-                val coroutineScope = cached as ye0
-                yn3.c(yn3.r(composer), composer, 0)
+                val coroutineScope = cached as CoroutineScope
+                SkinsUi.NavigationHandler(SkinsUi.rememberNavigation(composer), composer, 0)
 
-                var revisionCache = composer.P()
+                var revisionCache = composer.rememberedValue()
                 if (revisionCache === empty) {
-                    revisionCache = eq2(0)
-                    composer.l0(revisionCache)
+                    revisionCache = mutableIntStateOf(0)
+                    composer.updateRememberedValue(revisionCache)
                 }
-                val revision = revisionCache as eq2
+                val revision = revisionCache as MutableIntState
 
-                var importingCache = composer.P()
+                var importingCache = composer.rememberedValue()
                 if (importingCache === empty) {
-                    importingCache = ug0.E(false)
-                    composer.l0(importingCache)
+                    importingCache = mutableStateOf<Any?>(false)
+                    composer.updateRememberedValue(importingCache)
                 }
-                val importing = importingCache as qe2
+                val importing = importingCache as MutableState<Any?>
 
-                var statusCache = composer.P()
+                var statusCache = composer.rememberedValue()
                 if (statusCache === empty) {
-                    statusCache = ug0.E(null)
-                    composer.l0(statusCache)
+                    statusCache = mutableStateOf<Any?>(null)
+                    composer.updateRememberedValue(statusCache)
                 }
-                val status = statusCache as qe2
+                val status = statusCache as MutableState<Any?>
 
                 // composer.d(revision.g()) reports whether the counter moved since the last pass;
                 // if it did, the folder scan below runs again.
-                val revisionChanged = composer.d(revision.g())
-                var skinsCache = composer.P()
+                val revisionChanged = composer.changed(revision.intValue)
+                var skinsCache = composer.rememberedValue()
                 val noSkins = emptyList<Any?>()
                 if (revisionChanged || skinsCache === empty) {
                     SkinStore.ensureDirectories(context)
@@ -1797,68 +1901,68 @@ abstract class UndubUtils {
                             }
                         }
                         // Sorted with the k41(17) comparator before being cached.
-                        skinsCache = found.sortedWith(k41(17))
+                        skinsCache = found.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.name })
                     }
-                    composer.l0(skinsCache)
+                    composer.updateRememberedValue(skinsCache)
                 }
                 val localSkins = skinsCache as List<LocalSkin>
 
-                var browsingCache = composer.P()
+                var browsingCache = composer.rememberedValue()
                 if (browsingCache === empty) {
-                    browsingCache = ug0.E(false)
-                    composer.l0(browsingCache)
+                    browsingCache = mutableStateOf<Any?>(false)
+                    composer.updateRememberedValue(browsingCache)
                 }
-                val browsing = browsingCache as qe2
+                val browsing = browsingCache as MutableState<Any?>
 
-                var loadingCache = composer.P()
+                var loadingCache = composer.rememberedValue()
                 if (loadingCache === empty) {
-                    loadingCache = ug0.E(false)
-                    composer.l0(loadingCache)
+                    loadingCache = mutableStateOf<Any?>(false)
+                    composer.updateRememberedValue(loadingCache)
                 }
-                val loading = loadingCache as qe2
+                val loading = loadingCache as MutableState<Any?>
 
-                var remoteCache = composer.P()
+                var remoteCache = composer.rememberedValue()
                 if (remoteCache === empty) {
-                    remoteCache = ug0.E(null)
-                    composer.l0(remoteCache)
+                    remoteCache = mutableStateOf<Any?>(null)
+                    composer.updateRememberedValue(remoteCache)
                 }
-                val remoteSkins = remoteCache as qe2
+                val remoteSkins = remoteCache as MutableState<Any?>
 
-                var downloadingCache = composer.P()
+                var downloadingCache = composer.rememberedValue()
                 if (downloadingCache === empty) {
-                    downloadingCache = ug0.E(null)
-                    composer.l0(downloadingCache)
+                    downloadingCache = mutableStateOf<Any?>(null)
+                    composer.updateRememberedValue(downloadingCache)
                 }
-                val downloadingId = downloadingCache as qe2
+                val downloadingId = downloadingCache as MutableState<Any?>
 
-                var thumbnailsCache = composer.P()
+                var thumbnailsCache = composer.rememberedValue()
                 if (thumbnailsCache === empty) {
-                    thumbnailsCache = vt3()
-                    composer.l0(thumbnailsCache)
+                    thumbnailsCache = SnapshotStateMap<Any?, Any?>()
+                    composer.updateRememberedValue(thumbnailsCache)
                 }
-                val thumbnails = thumbnailsCache as vt3
+                val thumbnails = thumbnailsCache as SnapshotStateMap<Any?, Any?>
 
                 val remoteValue = remoteSkins.value
-                val contextChanged = composer.h(context)
-                var thumbnailLoader = composer.P()
+                val contextChanged = composer.changedInstance(context)
+                var thumbnailLoader = composer.rememberedValue()
                 if (contextChanged || thumbnailLoader === empty) {
                     thumbnailLoader = SkinThumbnailLoader(remoteSkins, thumbnails, context, null, 12)
-                    composer.l0(thumbnailLoader)
+                    composer.updateRememberedValue(thumbnailLoader)
                 }
                 // The current remote list value is passed to au.g along with the cached
                 // SkinThumbnailLoader.
-                au.g(thumbnailLoader as suspend ye0.() -> Unit, composer, remoteValue)
+                ComposeCalls.launchedEffect(remoteValue, thumbnailLoader as suspend CoroutineScope.() -> Unit, composer)
 
                 // A blank serial counts as no game, so inGame needs both the Game screen and a
                 // non-empty serial.
-                var gameSerial = SessionState.currentSerial.value as String?
+                var gameSerial = AppStartup.currentSerial.value as String?
                 if (gameSerial == null || gameSerial.length <= 0) {
                     gameSerial = null
                 }
-                val inGame = SessionState.currentScreen.value == ScreenKind.Game && gameSerial != null
+                val inGame = AppStartup.currentKind.value == GameKind.Game && gameSerial != null
 
-                val perGameChanged = composer.d(revision.g()) or composer.f(gameSerial)
-                var perGameCache = composer.P()
+                val perGameChanged = composer.changed(revision.intValue) or composer.changed(gameSerial)
+                var perGameCache = composer.rememberedValue()
                 if (perGameChanged || perGameCache === empty) {
                     // True only in game, and only when preferences contain skin.active.game.
                     // followed by the serial. It is recomputed when the revision or the serial
@@ -1878,97 +1982,97 @@ abstract class UndubUtils {
                         false
                     }
                     perGameCache = hasPerGameSkin
-                    composer.l0(perGameCache)
+                    composer.updateRememberedValue(perGameCache)
                 }
                 val perGameActive = perGameCache as Boolean
                 // The serial is used only when a per-game skin exists; otherwise the value is
                 // null. Every selection, import and download action below receives this value.
                 val skinScope = if (perGameActive) gameSerial else null
 
-                val currentRevision = revision.g()
+                val currentRevision = revision.intValue
                 val activeState = SkinStore.activeSkinState.value as String?
-                val activeChanged = composer.d(currentRevision) or composer.f(skinScope) or composer.f(activeState)
+                val activeChanged = composer.changed(currentRevision) or composer.changed(skinScope) or composer.changed(activeState)
                 // The active id is read again from SkinStore when the revision, skinScope or
                 // SkinStore.activeSkinState changes.
-                var activeCache = composer.P()
+                var activeCache = composer.rememberedValue()
                 if (activeChanged || activeCache === empty) {
                     activeCache = SkinStore.activeSkinId(context, skinScope)
-                    composer.l0(activeCache)
+                    composer.updateRememberedValue(activeCache)
                 }
                 val activeSkin = activeCache as String?
 
-                val folderContract = f6(1, false)
+                val folderContract = ActivityResultContracts.OpenDocumentTree()
                 // Folder import pairs f6(1, false) with SkinImportResult index 0, and ZIP import
                 // pairs f6(0, false) with index 1. Both callbacks are rebuilt when the coroutine
                 // scope, context or skinScope changes.
-                val folderChanged = composer.h(coroutineScope) or composer.h(context) or composer.f(skinScope)
-                var folderResult = composer.P()
+                val folderChanged = composer.changedInstance(coroutineScope) or composer.changedInstance(context) or composer.changed(skinScope)
+                var folderResult = composer.rememberedValue()
                 if (folderChanged || folderResult === empty) {
                     folderResult = SkinImportResult(importing, status, coroutineScope, context, skinScope, revision, 0)
-                    composer.l0(folderResult)
+                    composer.updateRememberedValue(folderResult)
                 }
-                val folderLauncher = k00.K(folderContract, folderResult as (Any?) -> Unit, composer)
+                val folderLauncher = ActivityResultRegistryKt.rememberLauncherForActivityResult(folderContract, folderResult as (Any?) -> Unit, composer, 0)
 
-                val zipContract = f6(0, false)
-                val zipChanged = composer.h(coroutineScope) or composer.h(context) or composer.f(skinScope)
-                var zipResult = composer.P()
+                val zipContract = ActivityResultContracts.OpenDocument()
+                val zipChanged = composer.changedInstance(coroutineScope) or composer.changedInstance(context) or composer.changed(skinScope)
+                var zipResult = composer.rememberedValue()
                 if (zipChanged || zipResult === empty) {
                     zipResult = SkinImportResult(importing, status, coroutineScope, context, skinScope, revision, 1)
-                    composer.l0(zipResult)
+                    composer.updateRememberedValue(zipResult)
                 }
-                val zipLauncher = k00.K(zipContract, zipResult as (Any?) -> Unit, composer)
+                val zipLauncher = ActivityResultRegistryKt.rememberLauncherForActivityResult(zipContract, zipResult as (Any?) -> Unit, composer, 0)
 
-                val base = qb2.h
-                val columnModifier = au.S(ir3.d(base, 1.0f), 12.0f, 8.0f)
-                val columnPolicy = k50.a(k00.d, lx.v, composer, 0)
-                val keyHash = composer.T.hashCode()
-                val locals = composer.l()
-                val materialized = jk2.b0(composer, columnModifier)
-                val factory = x70.b
-                composer.f0()
-                if (composer.S) {
-                    composer.k(factory)
+                val base = Modifier
+                val columnModifier = PaddingKt.padding(SizeKt.fillMaxWidth(base, 1.0f), 12.0f, 8.0f)
+                val columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.top, Alignment.Start, composer, 0)
+                val keyHash = composer.compositeKeyHashCode.hashCode()
+                val locals = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(columnModifier)
+                val factory = LayoutNodes.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.o0()
+                    composer.useNode()
                 }
-                pv3.A(x70.f, composer, columnPolicy)
-                pv3.A(x70.e, composer, locals)
-                pv3.A(x70.g, composer, keyHash)
-                pv3.y(composer, x70.h)
-                pv3.A(x70.d, composer, materialized)
+                LayoutNodes.set(composer, columnPolicy, LayoutNodes.SetMeasurePolicy)
+                LayoutNodes.set(composer, locals, LayoutNodes.SetResolvedCompositionLocals)
+                LayoutNodes.set(composer, keyHash, LayoutNodes.SetCompositeKeyHash)
+                LayoutNodes.reconcile(composer, LayoutNodes.ApplyOnDeactivatedNodeAssertion)
+                LayoutNodes.set(composer, materialized, LayoutNodes.SetModifier)
 
-                Localization.ensureLoaded()
-                val title = Localization.get("skins.title")
-                val colors = c50.a
-                g44.b(title, null, (composer.j(colors) as a50).q, fx3.f(15), n51.n, null, 0L, null, 0L, 0, false, 0, 0, null,
+                Translations.ensureLoaded()
+                val title = Translations.get("skins.title")
+                val colors = ColorSchemeKt.getLocalColorScheme()
+                TextKt.Text(title, null, (composer.consume(colors) as ColorScheme).onSurface, ComposeValues.sp(15), FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0, null,
                     composer, 1597440, 0, 262058)
-                Localization.ensureLoaded()
-                val description = Localization.get("skins.description")
-                val descriptionColor = (composer.j(colors) as a50).s
-                val descriptionSize = fx3.f(14)
-                g44.b(description, au.V(base, 0.0f, 2.0f, 0.0f, 8.0f, 5), descriptionColor, descriptionSize, null, null, 0L,
+                Translations.ensureLoaded()
+                val description = Translations.get("skins.description")
+                val descriptionColor = (composer.consume(colors) as ColorScheme).onSurfaceVariant
+                val descriptionSize = ComposeValues.sp(14)
+                TextKt.Text(description, PaddingKt.padding(base, 0.0f, 2.0f, 0.0f, 8.0f), descriptionColor, descriptionSize, null, null, 0L,
                     null, 0L, 0, false, 0, 0, null, composer, 24624, 0, 262120)
 
-                Localization.ensureLoaded()
-                val importFolderLabel = Localization.get("skins.importFolder")
-                val folderLauncherChanged = composer.h(folderLauncher)
-                var importFolder = composer.P()
+                Translations.ensureLoaded()
+                val importFolderLabel = Translations.get("skins.importFolder")
+                val folderLauncherChanged = composer.changedInstance(folderLauncher)
+                var importFolder = composer.rememberedValue()
                 if (folderLauncherChanged || importFolder === empty) {
-                    importFolder = LaunchCallback(folderLauncher, 28)
-                    composer.l0(importFolder)
+                    importFolder = MimeTypeLauncher(folderLauncher, 28)
+                    composer.updateRememberedValue(importFolder)
                 }
                 // Each button passes 48 as changed, the same fixed bits for every call.
                 DrawActionButton(importFolderLabel, "skins-import-folder", importFolder as () -> Unit, composer, 48)
 
-                val importZipLabel = fu3.y(0, composer, "skins.importZip")
-                val zipLauncherChanged = composer.h(zipLauncher)
-                var importZip = composer.P()
+                val importZipLabel = Translations.resolveTagText(0, composer, "skins.importZip")
+                val zipLauncherChanged = composer.changedInstance(zipLauncher)
+                var importZip = composer.rememberedValue()
                 if (zipLauncherChanged || importZip === empty) {
-                    importZip = LaunchCallback(zipLauncher, 29)
-                    composer.l0(importZip)
+                    importZip = MimeTypeLauncher(zipLauncher, 29)
+                    composer.updateRememberedValue(importZip)
                 }
                 DrawActionButton(importZipLabel, "skins-import-zip", importZip as () -> Unit, composer, 48)
-                yn3.k(composer, 0)
+                SkinsUi.divider(composer, 0)
 
                 val browseGroup: Int
                 val browseKey: String
@@ -1981,95 +2085,95 @@ abstract class UndubUtils {
                     browseGroup = -213173859
                     browseKey = "skins.browse"
                 }
-                val browseLabel = fu3.h(composer, browseGroup, browseKey, false)
-                val scopeChanged = composer.h(coroutineScope)
-                var browseToggle = composer.P()
+                val browseLabel = Translations.groupTextEnded(composer, browseGroup, browseKey, false)
+                val scopeChanged = composer.changedInstance(coroutineScope)
+                var browseToggle = composer.rememberedValue()
                 if (scopeChanged || browseToggle === empty) {
                     browseToggle = SkinBrowseToggle(browsing, remoteSkins, loading, coroutineScope, status)
-                    composer.l0(browseToggle)
+                    composer.updateRememberedValue(browseToggle)
                 }
                 DrawActionButton(browseLabel, "skins-browse", browseToggle as () -> Unit, composer, 48)
 
                 if (browsing.value as Boolean) {
-                    composer.b0(1982349043)
+                    composer.startReplaceGroup(1982349043)
                     if (loading.value as Boolean) {
-                        val loadingLabel = fu3.g(1982347617, composer, "skins.browse.loading")
-                        val loadingColor = jk2.j(4289383679L)
-                        val loadingSize = fx3.f(15)
-                        g44.b(loadingLabel, au.T(base, 0.0f, 6.0f, 1), loadingColor, loadingSize, null, null, 0L, null, 0L,
+                        val loadingLabel = Translations.groupText(1982347617, composer, "skins.browse.loading")
+                        val loadingColor = ComposeValues.color(4289383679L)
+                        val loadingSize = ComposeValues.sp(15)
+                        TextKt.Text(loadingLabel, PaddingKt.padding(base, 0.0f, 6.0f), loadingColor, loadingSize, null, null, 0L, null, 0L,
                             0, false, 0, 0, null, composer, 25008, 0, 262120)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.b0(1974136120)
-                        composer.p(false)
+                        composer.startReplaceGroup(1974136120)
+                        composer.endReplaceGroup()
                     }
                     // A null remote list is treated as empty. Each entry gets a SkinListItem that
                     // shows installing only when its id equals downloadingId.
                     val remote = remoteSkins.value as List<*>?
                     for (entry in (remote ?: noSkins)) {
                         val skin = entry as RemoteSkin
-                        yn3.k(composer, 0)
-                        val thumbnail = thumbnails.get(skin.id) as la?
+                        SkinsUi.divider(composer, 0)
+                        val thumbnail = thumbnails.get(skin.id) as Bitmap?
                         val isDownloading = downloadingId.value == skin.id
-                        val downloadChanged = composer.f(skin) or composer.h(coroutineScope) or composer.h(context) or
-                            composer.f(skinScope)
-                        var download = composer.P()
+                        val downloadChanged = composer.changed(skin) or composer.changedInstance(coroutineScope) or composer.changedInstance(context) or
+                            composer.changed(skinScope)
+                        var download = composer.rememberedValue()
                         if (downloadChanged || download === empty) {
                             // Cached per item and rebuilt when that skin, the coroutine scope, the
                             // context or skinScope changes.
                             download = SkinDownloadAction(downloadingId, skin, status, coroutineScope, context, skinScope, revision)
-                            composer.l0(download)
+                            composer.updateRememberedValue(download)
                         }
                         SkinListItem(skin, thumbnail, isDownloading, download as () -> Unit, composer, 0)
                     }
                 } else {
-                    composer.b0(1974136120)
+                    composer.startReplaceGroup(1974136120)
                 }
-                composer.p(false)
-                yn3.k(composer, 0)
+                composer.endReplaceGroup()
+                SkinsUi.divider(composer, 0)
 
                 if (importing.value as Boolean) {
-                    val importingLabel = fu3.g(1983855705, composer, "skins.importing")
-                    val importingColor = jk2.j(4289383679L)
-                    val importingSize = fx3.f(15)
-                    g44.b(importingLabel, au.T(base, 0.0f, 4.0f, 1), importingColor, importingSize, null, null, 0L, null, 0L,
+                    val importingLabel = Translations.groupText(1983855705, composer, "skins.importing")
+                    val importingColor = ComposeValues.color(4289383679L)
+                    val importingSize = ComposeValues.sp(15)
+                    TextKt.Text(importingLabel, PaddingKt.padding(base, 0.0f, 4.0f), importingColor, importingSize, null, null, 0L, null, 0L,
                         0, false, 0, 0, null, composer, 25008, 0, 262120)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.b0(1974136120)
-                    composer.p(false)
+                    composer.startReplaceGroup(1974136120)
+                    composer.endReplaceGroup()
                 }
 
                 val statusText = status.value as String?
                 if (statusText == null) {
-                    composer.b0(1984035752)
-                    composer.p(false)
+                    composer.startReplaceGroup(1984035752)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.b0(1984035753)
-                    val statusColor = jk2.j(4289383679L)
-                    val statusSize = fx3.f(14)
-                    g44.b(statusText, au.T(base, 0.0f, 2.0f, 1), statusColor, statusSize, null, null, 0L, null, 0L, 0,
+                    composer.startReplaceGroup(1984035753)
+                    val statusColor = ComposeValues.color(4289383679L)
+                    val statusSize = ComposeValues.sp(14)
+                    TextKt.Text(statusText, PaddingKt.padding(base, 0.0f, 2.0f), statusColor, statusSize, null, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composer, 25008, 0, 262120)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
-                addSpacer(composer, ir3.f(base, 10.0f))
+                addSpacer(composer, SizeKt.height(base, 10.0f))
 
                 if (inGame && gameSerial != null) {
-                    val perGameLabel = fu3.w(1984413085, composer, "skins.perGame.label")
-                    val perGameDescription = Localization.get("skins.perGame.description")
-                    val toggleChanged = composer.h(context) or composer.f(gameSerial)
-                    var perGameToggle = composer.P()
+                    val perGameLabel = Translations.groupText(1984413085, composer, "skins.perGame.label")
+                    val perGameDescription = Translations.get("skins.perGame.description")
+                    val toggleChanged = composer.changedInstance(context) or composer.changed(gameSerial)
+                    var perGameToggle = composer.rememberedValue()
                     if (toggleChanged || perGameToggle === empty) {
                         perGameToggle = PerGameSkinToggle(context, gameSerial, revision, 16)
-                        composer.l0(perGameToggle)
+                        composer.updateRememberedValue(perGameToggle)
                     }
-                    yn3.m(perGameLabel, perGameActive, perGameDescription, null, null, perGameToggle as (Boolean) -> Unit,
+                    SkinsUi.SwitchRow(perGameLabel, perGameActive, perGameDescription, null, null, perGameToggle as (Boolean) -> Unit,
                         composer, 0, 24)
-                    yn3.k(composer, 0)
+                    SkinsUi.divider(composer, 0)
                 } else {
-                    composer.b0(1974136120)
+                    composer.startReplaceGroup(1974136120)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
 
                 val activeGroup: Int
                 val activeKey: String
@@ -2080,35 +2184,35 @@ abstract class UndubUtils {
                     activeGroup = -213051327
                     activeKey = "skins.activeSkin"
                 }
-                val activeLabel = fu3.h(composer, activeGroup, activeKey, false)
-                val activeColor = (composer.j(c50.a) as a50).q
-                val activeSize = fx3.f(16)
-                val activeWeight = n51.m
-                g44.b(activeLabel, au.V(base, 0.0f, 0.0f, 0.0f, 4.0f, 7), activeColor, activeSize, activeWeight, null, 0L,
+                val activeLabel = Translations.groupTextEnded(composer, activeGroup, activeKey, false)
+                val activeColor = (composer.consume(ColorSchemeKt.getLocalColorScheme()) as ColorScheme).onSurface
+                val activeSize = ComposeValues.sp(16)
+                val activeWeight = FontWeight.SemiBold
+                TextKt.Text(activeLabel, PaddingKt.padding(base, 0.0f, 0.0f, 0.0f, 4.0f), activeColor, activeSize, activeWeight, null, 0L,
                     null, 0L, 0, false, 0, 0, null, composer, 1597488, 0, 262056)
 
-                Localization.ensureLoaded()
-                val builtinLabel = Localization.get("skins.builtinDefault")
+                Translations.ensureLoaded()
+                val builtinLabel = Translations.get("skins.builtinDefault")
                 // The built-in row is selected when no active skin id is stored, and it has no
                 // delete action.
                 val builtinSelected = activeSkin == null
-                val builtinChanged = composer.h(context) or composer.f(skinScope)
-                var selectBuiltin = composer.P()
+                val builtinChanged = composer.changedInstance(context) or composer.changed(skinScope)
+                var selectBuiltin = composer.rememberedValue()
                 if (builtinChanged || selectBuiltin === empty) {
                     selectBuiltin = SkinAction(context, skinScope, revision, 29)
-                    composer.l0(selectBuiltin)
+                    composer.updateRememberedValue(selectBuiltin)
                 }
                 // changed 24960 is 0x6180, which sets both the tag bits 0x180 and the onDelete
                 // bits 0x6000. SkinOptionRow therefore uses those flags as given and does not ask
                 // the composer for them.
                 SkinOptionRow(builtinLabel, builtinSelected, "skin-builtin", selectBuiltin as () -> Unit, null, composer, 24960)
-                composer.b0(-213035038)
+                composer.startReplaceGroup(-213035038)
                 SkinStore.builtinSkins
-                composer.p(false)
+                composer.endReplaceGroup()
 
-                composer.b0(-213022596)
+                composer.startReplaceGroup(-213022596)
                 for (skin in localSkins) {
-                    yn3.k(composer, 0)
+                    SkinsUi.divider(composer, 0)
                     val name = skin.name
                     val id = skin.id
                     // Example label: a skin named my skin with 12 images shows my skin  ·  12
@@ -2116,31 +2220,31 @@ abstract class UndubUtils {
                     val rowLabel = name + "  \u00b7  " + skin.imageCount + " images"
                     val isActive = activeSkin == id
                     val rowTag = "skin-" + id
-                    val selectChanged = composer.h(context) or composer.f(skin) or composer.f(skinScope)
-                    var select = composer.P()
+                    val selectChanged = composer.changedInstance(context) or composer.changed(skin) or composer.changed(skinScope)
+                    var select = composer.rememberedValue()
                     if (selectChanged || select === empty) {
                         select = LocalSkinSelect(context, skin, skinScope, revision, 14)
-                        composer.l0(select)
+                        composer.updateRememberedValue(select)
                     }
                     val onSelect = select as () -> Unit
-                    val deleteChanged = composer.h(context) or composer.f(skin)
-                    var delete = composer.P()
+                    val deleteChanged = composer.changedInstance(context) or composer.changed(skin)
+                    var delete = composer.rememberedValue()
                     if (deleteChanged || delete === empty) {
                         // Deletion uses SkinAction with index 28 and no scope, while selection
                         // uses LocalSkinSelect with the scope.
                         delete = SkinAction(context, skin, revision, 28)
-                        composer.l0(delete)
+                        composer.updateRememberedValue(delete)
                     }
                     SkinOptionRow(rowLabel, isActive, rowTag, onSelect, delete as () -> Unit, composer, 0)
                 }
-                composer.p(false)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = SkinsScreenRestart(state, changed, 19)
+                scope.updateScope(SkinsScreenRestart(state, changed, 19))
             }
         }
 
@@ -2171,24 +2275,24 @@ abstract class UndubUtils {
         // Emits one element with the vb.j measure policy and the given modifier, using the same
         // open, store and close sequence as the layout blocks above.
         @JvmStatic
-        fun addSpacer(composer: j91, modifier: tb2) {
-            val measurePolicy = vb.j
-            val keyHash = composer.T.hashCode()
-            val materialized = jk2.b0(composer, modifier)
-            val locals = composer.l()
-            val factory = x70.b
-            composer.f0()
-            if (composer.S) {
-                composer.k(factory)
+        fun addSpacer(composer: Composer, modifier: Modifier) {
+            val measurePolicy = LayoutPolicy(LayoutPolicy.BOX, 0.0f)
+            val keyHash = composer.compositeKeyHashCode.hashCode()
+            val materialized = composer.materialize(modifier)
+            val locals = composer.currentCompositionLocalMap
+            val factory = LayoutNodes.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.o0()
+                composer.useNode()
             }
-            pv3.A(x70.f, composer, measurePolicy)
-            pv3.A(x70.e, composer, locals)
-            pv3.y(composer, x70.h)
-            pv3.A(x70.d, composer, materialized)
-            pv3.A(x70.g, composer, keyHash)
-            composer.p(true)
+            LayoutNodes.set(composer, measurePolicy, LayoutNodes.SetMeasurePolicy)
+            LayoutNodes.set(composer, locals, LayoutNodes.SetResolvedCompositionLocals)
+            LayoutNodes.reconcile(composer, LayoutNodes.ApplyOnDeactivatedNodeAssertion)
+            LayoutNodes.set(composer, materialized, LayoutNodes.SetModifier)
+            LayoutNodes.set(composer, keyHash, LayoutNodes.SetCompositeKeyHash)
+            composer.endNode()
         }
 
         // Returns the live HostFS directory from NativeApp, not the data directory. It first
@@ -2213,11 +2317,11 @@ abstract class UndubUtils {
         // controller images were found in sourceKind.
         @JvmStatic
         fun applyImportResult(
-            importing: qe2,
+            importing: MutableState<Any?>,
             context: Context,
             gameSerial: String?,
-            revision: eq2,
-            status: qe2,
+            revision: MutableIntState,
+            status: MutableState<Any?>,
             skinId: String?,
             sourceKind: String
         ) {
@@ -2225,8 +2329,8 @@ abstract class UndubUtils {
 
             if (skinId != null) {
                 SkinStore.selectSkin(context, skinId, gameSerial)
-                revision.i(revision.g() + 1)
-                status.value = Localization.get("skins.status.importedAndSelected")
+                revision.intValue = revision.intValue + 1
+                status.value = Translations.get("skins.status.importedAndSelected")
                 return
             }
 
@@ -2260,7 +2364,7 @@ abstract class UndubUtils {
         // empty separator, then n93.b of the return type.
         @JvmStatic
         fun methodSignature(method: Method): String {
-            return method.name + vn.A0(method.parameterTypes, "", "(", ")", ac3.n, 24) + n93.b(method.returnType)
+            return method.name + method.parameterTypes.joinToString("", "(", ")") { ReflectClassUtilKt.getDesc(it) } + ReflectClassUtilKt.getDesc(method.returnType)
         }
 
         // Hashes an in-memory array and renders it as lowercase hex through Character.forDigit.
@@ -2661,8 +2765,8 @@ abstract class UndubUtils {
         // Returns the composition when present; null goes to g80.b with the message Inconsistent
         // composition.
         @JvmStatic
-        fun requireComposition(composition: d91?): d91 {
-            return composition ?: g80.b("Inconsistent composition")
+        fun requireComposition(composition: Composition?): Composition {
+            return composition ?: error("Inconsistent composition")
         }
 
         /** Returns the line range of an INI section: the header index and the index after its last line. */
@@ -2693,7 +2797,7 @@ abstract class UndubUtils {
                 return Pair(start, end ?: lines.size)
             }
 
-            error("Duplicate INI section: " + section)
+            Logger.report("Duplicate INI section: " + section)
             return null
         }
 
@@ -2703,22 +2807,22 @@ abstract class UndubUtils {
         // is set. A child at 0 or 2 leads only to searchFocusedSibling, and one at 3 throws.
         // Ordinal 3 searches the children backward and then node itself when Q0().a is set.
         @JvmStatic
-        fun searchNodeAny(node: h41, predicate: md): Boolean {
-            when (node.T0().ordinal) {
+        fun searchNodeAny(node: FocusTargetNode, predicate: (FocusTargetNode) -> Boolean): Boolean {
+            when (node.focusState.ordinal) {
                 0, 2 -> return searchChildrenReverse(node, predicate)
                 1 -> {
-                    val child = lj0.Z(node) ?: error("ActiveParent must have a focusedChild")
-                    return when (child.T0().ordinal) {
+                    val child = node.activeChild ?: error("ActiveParent must have a focusedChild")
+                    return when (child.focusState.ordinal) {
                         1 -> searchNodeAny(child, predicate) ||
                             searchFocusedSibling(node, child, 2, predicate) ||
-                            child.Q0().a && predicate.t(child) as Boolean
+                            child.fetchFocusProperties().canFocus && predicate.invoke(child) as Boolean
                         0, 2 -> searchFocusedSibling(node, child, 2, predicate)
                         3 -> error("ActiveParent must have a focusedChild")
                         else -> throw NoWhenBranchMatchedException()
                     }
                 }
                 3 -> return searchChildrenReverse(node, predicate) ||
-                    (if (node.Q0().a) predicate.t(node) as Boolean else false)
+                    (if (node.fetchFocusProperties().canFocus) predicate.invoke(node) as Boolean else false)
                 else -> throw NoWhenBranchMatchedException()
             }
         }
@@ -2788,35 +2892,35 @@ abstract class UndubUtils {
         // collector built by y from interactions and that state, keyed on interactions. The state
         // object persists, and only the collector is rebuilt when interactions change.
         @JvmStatic
-        fun rememberInteractionState(interactions: ud2, composer: j91, changed: Int): qe2 {
-            var cached = composer.P()
-            val empty = e80.a
+        fun rememberInteractionState(interactions: InteractionSource, composer: Composer, changed: Int): MutableState<Any?> {
+            var cached = composer.rememberedValue()
+            val empty = Composer.Empty
             if (cached === empty) {
-                cached = ug0.E(false)
-                composer.l0(cached)
+                cached = mutableStateOf<Any?>(false)
+                composer.updateRememberedValue(cached)
             }
-            val state = cached as qe2
+            val state = cached as MutableState<Any?>
             // Reads interactions' bits in changed. When (changed & 0xe) xor 6 is above 4, the
             // caller gave no verdict and composer.f decides; (changed & 6) == 4 means changed.
             // Examples: changed 0 or 8 asks f, 4 gives true, and 2 or 6 give false without asking.
-            val sourceChanged = (((changed and 0xe) xor 6) > 4 && composer.f(interactions)) || (changed and 6) == 4
-            var collector = composer.P()
+            val sourceChanged = (((changed and 0xe) xor 6) > 4 && composer.changed(interactions)) || (changed and 6) == 4
+            var collector = composer.rememberedValue()
             if (sourceChanged || collector === empty) {
-                collector = y(interactions, state, null, 14)
-                composer.l0(collector)
+                collector = InteractionCollector(interactions, state, null, 14)
+                composer.updateRememberedValue(collector)
             }
-            au.g(collector as suspend ye0.() -> Unit, composer, interactions)
+            ComposeCalls.launchedEffect(interactions, collector as suspend CoroutineScope.() -> Unit, composer)
             return state
         }
 
         // Edges count as inside on all four sides. Example: rect 0, 0, 10, 10 contains (10, 5) and
         // (0, 0) but not (10.1, 5). A NaN coordinate fails every comparison and gives false.
         @JvmStatic
-        fun containsPoint(rect: c93, x: Float, y: Float): Boolean {
-            val left = rect.a
-            if (x <= rect.c && left <= x) {
-                val top = rect.b
-                if (y <= rect.d && top <= y) {
+        fun containsPoint(rect: Rect, x: Float, y: Float): Boolean {
+            val left = rect.left
+            if (x <= rect.right && left <= x) {
+                val top = rect.top
+                if (y <= rect.bottom && top <= y) {
                     return true
                 }
             }
@@ -2862,10 +2966,10 @@ abstract class UndubUtils {
         // Signatures are read through yh0(1) on API level 28 and above and through ec0(1) below
         // it.
         @JvmStatic
-        fun createEmojiConfig(context: Context): z41? {
-            val helper: ec0 = if (Build.VERSION.SDK_INT >= 28) yh0(1) else ec0(1)
+        fun createEmojiConfig(context: Context): FontRequestEmojiCompatConfig? {
+            val helper: DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper = if (Build.VERSION.SDK_INT >= 28) DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28() else DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper()
             val packageManager = context.packageManager
-            tg0.n(packageManager, "Package manager required to locate emoji font provider")
+            Objects.requireNonNull(packageManager, "Package manager required to locate emoji font provider")
             val intent = Intent("androidx.content.action.LOAD_EMOJI_FONT")
 
             // Only providers from system apps are trusted.
@@ -2880,19 +2984,19 @@ abstract class UndubUtils {
                 }
             }
 
-            val request: x41?
+            val request: FontRequest?
             if (provider != null) {
                 request = try {
                     val authority = provider.authority
                     val packageName = provider.packageName
-                    val signatures = helper.u(packageManager, packageName)
+                    val signatures = helper.getSigningSignatures(packageManager, packageName)
                     val certificates = ArrayList<ByteArray>()
                     // Each signature's bytes go into one list, and that list becomes the only
                     // element of the certificates argument.
                     for (signature in signatures) {
                         certificates.add(signature.toByteArray())
                     }
-                    x41(authority, packageName, "emojicompat-emoji-font", Collections.singletonList(certificates), null, null)
+                    FontRequest(authority, packageName, "emojicompat-emoji-font", Collections.singletonList<List<ByteArray>>(certificates))
                 } catch (e: PackageManager.NameNotFoundException) {
                     // A provider whose package cannot be found at lookup time is logged with
                     // Log.wtf and treated as absent.
@@ -2902,7 +3006,7 @@ abstract class UndubUtils {
             } else {
                 request = null
             }
-            return if (request != null) z41(y41(context, request)) else null
+            return if (request != null) FontRequestEmojiCompatConfig(context, request) else null
         }
 
         // Returns the trimmed text after the first = of each line in the section whose key, before
@@ -2926,19 +3030,16 @@ abstract class UndubUtils {
         // high and y bits low, for qr0.N. Example: width 100, height 24, diameter 8 and inset 4
         // give radius 4 and centre (92, 12).
         @JvmStatic
-        fun drawEndCircle(scope: qr0, color: Long, diameter: Float, inset: Float) {
+        fun drawEndCircle(scope: DrawScope, color: Long, diameter: Float, inset: Float) {
             val radius = diameter / 2.0f
-            val centerX = Float.fromBits((scope.d() shr 32).toInt()) - radius - inset
+            val centerX = scope.size.width - radius - inset
             // Masking with 0xffffffffL before toInt keeps only the low 32 bits, which hold the
             // height.
-            val centerY = Float.fromBits((scope.d() and 0xffffffffL).toInt()) / 2.0f
-            qr0.N(
-                scope,
-                color,
+            val centerY = scope.size.height / 2.0f
+            scope.drawCircle(
+                Color(color.toULong()),
                 radius,
-                (centerX.toRawBits().toLong() shl 32) or (centerY.toRawBits().toLong() and 0xffffffffL),
-                null,
-                120
+                Offset(centerX, centerY)
             )
         }
 
@@ -2978,12 +3079,12 @@ abstract class UndubUtils {
 
         // Equal bounds collapse to lower itself; otherwise a new w11 pairs the two bounds.
         @JvmStatic
-        fun combineTypes(lower: vq3, upper: vq3): if4 {
+        fun combineTypes(lower: SimpleType, upper: SimpleType): UnwrappedType {
             if (lower == upper) {
                 return lower
             }
 
-            return w11(lower, upper)
+            return FlexibleTypeImpl(lower, upper)
         }
 
         // Forward counterpart of searchNodeAny. Ordinals 0 and 2 search the children forward.
@@ -2991,16 +3092,16 @@ abstract class UndubUtils {
         // direction 1. Ordinal 3 returns the predicate's result on node when Q0().a is set,
         // without looking at children; otherwise it searches the children forward.
         @JvmStatic
-        fun searchNodeOnly(node: h41, predicate: md): Boolean {
-            when (node.T0().ordinal) {
+        fun searchNodeOnly(node: FocusTargetNode, predicate: (FocusTargetNode) -> Boolean): Boolean {
+            when (node.focusState.ordinal) {
                 0, 2 -> return searchChildrenForward(node, predicate)
                 1 -> {
-                    val child = lj0.Z(node) ?: error("ActiveParent must have a focusedChild")
+                    val child = node.activeChild ?: error("ActiveParent must have a focusedChild")
                     return searchNodeOnly(child, predicate) || searchFocusedSibling(node, child, 1, predicate)
                 }
                 3 -> {
-                    if (node.Q0().a) {
-                        return predicate.t(node) as Boolean
+                    if (node.fetchFocusProperties().canFocus) {
+                        return predicate.invoke(node) as Boolean
                     }
                     return searchChildrenForward(node, predicate)
                 }
@@ -3011,10 +3112,10 @@ abstract class UndubUtils {
         // Builds a q82 key from b and c: go1 joins them directly, while fo1 puts # between them.
         // Any other of0 throws NoWhenBranchMatchedException.
         @JvmStatic
-        fun toDescriptorKey(signature: of0): q82 {
+        fun toDescriptorKey(signature: JvmMemberSignature): MemberSignature {
             return when (signature) {
-                is go1 -> q82("${signature.b}${signature.c}")
-                is fo1 -> q82("${signature.b}#${signature.c}")
+                is JvmMemberSignature.Method -> ReflectCompanions.methodSignature(signature.name, signature.desc)
+                is JvmMemberSignature.Field -> ReflectCompanions.fieldSignature(signature.name, signature.desc)
                 else -> throw NoWhenBranchMatchedException()
             }
         }
@@ -3023,15 +3124,15 @@ abstract class UndubUtils {
         // ao4.u0 with an fk2 built from the focus owner's f() target, parent, child, direction and
         // predicate. A null from ao4.u0 counts as false.
         @JvmStatic
-        fun searchFocusedSibling(parent: h41, focusedChild: h41, direction: Int, predicate: md): Boolean {
+        fun searchFocusedSibling(parent: FocusTargetNode, focusedChild: FocusTargetNode, direction: Int, predicate: (FocusTargetNode) -> Boolean): Boolean {
             if (searchFocusInDirection(parent, focusedChild, direction, predicate)) {
                 return true
             }
 
             // The casts require lj0.E0(parent) to be an s8 whose focusOwner is an s31; anything
             // else throws ClassCastException.
-            val activeTarget = ((lj0.E0(parent) as s8).focusOwner as s31).f()
-            val result = ao4.u0(parent, direction, fk2(activeTarget, parent, focusedChild, direction, predicate, 0)) as Boolean?
+            val activeTarget = parent.requireOwner().focusOwner.activeFocusTargetNode
+            val result = parent.searchBeyondBounds(if (direction == 1) FocusDirection.Next else FocusDirection.Previous) { if (parent.requireOwner().focusOwner.activeFocusTargetNode != activeTarget) true else searchFocusInDirection(parent, focusedChild, direction, predicate).takeIf { found -> found || !hasMoreContent } }
             if (result != null) {
                 return result
             }
@@ -3041,8 +3142,8 @@ abstract class UndubUtils {
         // annotationType() gives the declared annotation interface rather than its runtime proxy
         // class, and that interface is resolved through va3.a.b.
         @JvmStatic
-        fun annotationKClass(annotation: Annotation): qp1 {
-            return va3.a.b(annotation.annotationType())
+        fun annotationKClass(annotation: Annotation): KClass<*> {
+            return Reflection.getOrCreateKotlinClass(annotation.annotationType())
         }
 
         // Builds an xj3 once per a50 and caches it in colors.a0, so later calls return the cached
@@ -3050,27 +3151,27 @@ abstract class UndubUtils {
         // and the others come from c50.d lookups. Four of those lookups also pass through u40.c
         // with a second nc4 key.
         @JvmStatic
-        fun getOrCreateColorScheme(colors: a50): xj3 {
-            val cached = colors.a0
+        fun getOrCreateColorScheme(colors: ColorScheme): SelectableChipColors {
+            val cached = colors.defaultFilterChipColorsCached
             if (cached == null) {
-                val transparent = u40.f
-                val d = c50.d(colors, nc4.w)
-                val d1 = c50.d(colors, nc4.A)
-                val d2 = c50.d(colors, nc4.E)
-                val d3 = c50.d(colors, nc4.j)
-                val c = u40.c(nc4.k, d3)
-                val d4 = c50.d(colors, nc4.x)
-                val c1 = u40.c(nc4.y, d4)
-                val d5 = c50.d(colors, nc4.B)
-                val c2 = u40.c(nc4.C, d5)
-                val d6 = c50.d(colors, nc4.q)
-                val d7 = c50.d(colors, nc4.m)
-                val c3 = u40.c(nc4.n, d7)
-                val d8 = c50.d(colors, nc4.v)
-                val d9 = c50.d(colors, nc4.z)
-                val d10 = c50.d(colors, nc4.D)
-                val created = xj3(transparent, d, d1, d2, transparent, c, c1, c2, d6, c3, d8, d9, d10)
-                colors.a0 = created
+                val transparent = Color.Transparent.value.toLong()
+                val d = ColorSchemeKt.fromToken(colors, FilterChipTokens.UnselectedLabelTextColor)
+                val d1 = ColorSchemeKt.fromToken(colors, FilterChipTokens.UnselectedLeadingIconColor)
+                val d2 = ColorSchemeKt.fromToken(colors, FilterChipTokens.UnselectedTrailingIconColor)
+                val d3 = ColorSchemeKt.fromToken(colors, FilterChipTokens.DisabledLabelTextColor)
+                val c = Color(d3.toULong()).copy(alpha = FilterChipTokens.DisabledLabelTextOpacity).value.toLong()
+                val d4 = ColorSchemeKt.fromToken(colors, FilterChipTokens.DisabledLeadingIconColor)
+                val c1 = Color(d4.toULong()).copy(alpha = FilterChipTokens.DisabledLeadingIconOpacity).value.toLong()
+                val d5 = ColorSchemeKt.fromToken(colors, FilterChipTokens.DisabledTrailingIconColor)
+                val c2 = Color(d5.toULong()).copy(alpha = FilterChipTokens.DisabledTrailingIconOpacity).value.toLong()
+                val d6 = ColorSchemeKt.fromToken(colors, FilterChipTokens.FlatSelectedContainerColor)
+                val d7 = ColorSchemeKt.fromToken(colors, FilterChipTokens.FlatDisabledSelectedContainerColor)
+                val c3 = Color(d7.toULong()).copy(alpha = FilterChipTokens.FlatDisabledSelectedContainerOpacity).value.toLong()
+                val d8 = ColorSchemeKt.fromToken(colors, FilterChipTokens.SelectedLabelTextColor)
+                val d9 = ColorSchemeKt.fromToken(colors, FilterChipTokens.SelectedLeadingIconColor)
+                val d10 = ColorSchemeKt.fromToken(colors, FilterChipTokens.SelectedTrailingIconColor)
+                val created = SelectableChipColors(transparent, d, d1, d2, transparent, c, c1, c2, d6, c3, d8, d9, d10)
+                colors.defaultFilterChipColorsCached = created
                 return created
             }
             return cached

@@ -16,6 +16,26 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
+import androidx.compose.runtime.CompositionLocalAccessorScope;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.io.FileSystemException;
+import kotlin.jvm.internal.Ref;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.DisposableHandle;
+
 public final class ValueFormatter implements Transformer {
     /**
      * Set once at construction and never changed, so every transform call on this instance takes
@@ -27,42 +47,42 @@ public final class ValueFormatter implements Transformer {
     public final Object transform(Object value) {
         switch (this.$transformerClass) {
             case 1: {
-                PathHolder holder = (PathHolder) value;
+                FileSystemException holder = (FileSystemException) value;
                 // The getClass() calls here and below serve only as null checks: a null input
                 // throws NullPointerException at once.
                 holder.getClass();
 
-                String string = holder.file.getAbsolutePath();
+                String string = holder.getFile().getAbsolutePath();
                 string.getClass();
 
                 return string;
             }
 
             case 0: {
-                FileHolder holder = (FileHolder) value;
+                FileSystemException holder = (FileSystemException) value;
                 holder.getClass();
 
-                String string = holder.file.getAbsolutePath();
+                String string = holder.getFile().getAbsolutePath();
                 string.getClass();
 
                 return string;
             }
 
             case 2: {
-                NameEntry entry = (NameEntry) value;
+                IndexedValue entry = (IndexedValue) value;
                 entry.getClass();
 
                 // Tab-separated, name first: name "disk" and id 7 give "disk\t7".
-                return entry.name + "\t" + entry.id;
+                return entry.getValue() + "\t" + entry.getIndex();
             }
 
             case 3: {
-                Range range = (Range) value;
+                IntRange range = (IntRange) value;
                 // Writes '[', the start and a comma, then hands the builder, the end value and the
                 // closing ')' to FileNameSuffixes.appendTo and returns its result.
-                return FileNameSuffixes.appendTo(
-                        new StringBuilder().append('[').append(range.start).append(", "),
-                        range.end,
+                return appendTo(
+                        new StringBuilder().append('[').append(range.getStart()).append(", "),
+                        range.getEndInclusive(),
                         ')'
                 );
             }
@@ -71,15 +91,15 @@ public final class ValueFormatter implements Transformer {
                 String name = (String) value;
                 name.getClass();
 
-                String handled = PathUtils.resolveLink(name);
+                String handled = resolveLink(name);
                 // A name for which resolveLink gives null is returned unchanged; otherwise the
                 // resolved target is normalized.
-                return handled != null ? PathUtils.normalize(handled) : name;
+                return handled != null ? normalizePath(handled) : name;
             }
 
             case 5: {
                 // A holder with no disposable is accepted and still yields Unit.
-                Disposable disposable = ((DisposableHolder) value).disposable;
+                DisposableHandle disposable = (DisposableHandle) ((Ref.ObjectRef) value).element;
                 if (disposable != null) {
                     disposable.dispose();
                 }
@@ -88,7 +108,7 @@ public final class ValueFormatter implements Transformer {
             }
 
             case 6: {
-                Marker marker = (Marker) value;
+                Object marker = value;
                 return Unit.INSTANCE;
             }
 
@@ -100,10 +120,10 @@ public final class ValueFormatter implements Transformer {
             }
 
             case 8: {
-                ListProvider input = (ListProvider) value;
+                MatchResult input = (MatchResult) value;
                 input.getClass();
 
-                Row row = (Row) input.getRow();
+                List row = input.getGroupValues();
                 return (String) row.get(1);
             }
 
@@ -121,7 +141,7 @@ public final class ValueFormatter implements Transformer {
 
                 Iterator iterator = patterns.iterator();
                 while (iterator.hasNext()) {
-                    if (StringMatching.matches(name, (String) iterator.next(), false)) {
+                    if (Exclusions.matches(name, (String) iterator.next(), false)) {
                         return true;
                     }
                 }
@@ -137,12 +157,12 @@ public final class ValueFormatter implements Transformer {
                 // [games, fx, bloom], drops the first part and joins to "fx / bloom". For
                 // "bloom.cfg" nothing remains after the drop, so the blank label falls back to
                 // "bloom".
-                String withoutExt = TextUtils.removeSuffix(path, ".cfg");
-                List parts = TextUtils.split(withoutExt, new char[]{'/'});
-                String joined = CollectionUtils.join(CollectionUtils.drop(1, parts), " / ", null, null, null, 62);
+                String withoutExt = StringsKt.removeSuffix(path, (CharSequence) ".cfg");
+                List parts = StringsKt.split(withoutExt, new char[]{'/'}, false, 0);
+                String joined = CollectionsKt.joinToString(CollectionsKt.drop(parts, 1), " / ", "", "", -1, "...", null);
 
                 // The untouched path is stored beside the label so code 11 can return it.
-                return new ConfigEntry(TextUtils.isBlank(joined) ? TextUtils.removeSuffix(path, ".cfg") : joined, path);
+                return new ConfigEntry(StringsKt.isBlank(joined) ? StringsKt.removeSuffix(path, (CharSequence) ".cfg") : joined, path);
             }
 
             case 11: {
@@ -153,24 +173,24 @@ public final class ValueFormatter implements Transformer {
             }
 
             case 13: {
-                LocalsScope scope = (LocalsScope) value;
-                int specFlags = SpecFlags.value;
-                ScopeKey localContextKey = LocalContextKey.INSTANCE;
+                CompositionLocalAccessorScope scope = (CompositionLocalAccessorScope) value;
+                int specFlags = 0;
+                ProvidableCompositionLocal localContextKey = AndroidCompositionLocals_androidKt.getLocalContext();
                 scope.getClass();
 
                 // Context, zoom source and provided pair all come from the scope's locals. Without
                 // a provided pair no spec is built and null is returned.
-                Context context = (Context) LocalsAccess.getLocal(scope, localContextKey);
-                FloatSource floatSource = (FloatSource) LocalsAccess.getLocal(scope, ZoomKeys.INSTANCE);
-                Provided provided = (Provided) LocalsAccess.getLocal(scope, LocalKeys.providedKey);
+                Context context = (Context) scope.getCurrentValue(localContextKey);
+                Density floatSource = (Density) scope.getCurrentValue(CompositionLocalsKt.getLocalDensity());
+                Pair provided = (Pair) scope.getCurrentValue(ContextSpec.LocalProvided);
 
-                return provided == null ? null : new ContextSpec(context, floatSource, provided.first, provided.second);
+                return provided == null ? null : new ContextSpec(context, floatSource, provided.getFirst(), provided.getSecond());
             }
 
             case 18: {
                 // Scales the input by 5 before the suffix is added, so an input of 3 gives 15 with
                 // "%" appended.
-                return Formats.withSuffix(5 * ((Integer) value).intValue(), "%");
+                return SizeF.withSuffix(5 * ((Integer) value).intValue(), "%");
             }
 
             case 23: {
@@ -180,10 +200,10 @@ public final class ValueFormatter implements Transformer {
                 CursorRegistry cursorRegistry = CursorRegistry.INSTANCE;
                 // Sets every IntCursor slot in the shared registry to -1, and only after that
                 // raises resetPending.
-                for (CursorSlot[] row : CursorRegistry.cursors) {
-                    for (CursorSlot slot : row) {
+                for (MutableIntState[] row : CursorRegistry.cursors) {
+                    for (MutableIntState slot : row) {
                         int index = -1;
-                        ((IntCursor) slot).set(index);
+                        slot.setIntValue(index);
                     }
                 }
 
@@ -195,7 +215,7 @@ public final class ValueFormatter implements Transformer {
             case 12:
             case 14:
             case 24: {
-                return Formats.withSuffix((Integer) value, "%");
+                return SizeF.withSuffix((Integer) value, "%");
             }
 
             case 16:
@@ -205,7 +225,7 @@ public final class ValueFormatter implements Transformer {
                 int rate = (Integer) value;
                 // Zero reads as "Off"; any other rate, such as 40, gets the "%" suffix.
                 return rate != 0
-                        ? Formats.withSuffix(rate, "%")
+                        ? SizeF.withSuffix(rate, "%")
                         : "Off";
             }
 
@@ -222,18 +242,18 @@ public final class ValueFormatter implements Transformer {
                 int percent = (Integer) value;
                 return percent == 100
                         ? "100% (linear)"
-                        : Formats.withSuffix(percent, "%");
+                        : SizeF.withSuffix(percent, "%");
             }
 
             case 22: {
                 int mode = (Integer) value;
 
-                TouchSettings touchSettings = TouchSettings.INSTANCE;
+                TouchFeedback touchSettings = TouchFeedback.INSTANCE;
 
-                int[] modes = TouchSettings.modeTable;
+                int[] modes = TouchFeedback.modeTable;
                 // mode must be a valid index into modeTable, or the array access throws.
                 int selectedMode = modes[mode];
-                Provider levelSource = TouchSettings.levelSource;
+                TouchFeedback.LevelSource levelSource = TouchFeedback.levelSource;
 
                 int level = levelSource.nextLevel();
                 int resolvedLevel;
@@ -247,7 +267,7 @@ public final class ValueFormatter implements Transformer {
                     resolvedLevel = selectedMode;
                 }
 
-                TouchSettings.applyLevel(resolvedLevel);
+                TouchFeedback.applyLevel(resolvedLevel);
 
                 return Unit.INSTANCE;
             }
@@ -255,13 +275,13 @@ public final class ValueFormatter implements Transformer {
             case 25: {
                 int percent = (Integer) value;
 
-                TouchSettings touchSettings = TouchSettings.INSTANCE;
+                TouchFeedback touchSettings = TouchFeedback.INSTANCE;
 
                 // Kept within 5..95, so 120 stores 95 and 0 stores 5. The live value is set before
                 // anything is persisted.
-                int clamped = MathUtils.clamp(percent, 5, 95);
+                int clamped = RangesKt.coerceIn(percent, 5, 95);
 
-                TouchSettings.pressurePercent.set(clamped);
+                TouchFeedback.pressurePercent.setIntValue(clamped);
                 // Any failure while saving to preferences is swallowed. The in-memory value stays
                 // set and the call still returns Unit.
                 try {
@@ -278,17 +298,17 @@ public final class ValueFormatter implements Transformer {
 
             case 26: {
                 int seconds = (Integer) value;
-                return Formats.withSuffix(seconds, "s");
+                return SizeF.withSuffix(seconds, "s");
             }
 
             case 27: {
                 int requestedLevel = (Integer) value;
 
-                TouchSettings touchSettings = TouchSettings.INSTANCE;
+                TouchFeedback touchSettings = TouchFeedback.INSTANCE;
 
                 // The level is passed on unchecked, unlike code 22, which limits levels that come
                 // from levelSource.
-                TouchSettings.applyLevel(requestedLevel);
+                TouchFeedback.applyLevel(requestedLevel);
 
                 return Unit.INSTANCE;
             }
@@ -296,12 +316,12 @@ public final class ValueFormatter implements Transformer {
             case 28: {
                 int next = (Integer) value;
 
-                TouchSettings touchSettings = TouchSettings.INSTANCE;
+                TouchFeedback touchSettings = TouchFeedback.INSTANCE;
 
                 // Clamped to 0 or 1 before it is stored, then refresh runs with the stored flag.
-                TouchSettings.modeFlag.set(MathUtils.clamp(next, 0, 1));
+                TouchFeedback.modeFlag.setIntValue(RangesKt.coerceIn(next, 0, 1));
 
-                TouchSettings.refresh();
+                TouchFeedback.refresh();
 
                 return Unit.INSTANCE;
             }
@@ -312,11 +332,11 @@ public final class ValueFormatter implements Transformer {
                 Boolean enabled = (Boolean) value;
                 enabled.getClass();
 
-                TouchSettings touchSettings = TouchSettings.INSTANCE;
+                TouchFeedback touchSettings = TouchFeedback.INSTANCE;
 
-                TouchSettings.enabled.setValue(enabled);
+                TouchFeedback.enabled.setValue(enabled);
 
-                TouchSettings.refresh();
+                TouchFeedback.refresh();
 
                 return Unit.INSTANCE;
             }
@@ -325,5 +345,29 @@ public final class ValueFormatter implements Transformer {
 
     public ValueFormatter(int arg) {
         this.$transformerClass = arg;
+    }
+
+    // Ends a range's text: the end value and the closing mark.
+    private static String appendTo(StringBuilder builder, int end, char close) {
+        return builder.append(end).append(close).toString();
+    }
+
+    // The target of a symbolic link, or null when the name is not one.
+    private static String resolveLink(String name) {
+        try {
+            java.nio.file.Path path = java.nio.file.Paths.get(name);
+            if (!java.nio.file.Files.isSymbolicLink(path)) {
+                return null;
+            }
+            java.nio.file.Path target = java.nio.file.Files.readSymbolicLink(path);
+            return (target.isAbsolute() ? target : path.resolveSibling(target)).toString();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    // The path with "." and ".." segments folded away.
+    private static String normalizePath(String path) {
+        return java.nio.file.Paths.get(path).normalize().toString();
     }
 }

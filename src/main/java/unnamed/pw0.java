@@ -5,5 +5,7 @@ package unnamed;
 
 import java.util.List;
 
-public interface pw0 extends List, jq1 {
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public interface pw0 extends List, KMappedMarker {
 }

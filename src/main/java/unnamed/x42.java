@@ -1,62 +1,70 @@
 /*
  * Tracks the lookahead measurement and position of the layout node held in w. J0 stores a measure
- * result, packs its size and copies its alignment-line map into y. L0 and k0 record a new position
- * and notify the owning node's lookahead delegate. M0 sums positions up the parent chain. C0 is
- * the only accessor for the stored result and throws until J0 has set one, so measuring must come
- * before placement.
+ * result, packs its size and copies its alignment-line map into y. placeSelf and placeAt record a
+ * new position and notify the owning node's lookahead delegate. positionIn sums positions up the
+ * parent chain. getMeasureResult is the only accessor for the stored result and throws until J0
+ * has set one, so measuring must come before placement.
  */
 package unnamed;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public abstract class x42 extends v42 implements s72 {
-    public y72 A;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class x42 extends PlaceableBase implements Density {
+    public MeasureResult A;
     public LinkedHashMap y;
-    public final ph2 w;
+    public final LayoutCoordinator w;
     /**
-     * Position as a packed long, compared with lj1.a and summed with lj1.c; it starts at 0.
+     * Position as a packed long, compared with != and summed with IntOffsets.plus; it starts at 0.
      */
     public long x;
-    public final y42 z;
-    public final zd2 B;
+    public final LookaheadCoordinates z;
+    public final LinkedHashMap B;
 
-    public x42(ph2 layoutWrapper) {
+    public x42(LayoutCoordinator layoutWrapper) {
         this.w = layoutWrapper;
         this.x = 0L;
-        this.z = new y42(this);
-        zd2 empty = xi2.a;
-        this.B = new zd2();
+        this.z = new LookaheadCoordinates(this);
+        Map empty = Collections.emptyMap();
+        this.B = new LinkedHashMap();
     }
 
     /**
      * A null result zeroes the stored size and clears A, but leaves y untouched.
      */
-    public static final void J0(x42 lookaheadWrapper, y72 measureResult) {
+    public static final void J0(x42 lookaheadWrapper, MeasureResult measureResult) {
         if (measureResult != null) {
-            // Example: width 100 and other dimension 50 give (100L << 32) | 50. The mask on c()
+            // Example: width 100 and other dimension 50 give (100L << 32) | 50. The mask on getHeight()
             // keeps a negative value from spilling into the width bits.
-            int width = measureResult.e();
+            int width = measureResult.getWidth();
             // Both dimensions are packed into one long, the first in the high 32 bits.
-            lookaheadWrapper.l0(measureResult.c() & 0xffffffffL | (long) width << 32);
+            lookaheadWrapper.setMeasuredSize(measureResult.getHeight() & 0xffffffffL | (long) width << 32);
         } else {
-            lookaheadWrapper.l0(0L);
+            lookaheadWrapper.setMeasuredSize(0L);
         }
-        if (!vk1.p(lookaheadWrapper.A, measureResult) && measureResult != null) {
+        if (!Intrinsics.areEqual(lookaheadWrapper.A, measureResult) && measureResult != null) {
             Map map = lookaheadWrapper.y;
             // The map is refreshed only when the result object changed, at least one of the old or
-            // new maps is non-empty, and their contents differ. The delegate's z.f() is called
+            // new maps is non-empty, and their contents differ. The lookahead pass's alignmentLines.onAlignmentsChanged() is called
             // before y is overwritten.
-            if ((map != null && !map.isEmpty() || !measureResult.a().isEmpty()) && !vk1.p(measureResult.a(), lookaheadWrapper.y)) {
-                b52 lookaheadDelegate = lookaheadWrapper.w.w.O.q;
-                lookaheadDelegate.z.f();
+            if ((map != null && !map.isEmpty() || !measureResult.getAlignmentLines().isEmpty()) && !Intrinsics.areEqual(measureResult.getAlignmentLines(), lookaheadWrapper.y)) {
+                LookaheadPass lookaheadDelegate = lookaheadWrapper.w.layoutNode.layoutDelegate.lookaheadPassDelegate;
+                lookaheadDelegate.alignmentLines.onAlignmentsChanged();
                 LinkedHashMap map2 = lookaheadWrapper.y;
                 if (map2 == null) {
                     map2 = new LinkedHashMap<>();
                     lookaheadWrapper.y = map2;
                 }
                 map2.clear();
-                map2.putAll(measureResult.a());
+                map2.putAll(measureResult.getAlignmentLines());
             }
         }
         // A is assigned last, so the comparison above still sees the previous result.
@@ -64,131 +72,132 @@ public abstract class x42 extends v42 implements s72 {
     }
 
     @Override
-    public final y72 C0() {
-        y72 measureResult = this.A;
+    public final MeasureResult getMeasureResult() {
+        MeasureResult measureResult = this.A;
         if (measureResult == null) {
-            throw fu3.b("LookaheadDelegate has not been measured yet when measureResult is requested.");
+            throw new IllegalStateException("LookaheadDelegate has not been measured yet when measureResult is requested.");
         }
         return measureResult;
     }
 
     @Override
-    public final v42 D0() {
-        ph2 layoutWrapper = this.w.y;
+    public final PlaceableBase getParent() {
+        LayoutCoordinator layoutWrapper = this.w.wrappedBy;
         if (layoutWrapper != null) {
-            return layoutWrapper.S0();
+            return layoutWrapper.getLookaheadDelegate();
         }
         return null;
     }
 
     @Override
-    public final long E0() {
+    public final long getPosition() {
         return this.x;
     }
 
     @Override
-    public final void I0() {
-        k0(this.x, 0.0F, null);
+    public final void replace() {
+        placeAt(this.x, 0.0F, null);
     }
 
-    public void K0() {
-        C0().b();
+    public void placeChildren() {
+        getMeasureResult().placeChildren();
     }
 
     /**
-     * A changed position notifies the lookahead delegate, if there is one, and v42.G0; an
-     * unchanged position skips both. Whenever s is false the stored result goes to t0, which
+     * A changed position notifies the lookahead delegate, if there is one, and
+     * invalidateAlignmentLinesFromPositionChange; an unchanged position skips both. Whenever
+     * placingForAlignment is false the stored result goes to captureRulers, which
      * throws if J0 has not run.
      */
-    public final void L0(long j) {
-        if (!lj1.a(this.x, j)) {
+    public final void placeSelf(long j) {
+        if (this.x != j) {
             this.x = j;
-            ph2 layoutWrapper = this.w;
-            b52 lookaheadDelegate = layoutWrapper.w.O.q;
+            LayoutCoordinator layoutWrapper = this.w;
+            LookaheadPass lookaheadDelegate = layoutWrapper.layoutNode.layoutDelegate.lookaheadPassDelegate;
             if (lookaheadDelegate != null) {
-                lookaheadDelegate.t0();
+                lookaheadDelegate.notifyChildrenUsingLookaheadCoordinatesWhilePlacing();
             }
-            v42.G0(layoutWrapper);
+            PlaceableBase.invalidateAlignmentLinesFromPositionChange(layoutWrapper);
         }
-        if (!this.s) {
-            t0(C0());
+        if (!this.placingForAlignment) {
+            captureRulers(getMeasureResult());
         }
     }
 
     /**
-     * Walks from this through w.y.S0() until it reaches the given wrapper, adding each step's x;
-     * when z is true, wrappers whose q is set are skipped. If the target is not in the chain, the
+     * Walks from this through w.wrappedBy.getLookaheadDelegate() until it reaches the given wrapper,
+     * adding each step's x; when z is true, wrappers whose placedUnderMotionFrameOfReference is set
+     * are skipped. If the target is not in the chain, the
      * walk reaches a null and throws NullPointerException.
      */
-    public final long M0(x42 lookaheadWrapper, boolean z) {
+    public final long positionIn(x42 lookaheadWrapper, boolean z) {
         x42 lookaheadWrapper2 = this;
         long j = 0L;
         while (!lookaheadWrapper2.equals(lookaheadWrapper)) {
-            if (!lookaheadWrapper2.q || !z) {
-                j = lj1.c(j, lookaheadWrapper2.x);
+            if (!lookaheadWrapper2.placedUnderMotionFrameOfReference || !z) {
+                j = IntOffsets.plus(j, lookaheadWrapper2.x);
             }
-            ph2 layoutWrapper = lookaheadWrapper2.w.y;
-            lookaheadWrapper2 = layoutWrapper.S0();
+            LayoutCoordinator layoutWrapper = lookaheadWrapper2.w.wrappedBy;
+            lookaheadWrapper2 = layoutWrapper.getLookaheadDelegate();
         }
         return j;
     }
 
     @Override
-    public final float b() {
-        return this.w.b();
+    public final float getDensity() {
+        return this.w.getDensity();
     }
 
     @Override
-    public final uu1 getLayoutDirection() {
-        return this.w.w.H;
+    public final LayoutDirection getLayoutDirection() {
+        return this.w.layoutNode.layoutDirection;
     }
 
     @Override
-    public final Object k() {
-        return this.w.k();
+    public final Object getParentData() {
+        return this.w.getParentData();
     }
 
     @Override
-    public final void k0(long j, float f, i71 function) {
-        L0(j);
-        if (this.r) {
+    public final void placeAt(long j, float f, Function1 function) {
+        placeSelf(j);
+        if (this.shallowPlacing) {
             return;
         }
-        K0();
+        placeChildren();
     }
 
     @Override
-    public final float o() {
-        return this.w.o();
+    public final float getFontScale() {
+        return this.w.getFontScale();
     }
 
     @Override
-    public final v42 u0() {
-        ph2 layoutWrapper = this.w.x;
+    public final PlaceableBase getChild() {
+        LayoutCoordinator layoutWrapper = this.w.wrapped;
         if (layoutWrapper != null) {
-            return layoutWrapper.S0();
+            return layoutWrapper.getLookaheadDelegate();
         }
         return null;
     }
 
     @Override
-    public final boolean v() {
+    public final boolean isLookingAhead() {
         return true;
     }
 
-    @Override
-    public final tu1 v0() {
+    public final LookaheadCoordinates getCoordinates() {
         return this.z;
     }
 
     @Override
-    public final boolean x0() {
-        // True once J0 has stored a non-null result; check this before calling C0.
+    public final boolean getHasMeasureResult() {
+        // True once J0 has stored a non-null result; check this before calling getMeasureResult.
         return this.A != null;
     }
 
     @Override
-    public final lv1 y0() {
-        return this.w.w;
+    public final LayoutTreeNode getLayoutNode() {
+        return this.w.layoutNode;
     }
 }

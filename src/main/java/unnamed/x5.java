@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public final class x5 implements di2 {
+public final class x5 implements kotlinx.coroutines.NotCompleted {
     public static final x5 a = new x5();
 
     @Override

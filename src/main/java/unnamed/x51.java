@@ -5,17 +5,20 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+
 public final class x51 {
     public static final x51 c = new x51("");
-    public final y51 a;
+    public final UnsafeQualifiedName a;
     public transient x51 b;
 
     public x51(String str) {
-        this.a = new y51(this, str);
+        this.a = new UnsafeQualifiedName(this, str);
     }
 
-    public final x51 a(jf2 segment) {
-        return new x51(this.a.a(segment), this);
+    public final x51 a(Name segment) {
+        return new x51(this.a.child(segment), this);
     }
 
     public final x51 b() {
@@ -23,15 +26,15 @@ public final class x51 {
         if (parent != null) {
             return parent;
         }
-        y51 node = this.a;
+        UnsafeQualifiedName node = this.a;
         // When c() is true there is no parent: b() calls h.p("root") and returns null if that call
         // returns.
-        if (!node.c()) {
-            x51 parent2 = new x51(node.e());
+        if (!node.isRoot()) {
+            x51 parent2 = new x51(node.parent());
             this.b = parent2;
             return parent2;
         }
-        h.p("root");
+        Intrinsics.throwIllegalState("root");
         return null;
     }
 
@@ -43,7 +46,7 @@ public final class x51 {
         if (!(obj instanceof x51)) {
             return false;
         }
-        if (vk1.p(this.a, ((x51) obj).a)) {
+        if (Intrinsics.areEqual(this.a, ((x51) obj).a)) {
             return true;
         }
         return false;
@@ -52,7 +55,7 @@ public final class x51 {
     @Override
     public final int hashCode() {
         // Hashes a.a, while equals compares a through vk1.p.
-        return this.a.a.hashCode();
+        return this.a.fqName.hashCode();
     }
 
     @Override
@@ -60,11 +63,11 @@ public final class x51 {
         return this.a.toString();
     }
 
-    public x51(y51 node) {
+    public x51(UnsafeQualifiedName node) {
         this.a = node;
     }
 
-    public x51(y51 node, x51 parent) {
+    public x51(UnsafeQualifiedName node, x51 parent) {
         this.a = node;
         this.b = parent;
     }

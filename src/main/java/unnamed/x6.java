@@ -5,12 +5,15 @@ package unnamed;
 
 import java.util.Collection;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+
 public interface x6 {
-    Collection b(yb2 predicate);
+    Collection b(Function1 predicate);
 
-    Collection d(jf2 tag, yb2 predicate);
+    Collection d(Name tag, Function1 predicate);
 
-    Collection f(yb2 predicate);
+    Collection f(Function1 predicate);
 
-    Collection g(yb2 predicate);
+    Collection g(Function1 predicate);
 }

@@ -8,7 +8,22 @@ import java.util.Iterator;
 import java.util.Objects;
 import java.util.regex.Matcher;
 
-public final class x62 extends i0 {
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMap;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapValuesIterator;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.TrieNode;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.TrieNodeBaseIterator;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.TrieNodeValuesIterator;
+
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.MatchGroup;
+
+public final class x62 extends AbstractCollection {
     public final int h;
     public final Object j;
 
@@ -19,23 +34,23 @@ public final class x62 extends i0 {
     }
 
     @Override
-    public final int a() {
+    public final int getSize() {
         switch (this.h) {
             case 0:
                 // Group 0 is the whole match, so a pattern with two groups gives a size of 3.
-                return ((y62) this.j).a.groupCount() + 1;
+                return ((RegexMatch) this.j).matcher.groupCount() + 1;
             default:
-                return ((ct2) this.j).j;
+                return ((PersistentHashMap) this.j).getSize();
         }
     }
 
-    public v62 b(int i) {
-        Matcher matcher = ((y62) this.j).a;
-        oj1 range = of0.U(matcher.start(i), matcher.end(i));
+    public MatchGroup b(int i) {
+        Matcher matcher = ((RegexMatch) this.j).matcher;
+        IntRange range = RangesKt.until(matcher.start(i), matcher.end(i));
         // Matcher reports -1 bounds for a group that did not take part; a negative h_2 in the
         // range yields null instead of a v62.
-        if (range.h_2 >= 0) {
-            return new v62(Objects.requireNonNull(matcher.group(i)), range);
+        if (range.getFirst() >= 0) {
+            return new MatchGroup(Objects.requireNonNull(matcher.group(i)), range);
         }
         return null;
     }
@@ -45,12 +60,12 @@ public final class x62 extends i0 {
         switch (this.h) {
             case 0:
                 // Null goes on to the base check, and any other non-v62 value is rejected at once.
-                if (obj != null && !(obj instanceof v62)) {
+                if (obj != null && !(obj instanceof MatchGroup)) {
                     return false;
                 }
-                return super.contains((v62) obj);
+                return super.contains((MatchGroup) obj);
             default:
-                return ((ct2) this.j).containsValue(obj);
+                return ((PersistentHashMap) this.j).containsValue(obj);
         }
     }
 
@@ -69,19 +84,19 @@ public final class x62 extends i0 {
     public final Iterator iterator() {
         switch (this.h) {
             case 0:
-                oj1 indices = q72.M(this);
-                yn indexIterable = new yn(1, indices);
-                h0 mapper = new h0(16, this);
-                la4 mapped = new la4(indexIterable, mapper);
-                return new ka4(mapped);
+                IntRange indices = CollectionsKt.getIndices(this);
+                Sequence indexIterable = CollectionsKt.asSequence(indices);
+                Function1 mapper = index -> b((Integer) index);
+                Sequence mapped = SequencesKt.map(indexIterable, mapper);
+                return mapped.iterator();
             default:
-                fb4 node = ((ct2) this.j).h;
+                TrieNode node = ((PersistentHashMap) this.j).getNode$runtime();
                 // The ct2 iterator starts at node h with eight new hb4 slots.
-                gb4[] slotArr = new gb4[8];
+                TrieNodeBaseIterator[] slotArr = new TrieNodeBaseIterator[8];
                 for (int i = 0; i < 8; i++) {
-                    slotArr[i] = new hb4(2);
+                    slotArr[i] = new TrieNodeValuesIterator();
                 }
-                return new kt2(node, slotArr);
+                return new PersistentHashMapValuesIterator(node);
         }
     }
 }

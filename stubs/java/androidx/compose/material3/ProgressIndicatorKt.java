@@ -23,6 +23,11 @@ public final class ProgressIndicatorKt {
         progress(composer, modifier, progress);
     }
 
+    /** The form whose progress is a lambda (read once per composition here). */
+    public static void LinearProgressIndicator(kotlin.jvm.functions.Function0<Float> progress, Modifier modifier, long color, long trackColor, int strokeCap, float gapSize, kotlin.jvm.functions.Function1<?, ?> drawStopIndicator, Composer composer, int changed, int defaults) {
+        progress(composer, modifier, progress.invoke());
+    }
+
     /** Emits one progress node. */
     public static void progress(Composer composer, Modifier modifier, float fraction) {
         LayoutNodes.emit(composer, modifier, null, node -> {

@@ -35,4 +35,28 @@ public final class ActivityResultContracts {
             return intent.getData();
         }
     }
+
+    /** Asks the system to pick a folder (a document tree) and yields its Uri, or null when cancelled. */
+    public static class OpenDocumentTree extends ActivityResultContract<Uri, Uri> {
+
+        public OpenDocumentTree() {
+        }
+
+        @Override
+        public Intent createIntent(Context context, Uri input) {
+            Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
+            if (input != null) {
+                intent.putExtra("android.provider.extra.INITIAL_URI", input);
+            }
+            return intent;
+        }
+
+        @Override
+        public Uri parseResult(int resultCode, Intent intent) {
+            if (resultCode != -1 || intent == null) {
+                return null;
+            }
+            return intent.getData();
+        }
+    }
 }

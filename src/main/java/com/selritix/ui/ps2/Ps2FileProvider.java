@@ -1,8 +1,8 @@
 /*
- * Declares a final class that adds nothing to what xz0 provides.
+ * Declares a final class that adds nothing to what FileProvider provides.
  */
 package com.selritix.ui.ps2;
 
-import unnamed.xz0;
+import androidx.core.content.FileProvider;
 
-public final class Ps2FileProvider extends xz0 {}
+public final class Ps2FileProvider extends FileProvider {}

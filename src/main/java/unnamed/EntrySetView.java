@@ -1,0 +1,107 @@
+/*
+ * The entry set of a SmallSortedMap: the sorted array's entries first, then the overflow map's.
+ * Adding an entry puts it into the map, and removing one removes its key; both go through the
+ * map, so a read-only map rejects them. The kind argument of the constructor is kept for the
+ * caller's shape; every kind is the same view.
+ */
+package unnamed;
+
+import java.util.AbstractSet;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.NoSuchElementException;
+
+public final class EntrySetView extends AbstractSet {
+    public final SmallSortedMap map;
+    public final int kind;
+
+    public EntrySetView(SmallSortedMap map, int kind) {
+        this.map = map;
+        this.kind = kind;
+    }
+
+    @Override
+    public Iterator iterator() {
+        return new Iterator() {
+            private int position = -1;
+            private boolean nextCalledBeforeRemove;
+            private Iterator overflowIterator;
+
+            private Iterator overflow() {
+                if (overflowIterator == null) {
+                    overflowIterator = map.overflow.entrySet().iterator();
+                }
+                return overflowIterator;
+            }
+
+            @Override
+            public boolean hasNext() {
+                return position + 1 < map.sortedEntries.size() || (!map.overflow.isEmpty() && overflow().hasNext());
+            }
+
+            @Override
+            public Object next() {
+                nextCalledBeforeRemove = true;
+                if (++position < map.sortedEntries.size()) {
+                    return map.sortedEntries.get(position);
+                }
+                if (map.overflow.isEmpty()) {
+                    throw new NoSuchElementException();
+                }
+                return overflow().next();
+            }
+
+            @Override
+            public void remove() {
+                if (!nextCalledBeforeRemove) {
+                    throw new IllegalStateException("remove() was called before next()");
+                }
+                nextCalledBeforeRemove = false;
+                map.checkMutable();
+                if (position < map.sortedEntries.size()) {
+                    map.removeAt(position--);
+                } else {
+                    overflow().remove();
+                }
+            }
+        };
+    }
+
+    @Override
+    public int size() {
+        return map.size();
+    }
+
+    @Override
+    public boolean contains(Object o) {
+        Map.Entry entry = (Map.Entry) o;
+        Object existing = map.get(entry.getKey());
+        Object value = entry.getValue();
+        return existing == value || (existing != null && existing.equals(value));
+    }
+
+    @Override
+    public boolean add(Object o) {
+        Map.Entry entry = (Map.Entry) o;
+        if (contains(entry)) {
+            return false;
+        }
+        map.put(entry.getKey(), entry.getValue());
+        return true;
+    }
+
+    @Override
+    public boolean remove(Object o) {
+        Map.Entry entry = (Map.Entry) o;
+        if (contains(entry)) {
+            map.remove(entry.getKey());
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void clear() {
+        map.clear();
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * The handler that a SuspendingOwner's suspending run is given.
+ */
+package unnamed;
+
+public interface EventHandler {
+}

@@ -1,0 +1,68 @@
+/*
+ * Small HTTP GET helper for downloads that fit in memory (skin previews, driver lists). open
+ * starts a GET request that asks for an uncompressed body, with the given time-out,
+ * following the setting of ServerAddress. download returns the body of a 200 answer when it is at
+ * most maxBytes long, and null on any other answer, an I/O error, a time-out or a larger body.
+ */
+package unnamed;
+
+import android.util.Log;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public final class HttpClient {
+    private HttpClient() {
+    }
+
+    public static HttpURLConnection open(String url, int timeoutMillis) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(ServerAddress.resolve(url)).openConnection();
+        connection.setConnectTimeout(timeoutMillis);
+        connection.setReadTimeout(timeoutMillis);
+        connection.setInstanceFollowRedirects(true);
+        connection.setRequestMethod("GET");
+        connection.setRequestProperty("Accept-Encoding", "identity");
+        return connection;
+    }
+
+    public static byte[] download(int timeoutMillis, long maxBytes, String url) {
+        HttpURLConnection connection = null;
+        try {
+            connection = open(url, timeoutMillis);
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                return null;
+            }
+            long declared = connection.getContentLengthLong();
+            if (declared > maxBytes) {
+                return null;
+            }
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream input = connection.getInputStream()) {
+                byte[] buffer = new byte[8192];
+                long total = 0L;
+                while (true) {
+                    int read = input.read(buffer);
+                    if (read < 0) {
+                        break;
+                    }
+                    total += read;
+                    if (total > maxBytes) {
+                        return null;
+                    }
+                    body.write(buffer, 0, read);
+                }
+            }
+            return body.toByteArray();
+        } catch (IOException e) {
+            Log.w("HttpClient", "download failed: " + url + ": " + e.getMessage());
+            return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * An action waiting for the user's confirmation in the global dialog (GlobalDialogs.pendingAction):
+ * run performs it once confirmed.
+ */
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class PendingAction {
+    public final Function0 action;
+
+    public PendingAction(Function0 action) {
+        this.action = action;
+    }
+
+    public void run() {
+        action.invoke();
+    }
+}

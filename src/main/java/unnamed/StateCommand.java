@@ -1,0 +1,9 @@
+/*
+ * Commands that open the emulator's save-state or load-state panel.
+ */
+package unnamed;
+
+public enum StateCommand {
+    SaveState,
+    LoadState
+}
