@@ -17,7 +17,8 @@
  *   POST /_control/fail?status=S[&path=P][&count=N]   every request whose path contains P (all
  *        when no P) answers status S, N times (always when no N); POST /_control/reset clears it
  *   GET  /_control/reports                            what the server holds: reports, metadata,
- *        files with their parts in order (number, size, etag) and the assembled sizes
+ *        files with their parts in order (number, size, etag), the assembled sizes and the
+ *        content of the assembled JSON files
  * The same is available in Java: failWith, clearFailure, reports(), report(id).
  */
 package reportserver;
@@ -52,7 +53,7 @@ import org.json.JSONObject;
 
 public final class ReportServer {
     /** The part size the server asks for: small, so that a report is sent in several parts. */
-    public static final int PART_SIZE = 1024;
+    public static final int PART_SIZE = 128;
 
     private static final Pattern FILE_PATH = Pattern.compile("^/v1/reports/([^/]+)/files/([^/]+)/(uploads|complete|parts/(\\d+))$");
     private static final Pattern SUBMIT_PATH = Pattern.compile("^/v1/reports/([^/]+)/submit$");
@@ -376,8 +377,12 @@ public final class ReportServer {
                     for (Part part : file.partsInOrder()) {
                         parts.put(new JSONObject().put("partNumber", part.number).put("size", part.data.length).put("etag", part.etag));
                     }
-                    files.put(new JSONObject().put("name", file.name).put("declaredSize", file.declaredSize).put("parts", parts)
-                            .put("completeSize", file.content == null ? -1 : file.content.length));
+                    JSONObject stored = new JSONObject().put("name", file.name).put("declaredSize", file.declaredSize).put("parts", parts)
+                            .put("completeSize", file.content == null ? -1 : file.content.length);
+                    if (file.content != null && file.name.endsWith(".json")) {
+                        stored.put("content", new JSONObject(new String(file.content, StandardCharsets.UTF_8)));
+                    }
+                    files.put(stored);
                 }
             }
             array.put(new JSONObject().put("reportId", report.id).put("code", report.code).put("metadata", report.metadata)
