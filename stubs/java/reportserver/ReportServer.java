@@ -16,10 +16,12 @@
  * Control (for tests and the start command):
  *   POST /_control/fail?status=S[&path=P][&count=N]   every request whose path contains P (all
  *        when no P) answers status S, N times (always when no N); POST /_control/reset clears it
+ *   POST /_control/delay?millis=M[&path=P]            such requests are answered M ms late (a slow
+ *        network; reset clears it too)
  *   GET  /_control/reports                            what the server holds: reports, metadata,
  *        files with their parts in order (number, size, etag), the assembled sizes and the
  *        content of the assembled JSON files
- * The same is available in Java: failWith, clearFailure, reports(), report(id).
+ * The same is available in Java: failWith, delayWith, clearFailure, reports(), report(id), describe().
  */
 package reportserver;
 
@@ -115,6 +117,8 @@ public final class ReportServer {
     private volatile int failStatus;
     private volatile String failPath;
     private volatile int failCount = -1;
+    private volatile long delayMillis;
+    private volatile String delayPath;
 
     private ReportServer(HttpServer server) {
         this.server = server;
@@ -154,10 +158,18 @@ public final class ReportServer {
         this.failStatus = status;
     }
 
+    /** Every request whose path contains pathPart (all when null) is answered millis late. */
+    public void delayWith(long millis, String pathPart) {
+        this.delayPath = pathPart;
+        this.delayMillis = millis;
+    }
+
     public void clearFailure() {
         this.failStatus = 0;
         this.failPath = null;
         this.failCount = -1;
+        this.delayMillis = 0L;
+        this.delayPath = null;
     }
 
     public List<StoredReport> reports() {
@@ -178,6 +190,13 @@ public final class ReportServer {
             if (path.startsWith("/_control/")) {
                 control(exchange, method, path);
                 return;
+            }
+            if (this.delayMillis > 0L && (this.delayPath == null || path.contains(this.delayPath))) {
+                try {
+                    Thread.sleep(this.delayMillis);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
             }
             if (shouldFail(path)) {
                 send(exchange, this.failStatus, new JSONObject().put("error", "told to fail"));
@@ -356,6 +375,9 @@ public final class ReportServer {
             String count = query(exchange, "count");
             failWith(Integer.parseInt(query(exchange, "status")), query(exchange, "path"), count == null ? -1 : Integer.parseInt(count));
             send(exchange, 200, new JSONObject().put("failing", this.failStatus));
+        } else if (path.equals("/_control/delay") && method.equals("POST")) {
+            delayWith(Long.parseLong(query(exchange, "millis")), query(exchange, "path"));
+            send(exchange, 200, new JSONObject().put("delayMillis", this.delayMillis));
         } else if (path.equals("/_control/reset") && method.equals("POST")) {
             clearFailure();
             send(exchange, 200, new JSONObject().put("failing", 0));

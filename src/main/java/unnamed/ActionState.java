@@ -3,10 +3,15 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.PausedComposition;
+import androidx.compose.runtime.ReusableComposition;
+import kotlin.jvm.functions.Function2;
+
 public final class ActionState {
-    public SemanticsState meta;
-    public JobHandle owner;
-    public ComposableLambda action;
+    public PausedComposition meta;
+    public ReusableComposition owner;
+    public Function2 action;
     public Object value;
     public boolean isDone;
     public boolean isPending;

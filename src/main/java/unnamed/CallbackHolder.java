@@ -4,7 +4,11 @@
  */
 package unnamed;
 
-public final class CallbackHolder extends ModifierNode implements EventSink {
+import androidx.compose.ui.Modifier.Node;
+import androidx.compose.ui.focus.FocusEventModifierNode;
+import androidx.compose.ui.focus.FocusState;
+
+public final class CallbackHolder extends Node implements FocusEventModifierNode {
     public final Transformer callback;
 
     public CallbackHolder(Transformer callback) {
@@ -13,7 +17,7 @@ public final class CallbackHolder extends ModifierNode implements EventSink {
     }
 
     @Override
-    public final void onEvent(NodeEvent event) {
+    public final void onFocusEvent(FocusState event) {
         this.callback.transform(event);
     }
 }

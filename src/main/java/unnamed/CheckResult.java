@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CheckResult {
 
     public final boolean ok;
@@ -31,7 +33,7 @@ public final class CheckResult {
                 if (this.lines != other.lines || this.rawBytes != other.rawBytes) {
                     return false;
                 }
-                return EqualityKt.equal(this.error, other.error);
+                return Intrinsics.areEqual(this.error, other.error);
             }
             return false;
         }

@@ -5,15 +5,19 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
 
-public final class ClearStateAction implements ValueSupplier {
+public final class ClearStateAction implements Function0 {
 
-  public final StateHolder listState;
-  public final StateHolder flagState;
+  public final MutableState listState;
+  public final MutableState flagState;
   public final int stateId;
 
-  public ClearStateAction(StateHolder listState, StateHolder flagState, int stateId) {
+  public ClearStateAction(MutableState listState, MutableState flagState, int stateId) {
     this.stateId = stateId;
     this.listState = listState;
     this.flagState = flagState;
@@ -23,11 +27,11 @@ public final class ClearStateAction implements ValueSupplier {
   public final Object invoke() {
       int stateId = this.stateId;
       Unit unit = Unit.INSTANCE;
-      StateHolder flagState = this.flagState;
-      StateHolder listState = this.listState;
+      MutableState flagState = this.flagState;
+      MutableState listState = this.listState;
       switch (stateId) {
           case 0:
-              listState.setValue(EmptyItems.INSTANCE);
+              listState.setValue(MapsKt.emptyMap());
               flagState.setValue(null);
               return unit;
           default:

@@ -4,17 +4,19 @@
  */
 package unnamed;
 
-/** {@link AnimationConfig} with fixed values. */
-public final class FixedAnimationConfig implements AnimationConfig {
+import androidx.compose.ui.platform.ViewConfiguration;
+
+/** {@link ViewConfiguration} with fixed values. */
+public final class FixedAnimationConfig implements ViewConfiguration {
     @Override
-    public final long getEnterDelay()    { return 300L; }
+    public final long getDoubleTapTimeoutMillis()    { return 300L; }
 
     @Override
-    public final long getExitDelay() { return 400L; }
+    public final long getLongPressTimeoutMillis() { return 400L; }
 
     @Override
-    public final float getThreshold()                  { return 16f;  }
+    public final float getTouchSlop()                  { return 16f;  }
 
     @Override
-    public final long getInitialOffset()         { return 0L;   }
+    public final long getDoubleTapMinTimeMillis()         { return 0L;   }
 }

@@ -3,6 +3,9 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
 public abstract class FlagHolder {
-   public static final MutableStateHolder flag = StateFactory.mutableStateOf(Boolean.FALSE);
+   public static final MutableState flag = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 }

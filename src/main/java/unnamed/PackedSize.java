@@ -16,6 +16,14 @@ public final class PackedSize {
         return first == second;
     }
 
+    /** A size value as a packed long: a PackedSize's bits, or a Number's long value (added by J). */
+    public static long toIntSize(Object size) {
+        if (size instanceof PackedSize) {
+            return ((PackedSize) size).value;
+        }
+        return ((Number) size).longValue();
+    }
+
     public final int width() {
         return (int) (value >> 32);
     }

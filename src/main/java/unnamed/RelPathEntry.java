@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RelPathEntry {
    public final String relPath;
    public final Integer passes;
@@ -24,7 +26,7 @@ public final class RelPathEntry {
             return false;
          } else {
             RelPathEntry other = (RelPathEntry)obj;
-            if (!this.relPath.equals(other.relPath) || !EqualityKt.areEqual(this.passes, other.passes)) {
+            if (!this.relPath.equals(other.relPath) || !Intrinsics.areEqual(this.passes, other.passes)) {
                result = false;
             }
 

@@ -4,9 +4,11 @@
  */
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion;
+
 import java.util.Arrays;
 
-public final class ReleaseVersion extends VersionBase {
+public final class ReleaseVersion extends BinaryVersion {
 
     public static final ReleaseVersion CURRENT_VERSION;
 

@@ -1,6 +1,7 @@
 /*
- * App-wide lookups that take the application object: currentSlot gives the active per-game
- * settings slot, or null.
+ * App-wide lookups that take the application object: currentSlot gives the per-game settings slot
+ * of the game whose settings are active (AppStartup's active game), or null while the global
+ * settings are active.
  */
 package unnamed;
 
@@ -9,6 +10,10 @@ public final class Singletons {
     }
 
     public static Object currentSlot(Object application) {
-        return Slot.active;
+        String gameId = AppStartup.activeGameId();
+        if (gameId == null) {
+            return null;
+        }
+        return new Slot(gameId, (String) AppStartup.currentTitle.getValue());
     }
 }

@@ -4,13 +4,16 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.math.MathKt;
+
 public final class SizeMeasurePolicy implements Transformer {
     public final float scaleX;
     public final float scaleY;
-    public final LazyHolder widthFlow;
-    public final LazyHolder heightFlow;
+    public final MutableState widthFlow;
+    public final MutableState heightFlow;
 
-    public SizeMeasurePolicy(float scaleX, float scaleY, LazyHolder widthFlow, LazyHolder heightFlow) {
+    public SizeMeasurePolicy(float scaleX, float scaleY, MutableState widthFlow, MutableState heightFlow) {
         this.scaleX = scaleX;
         this.scaleY = scaleY;
         this.widthFlow = widthFlow;
@@ -20,8 +23,8 @@ public final class SizeMeasurePolicy implements Transformer {
     // Packs the scaled width into the high and the scaled height into the low 32 bits.
     @Override
     public final Object transform(Object unset) {
-        int width = ArrayUtils.roundToInt(((Number) this.widthFlow.getValue()).floatValue() * this.scaleX);
-        int height = ArrayUtils.roundToInt(((Number) this.heightFlow.getValue()).floatValue() * this.scaleY);
+        int width = MathKt.roundToInt(((Number) this.widthFlow.getValue()).floatValue() * this.scaleX);
+        int height = MathKt.roundToInt(((Number) this.heightFlow.getValue()).floatValue() * this.scaleY);
         // Masking height with 4294967295 keeps a negative height from filling the high bits; width
         // 100 and height 50 pack to 429496729650.
         return new PackedIntSize((((long) width) << 32) | (((long) height) & 4294967295L));

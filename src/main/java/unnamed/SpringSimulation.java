@@ -21,6 +21,9 @@ public final class SpringSimulation {
     public double finalPosition;
     public double dampedFrequency;
     public final FloatPair result;
+    /** Settle thresholds read by the frame stepper (DispatchRunnable 5): speed and distance. */
+    public double valueThreshold = 0.01;
+    public double velocityThreshold = 0.01 * 62.5;
 
     public SpringSimulation(float finalPosition) {
         this.stiffness = Math.sqrt(1500.0);

@@ -4,8 +4,10 @@
  */
 package unnamed;
 
+import kotlin.text.Regex;
+
 public abstract class StringPatterns {
-    public static final PreferenceSource nonWordPattern = new PreferenceSource("[^\\p{L}\\p{Digit}]");
+    public static final Regex nonWordPattern = new Regex("[^\\p{L}\\p{Digit}]");
     public static final String contextReceiverName;
 
     static {

@@ -24,10 +24,46 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public final class SwitchedTask implements Action {
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.core.util.Consumer;
+import androidx.lifecycle.ViewModelKt;
+import coil.decode.ImageSource;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.StateFlow;
+import okio.BufferedSource;
+import okio.Okio;
+import unnamed.AnnotatedText.StyleRange;
+import unnamed.GameCatalog.Entry;
+import unnamed.SlotTable.SlotReader;
+import unnamed.SlotTable.SlotRef;
+import unnamed.TextStyleSpan.ColorProvider;
+import unnamed.TextStyleSpan.DecorationSpec;
+import unnamed.TextStyleSpan.ShadowSpec;
+import unnamed.TextStyleSpan.ShiftSpec;
+import unnamed.TextStyleSpan.StyleSpec;
+import unnamed.TextStyleSpan.SynthesisSpec;
+import unnamed.TextStyleSpan.TransformSpec;
+import unnamed.TextStyleSpan.WeightSpec;
+
+public final class SwitchedTask implements Function0 {
 
   /**
    * Case selector for execute(); any value outside 0 to 28 falls to the default EditorViewModel
@@ -44,25 +80,25 @@ public final class SwitchedTask implements Action {
   /**
    * Always selects case 13, which runs action and then the holder's callback.
    */
-  public SwitchedTask(Action action, ResourceHolder holder) {
+  public SwitchedTask(Function0 action, FollowUpHolder holder) {
     name = 13;
     obj = action;
     arg = holder;
   }
 
   @Override
-  public final Object execute() {
+  public final Object invoke() {
     try {
       switch (name) {
         // Stores the action's result in the ref so the caller can read it after execute() returns.
         case 0:
-          ((ObjectRef) arg).element = ((Action) obj).execute();
+          ((ObjectRef) arg).element = ((Function0) obj).invoke();
           return Unit.INSTANCE;
         case 1:
-          ((Listener) arg).accept(obj);
+          ((Consumer) arg).accept(obj);
           return Unit.INSTANCE;
         case 2:
-          return ((Loader) arg).load((String) obj);
+          return ((Function1) arg).invoke((String) obj);
         case 3: {
           ContentSource source = (ContentSource) arg;
           // obj is a URI string resolved through the context's content resolver; the stream is
@@ -75,18 +111,18 @@ public final class SwitchedTask implements Action {
           return stream;
         }
         case 4: {
-          IntCursor cursor = (IntCursor) obj;
+          MutableIntState cursor = (MutableIntState) obj;
           // Submits the sentinel under the arg key, then counts the submission in the cursor, e.g.
           // 3 becomes 4.
-          Registry.submit((String) arg, Sentinel.INSTANCE);
+          KeyRegistry.submit((String) arg, Sentinel.INSTANCE);
           cursor.setIntValue(cursor.getIntValue() + 1);
           return Unit.INSTANCE;
         }
         case 5:
-          ((Transformer) arg).transform(new HolderTask((LazyHolder) obj, 8));
+          ((Transformer) arg).transform(new HolderTask((MutableState) obj, 8));
           return Unit.INSTANCE;
         case 6:
-          ((HolderBox) arg).action = (Action) obj;
+          ((HolderBox) arg).action = (Function0) obj;
           return Unit.INSTANCE;
         case 7: {
           ShapeNode node = (ShapeNode) arg;
@@ -97,22 +133,22 @@ public final class SwitchedTask implements Action {
           return Unit.INSTANCE;
         }
         case 8: {
-          TextState newSlot = (TextState) arg;
-          LazyHolder oldSlot = (LazyHolder) obj;
+          EditingValue newSlot = (EditingValue) arg;
+          MutableState oldSlot = (MutableState) obj;
           // Writes only when the selection key or the composition differs, so an equal value
           // leaves the holder untouched.
-          if (!StateEquality.sameKey(newSlot.selection, ((TextState) oldSlot.getValue()).selection) || !ComposableFactory.isEqual(newSlot.composition, ((TextState) oldSlot.getValue()).composition)) {
+          if (!PackedSize.equalsPacked(newSlot.selection, ((EditingValue) oldSlot.getValue()).selection) || !Intrinsics.areEqual(newSlot.composition, ((EditingValue) oldSlot.getValue()).composition)) {
             oldSlot.setValue(newSlot);
           }
           return Unit.INSTANCE;
         }
         case 9: {
-          Holder wf = (Holder) arg;
-          ConfigHolder config = (ConfigHolder) obj;
+          TransformChain wf = (TransformChain) arg;
+          Object config = (Object) obj;
           // With a null holder the passed-in config is returned as is.
           if (wf != null) {
-            StateList entryList = wf.transforms;
-            ConfigHolder current = wf.value;
+            List entryList = wf.transforms;
+            Object current = wf.value;
             // Transformers run in list order over one shared collector seeded with the stored
             // value.
             if (!entryList.isEmpty()) {
@@ -134,13 +170,13 @@ public final class SwitchedTask implements Action {
         }
         case 10: {
           Context context = (Context) arg;
-          TitleSpec titleSpec = (TitleSpec) obj;
+          ReportTitleSpec titleSpec = (ReportTitleSpec) obj;
           String str;
-          Title title = titleSpec.title;
+          ReportTitle title = titleSpec.title;
           String friendlyName = titleSpec.gameCode;
           // A blank code skips loading the catalog and yields an empty game name.
-          if (!Strings.isBlank(friendlyName)) {
-            Iterator iter = EntryCatalog.load(context).iterator();
+          if (!StringsKt.isBlank(friendlyName)) {
+            Iterator iter = GameCatalog.load(context).iterator();
             Entry entry = null;
             // Linear search keeps the first entry whose code matches exactly; no match, or a
             // matching entry with a null name, gives an empty string.
@@ -162,27 +198,27 @@ public final class SwitchedTask implements Action {
         }
         case 11: {
           CrashInfo crash = (CrashInfo) arg;
-          ((LazyHolder) obj).setValue(null);
-          Details details = crash.details;
+          ((MutableState) obj).setValue(null);
+          CrashDetails details = crash.details;
           Session current = (Session) TaskController.sessionState.getValue();
           if (current != null) {
             // The current session's task is launched in the background before that session is
             // replaced below.
-            CoroutineLauncher.launch(AppScopes.background, null, new SessionTask(current, null, 1), 3);
+            BuildersKt.launch(AppHelper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionTask(current, null, 1));
             String title = crash.title;
             String desc = crash.description;
-            Title titleStruct;
+            ReportTitle titleStruct;
             // No title is built when both title and description are blank; otherwise the note is
             // the description, or null when it is blank.
-            if (Strings.isBlank(desc) && Strings.isBlank(title)) {
+            if (StringsKt.isBlank(desc) && StringsKt.isBlank(title)) {
               titleStruct = null;
             } else {
-              String folder = Describer.describe(details.id);
+              String folder = CrashDetails.describe(details.id);
               String note = null;
-              if (!Strings.isBlank(desc)) {
+              if (!StringsKt.isBlank(desc)) {
                 note = desc;
               }
-              titleStruct = new Title(desc, folder, title, note);
+              titleStruct = new ReportTitle(desc, folder, title, note);
             }
             Descriptor descriptor = new Descriptor(titleStruct, false, details.gameCode, details.gameName, crash.file, details, null, null, 192);
             Session newSession = new Session(descriptor, ErrorKind.CRASH);
@@ -217,16 +253,16 @@ public final class SwitchedTask implements Action {
           return Unit.INSTANCE;
         }
         case 13: {
-          Action mayErrorAction = (Action) obj;
-          ResourceHolder resourceHolder = (ResourceHolder) arg;
+          Function0 mayErrorAction = (Function0) obj;
+          FollowUpHolder resourceHolder = (FollowUpHolder) arg;
           // If the action throws, the callback is skipped and the throwable propagates.
-          mayErrorAction.execute();
-          resourceHolder.callback.execute();
+          mayErrorAction.invoke();
+          resourceHolder.callback.invoke();
           return Unit.INSTANCE;
         }
         case 14: {
           LazyGroup nodeContext = (LazyGroup) arg;
-          Composer composer = nodeContext.composer;
+          TracedComposer composer = nodeContext.composer;
           SlotTable table = composer.slotTable;
           SlotReader reader = table.openReader();
           ActionStack stack = null;
@@ -236,7 +272,7 @@ public final class SwitchedTask implements Action {
             for (int groupId = 0; groupId < table.groupsSize; ) {
               if (reader.isNode(groupId)) {
                 Object groupObject = reader.node(groupId);
-                Ref groupRef = groupObject instanceof Ref ? (Ref) groupObject : null;
+                SlotRef groupRef = groupObject instanceof SlotRef ? (SlotRef) groupObject : null;
                 if (groupObject == obj || (groupRef != null ? groupRef.value : null) == obj) {
                   stack = new ActionStack(groupId, null);
                   break;
@@ -246,12 +282,12 @@ public final class SwitchedTask implements Action {
               // A group's slots run from its own anchor up to the next group's anchor, read at
               // nextGroup * 5 + 4, or to the end of the slot area for the last group; e.g. anchors
               // 10 and 14 give 4 slots.
-              int groupSize = SlotTables.slotAnchor(groups, groupId);
+              int groupSize = SlotTable.slotAnchor(groups, groupId);
               int nextGroup = groupId + 1;
               int slotCount = ((nextGroup < reader.groupsSize) ? groups[(nextGroup * 5) + 4] : reader.slotsSize) - groupSize;
               for (int i = 0; i < slotCount; i++) {
                 Object slotObject = reader.groupSlot(groupId, i);
-                Ref slotRef = slotObject instanceof Ref ? (Ref) slotObject : null;
+                SlotRef slotRef = slotObject instanceof SlotRef ? (SlotRef) slotObject : null;
                 if (slotObject == obj || (slotRef != null ? slotRef.value : null) == obj) {
                   stack = new ActionStack(groupId, i);
                   break search;
@@ -264,21 +300,21 @@ public final class SwitchedTask implements Action {
             reader.close();
           }
           // With no match the trace stays the empty list.
-          List frames = EmptyLists.taskId;
+          List frames = Collections.EMPTY_LIST;
           if (stack != null) {
             SlotReader reader1 = table.openReader();
             ArrayList list;
             try {
               // A second reader is opened because the first is already closed; collect is given
               // the found group and slot.
-              list = SlotTraces.collect(reader1, stack.groupIndex, stack.slotIndex);
+              list = SlotTable.collect(reader1, stack.groupIndex, stack.slotIndex);
             } finally {
               reader1.close();
             }
             // The slot trace comes first, followed by the composer's own stack trace.
-            frames = CollectionUtils.plus(list, composer.stackTrace());
+            frames = CollectionsKt.plus(list, composer.stackTrace());
           }
-          return new Result(frames, composer.inserting);
+          return new TraceResult(frames, composer.inserting);
         }
         case 15: {
           PadSettingsViewModel vm = (PadSettingsViewModel) arg;
@@ -303,14 +339,14 @@ public final class SwitchedTask implements Action {
           boolean z = PadPrefs.applyPreset(s1, PadSettingsViewModel.overrideProfileId(p1val), p1val);
           if (z) {
             // Only a successful apply records the port and preset name as the last action.
-            actionState.setValue(PadState.copy((PadState) actionState.getValue(), 0, null, null, 0, false, false, false, false, null, null, null, new ActionPair(p1val, s1), 2047));
+            actionState.setValue(PadState.copy((PadState) actionState.getValue(), 0, null, null, 0, false, false, false, false, null, null, null, new Pair(p1val, s1), 2047));
           }
           vm2.refreshState();
           return Unit.INSTANCE;
         }
         case 17: {
           PadSettingsViewModel vm3 = (PadSettingsViewModel) arg;
-          LazyHolder textState = (LazyHolder) obj;
+          MutableState textState = (MutableState) obj;
           String s = (String) textState.getValue();
           s.getClass();
           MutableState actState = vm3.state;
@@ -320,11 +356,11 @@ public final class SwitchedTask implements Action {
           if (ok) {
             PadState previous = (PadState) actState.getValue();
             Integer port = ((PadState) actState.getValue()).port;
-            String trimmed = Strings.trim(s).toString();
-            actState.setValue(PadState.copy(previous, 0, null, null, 0, false, false, false, false, null, null, null, new ActionPair(port, trimmed), 2047));
+            String trimmed = StringsKt.trim(s).toString();
+            actState.setValue(PadState.copy(previous, 0, null, null, 0, false, false, false, false, null, null, null, new Pair(port, trimmed), 2047));
             // The save task and the clearing of the text field both happen only on success, so a
             // failed save keeps the typed name.
-            CoroutineLauncher.launch(ScopeProvider.viewModelScope(vm3), null, new SaveTask(vm3, null, 3), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(vm3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveTask(vm3, null, 3));
           }
           if (ok) {
             textState.setValue("");
@@ -334,7 +370,7 @@ public final class SwitchedTask implements Action {
         case 18: {
           PadSettingsViewModel vm4 = (PadSettingsViewModel) arg;
           // Clears the device's pad assignment, then refreshState republishes the assignment map.
-          ViewIdCache.assign(((ViewIdHolder) obj).device, null);
+          PadDevices.assign(((PadDeviceRow) obj).device, null);
           vm4.refreshState();
           return Unit.INSTANCE;
         }
@@ -345,7 +381,7 @@ public final class SwitchedTask implements Action {
           File tombstoneFile = new File(cacheFile, "tombstone.pb");
           FileOutputStream fos = new FileOutputStream(tombstoneFile);
           try {
-            ResourceCloser.copy(input, fos, 0x10000);
+            ByteStreamsKt.copyTo(input, fos, 0x10000);
             File written = new File(cacheFile, "tombstone.pb");
             // Size is checked only after the copy, on the written file: more than 16 * 1024 * 1024
             // = 16,777,216 bytes throws.
@@ -356,7 +392,7 @@ public final class SwitchedTask implements Action {
             try {
               throw handler;
             } finally {
-              ResourceCloser.closeFinally(fos, handler);
+              CloseableKt.closeFinally(fos, handler);
             }
           }
           // Reached only on success, which closes the stream itself.
@@ -364,42 +400,42 @@ public final class SwitchedTask implements Action {
           return Unit.INSTANCE;
         }
         case 20: {
-          Action action = (Action) obj;
-          Resolver evVal = (Resolver) arg;
+          Function0 action = (Function0) obj;
+          Function1 evVal = (Function1) arg;
           // The event comes from running action obj; its resolved value is converted to a packed
           // int size.
-          Event event = (Event) action.execute();
-          long position = StateFactory.toIntSize(evVal.resolve(event));
-          return new PackedIntSize(position);
+          Object event = (Object) action.invoke();
+          long position = PackedSize.toIntSize(evVal.invoke(event));
+          return new PackedSize(position);
         }
         case 21: {
-          Bridge wfBridge = (Bridge) arg;
-          Observer obs = (Observer) obj;
+          TransformerBridge wfBridge = (TransformerBridge) arg;
+          Object obs = (Object) obj;
           wfBridge.transformer.transform(obs);
           return Unit.INSTANCE;
         }
         case 22: {
           ObjectRef ref = (ObjectRef) arg;
-          ref.element = StreamStates.collectAsState((DataStream) obj, Policies.DEFAULT);
+          ref.element = StreamStates.collectAsState((StateFlow) obj, StreamStates.STRUCTURAL);
           return Unit.INSTANCE;
         }
         case 23: {
-          Loader2 loader = (Loader2) arg;
-          DecodeRequest request = (DecodeRequest) obj;
+          ImageDecodeJob loader = (ImageDecodeJob) arg;
+          Object request = (Object) obj;
           // Filled by the decode callback if it stores the decoder, so the finally block can close
           // it.
           ObjectRef holderRef = new ObjectRef();
-          Source imageSource = loader.source;
-          Buffer buffer = imageSource.buffer();
+          ImageSource imageSource = loader.source;
+          BufferedSource buffer = imageSource.source();
           // Buffers starting with either marker are rewrapped as a CachedFileSource, and
           // imageSource then refers to the new source, which is the one closed at the end.
-          if (buffer.rangeEquals(0L, Tokens.MARKER) || buffer.rangeEquals(0L, Tokens.ALT_MARKER)) {
-            SourceReader finalSource = new SourceReader(new Wrapper(imageSource.buffer()));
+          if (buffer.rangeEquals(0L, GifHeaders.MARKER) || buffer.rangeEquals(0L, GifHeaders.ALT_MARKER)) {
+            BufferedSource finalSource = Okio.buffer(new FrameDelaySource(imageSource.source()));
             SettingsAction action = new SettingsAction(loader.options.context, 9);
             imageSource = new CachedFileSource(finalSource, action, null);
           }
           try {
-            return ImageDecoder.decodeDrawable(loader.createSource(imageSource), new Callback2(holderRef, loader, request));
+            return ImageDecoder.decodeDrawable(loader.createSource(imageSource), new HeaderDecodedCallback(holderRef, loader, request));
           } finally {
             // Runs whether decoding succeeds or throws; if the callback never stored a decoder,
             // only the source is closed.
@@ -412,11 +448,11 @@ public final class SwitchedTask implements Action {
         }
         case 24: {
           Context clearCtx = (Context) arg;
-          Slot target = (Slot) obj;
-          MutableState ctlState = DataPaths.deletions;
+          GameEntry target = (GameEntry) obj;
+          MutableState ctlState = CoverFiles.deletions;
           clearCtx.getClass();
           target.getClass();
-          File file = DataPaths.fileFor(clearCtx, target);
+          File file = CoverFiles.fileFor(clearCtx, target);
           // The counter rises only when a file existed for the slot and was actually deleted, e.g.
           // 2 becomes 3.
           if (file != null && file.delete()) {
@@ -425,21 +461,21 @@ public final class SwitchedTask implements Action {
           return Unit.INSTANCE;
         }
         case 25: {
-          Clipper copyAction = (Clipper) arg;
+          ClipboardAccess copyAction = (ClipboardAccess) arg;
           String sourceText = (String) obj;
           CharSequence sourceCs = sourceText;
-          ConfigHolder info = new ConfigHolder(sourceText);
-          ClipboardManager clipboard = ((AndroidClipper) copyAction).clipboardManager();
+          AnnotatedText info = new AnnotatedText(sourceText);
+          ClipboardManager clipboard = ((ClipboardAccess) copyAction).clipboardManager();
           ArrayList spanStyles = info.spanStyles;
           // With no span styles the plain string goes to the clipboard unchanged.
-          List ranges = spanStyles == null ? EmptyLists.taskId : spanStyles;
+          List ranges = spanStyles == null ? Collections.EMPTY_LIST : spanStyles;
           if (!ranges.isEmpty()) {
             SpannableString spannable = new SpannableString(sourceCs);
             ParcelEncoder encoder = new ParcelEncoder(0);
             encoder.parcel = Parcel.obtain();
             int size = ranges.size();
             for (int i = 0; i < size; i++) {
-              Range range = (Range) ranges.get(i);
+              StyleRange range = (StyleRange) ranges.get(i);
               TextStyleSpan style = (TextStyleSpan) range.item;
               int start = range.start;
               int end = range.end;
@@ -451,16 +487,16 @@ public final class SwitchedTask implements Action {
               long letterSpacing = style.letterSpacing;
               long fontSize = style.fontSize;
               long colorValue = color.value();
-              long unspecifiedColor = ColorValues.UNSPECIFIED;
+              long unspecifiedColor = ColorLongs.UNSPECIFIED;
               // Each set property is written as a tag byte from 1 to 12 followed by its values;
               // unset properties write nothing, so the byte layout follows the order of these
               // checks.
-              if (!ColorValues.equal(colorValue, unspecifiedColor)) {
+              if (!ColorLongs.equal(colorValue, unspecifiedColor)) {
                 encoder.encodeByte((byte) 1);
                 encoder.encodeColor(style.color.value());
               }
-              long unspecifiedUnit = TextUnits.UNSPECIFIED;
-              if (!TextUnits.equal(fontSize, unspecifiedUnit)) {
+              long unspecifiedUnit = TextUnit.unspecified;
+              if (!TextUnit.rawEquals(fontSize, unspecifiedUnit)) {
                 encoder.encodeByte((byte) 2);
                 encoder.encodeTextUnit(fontSize);
               }
@@ -490,7 +526,7 @@ public final class SwitchedTask implements Action {
                 encoder.encodeByte((byte) 6);
                 encoder.parcel.writeString(features);
               }
-              if (!TextUnits.equal(letterSpacing, unspecifiedUnit)) {
+              if (!TextUnit.rawEquals(letterSpacing, unspecifiedUnit)) {
                 encoder.encodeByte((byte) 7);
                 encoder.encodeTextUnit(letterSpacing);
               }
@@ -506,7 +542,7 @@ public final class SwitchedTask implements Action {
                 encoder.encodeFloat(transform.scaleX);
                 encoder.encodeFloat(transform.skewX);
               }
-              if (!ColorValues.equal(background, unspecifiedColor)) {
+              if (!ColorLongs.equal(background, unspecifiedColor)) {
                 encoder.encodeByte((byte) 10);
                 encoder.encodeColor(background);
               }
@@ -539,7 +575,7 @@ public final class SwitchedTask implements Action {
           return Unit.INSTANCE;
         }
         case 26:
-          ((AppSettings) arg).open((String) obj + "-settings.json");
+          ((ActivityResultLauncher) arg).launch((String) obj + "-settings.json");
           return Unit.INSTANCE;
         case 27: {
           Registrar ctx = (Registrar) arg;
@@ -553,7 +589,7 @@ public final class SwitchedTask implements Action {
           emuCompanion.getClass();
           // Clears the pending recovery list and sets the bypass flag before the controller is
           // started asynchronously.
-          EmulatorApplication.memoryCardRecovery.setValue(EmptyLists.taskId);
+          EmulatorApplication.memoryCardRecovery.setValue(Collections.EMPTY_LIST);
           EmulatorApplication.memoryCardRecoveryBypass = true;
           ActionModeController blockTask = new ActionModeController(key, appContext, null, 2);
           AppHelper.runAsync(blockTask);
@@ -562,7 +598,7 @@ public final class SwitchedTask implements Action {
 
         default: {
           EditorViewModel basicHandleArg = (EditorViewModel) arg;
-          Selection actionPair = (Selection) obj;
+          EditorSelection actionPair = (EditorSelection) obj;
           actionPair.getClass();
           MutableState settingsState = basicHandleArg.state;
           // Resets the editor state through copy, then selects the pair's first and second values.

@@ -3,8 +3,10 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableIntState;
+
 public final class TransitionPair {
 
-    public IntCursor enter;
-    public IntCursor exit;
+    public MutableIntState enter;
+    public MutableIntState exit;
 }

@@ -4,13 +4,15 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.function.DoubleUnaryOperator;
 
 public final class UnitCurveOperator implements DoubleUnaryOperator {
    public final int mode;
-   public final ValueResolver curve;
+   public final Function1 curve;
 
-   public UnitCurveOperator(ValueResolver curve, int mode) {
+   public UnitCurveOperator(Function1 curve, int mode) {
       this.mode = mode;
       this.curve = curve;
    }
@@ -20,9 +22,9 @@ public final class UnitCurveOperator implements DoubleUnaryOperator {
       switch (this.mode) {
          case 0:
             // transform must return a Number, or the cast throws ClassCastException.
-            return ((Number) this.curve.transform(x)).doubleValue();
+            return ((Number) this.curve.invoke(x)).doubleValue();
          default:
-            return ((Number) this.curve.transform(x)).doubleValue();
+            return ((Number) this.curve.invoke(x)).doubleValue();
       }
    }
 }

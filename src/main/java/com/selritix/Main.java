@@ -1,0 +1,46 @@
+/*
+ * The launcher activity. It runs the once-only start hook (Entry.onCreated), installs the
+ * emulator activity's screen (EmulatorScreen), checks that the device's CPU has what the core
+ * needs (LocalDefaultsProvider's CPU feature check) and then shows the launcher screen
+ * (GameLauncherUi.LauncherScreen), with the app-wide error dialog (ErrorDialogHolder) over it,
+ * through the Compose host. A missing CPU feature is shown as a message instead of the launcher.
+ */
+package com.selritix;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+
+import composehost.ComposeHost;
+
+import kotlin.Unit;
+
+import org.lorvolin.persona3fes.Entry;
+
+import unnamed.EmulatorScreen;
+import unnamed.ErrorDialogHolder;
+import unnamed.GameLauncherUi;
+import unnamed.LocalDefaultsProvider;
+
+public class Main extends ComponentActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Entry.onCreated(this);
+        EmulatorScreen.install();
+        String missingFeature = (String) new LocalDefaultsProvider(this).invoke();
+        if (missingFeature != null) {
+            TextView message = new TextView(this);
+            message.setText("This device's CPU lacks " + missingFeature + ", which the emulator needs.");
+            setContentView(message);
+            return;
+        }
+        ComposeHost.setContent(this, (composer, changed) -> {
+            GameLauncherUi.LauncherScreen(composer, changed);
+            ErrorDialogHolder.INSTANCE.Content(composer, 0);
+            return Unit.INSTANCE;
+        });
+    }
+}

@@ -1,0 +1,38 @@
+/*
+ * Starts a game from the launcher: prepares the stopped emulator for the disc through
+ * StateProfileManager.preparePersonaLaunch (which gives the path to boot, or null after reporting
+ * why) and opens the emulator activity with that path and, when a save state is to be loaded
+ * after boot, its slot. Gives null when the game was started, or the notice to show.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import kr.co.iefriends.pcsx2.MainActivity;
+
+public final class GameLaunch {
+    /** Intent extras the emulator activity reads: the path to boot and the state slot to load. */
+    public static final String EXTRA_BOOT_PATH = "bootPath";
+    public static final String EXTRA_STATE_SLOT = "stateSlot";
+
+    private GameLaunch() {
+    }
+
+    public static String start(Context context, DiscImage disc, Integer slot) {
+        GameEntry game = disc.game;
+        String bootPath = StateProfileManager.preparePersonaLaunch(context, game.serial, disc.detail, game.uri.toString());
+        if (bootPath == null) {
+            return "The game could not be started.";
+        }
+        Intent intent = new Intent(context, MainActivity.class).putExtra(EXTRA_BOOT_PATH, bootPath);
+        if (slot != null) {
+            intent.putExtra(EXTRA_STATE_SLOT, slot.intValue());
+        }
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+        return null;
+    }
+}

@@ -1,0 +1,85 @@
+/*
+ * The menu sound pack. enabled says whether menu sounds play (preference ui.menuSfx.enabled);
+ * packName is the name of the user's pack (preference ui.menuSfx.packName), or null for the
+ * bundled one. load reads every MenuSound of the pack (a user file in the menusfx folder, else the
+ * bundled asset) into a SoundPool; unload releases it; play plays one sound when loaded.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.content.res.AssetFileDescriptor;
+import android.media.AudioAttributes;
+import android.media.SoundPool;
+import android.util.Log;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
+import java.io.File;
+import java.util.EnumMap;
+
+public final class NavigationEvents {
+    public static final MutableState packName = SnapshotStateKt.mutableStateOf(stored("ui.menuSfx.packName"), SnapshotStateKt.structuralEqualityPolicy());
+    public static final MutableState enabled = SnapshotStateKt.mutableStateOf(storedEnabled(), SnapshotStateKt.structuralEqualityPolicy());
+
+    private static SoundPool pool;
+    private static final EnumMap<MenuSound, Integer> loaded = new EnumMap<>(MenuSound.class);
+
+    private NavigationEvents() {
+    }
+
+    private static String stored(String key) {
+        try {
+            return AppHelper.prefs().getString(key, null);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static Boolean storedEnabled() {
+        try {
+            return AppHelper.prefs().getBoolean("ui.menuSfx.enabled", true);
+        } catch (RuntimeException e) {
+            return Boolean.TRUE;
+        }
+    }
+
+    public static synchronized void load(Context context) {
+        unload();
+        SoundPool next = new SoundPool.Builder().setMaxStreams(4)
+                .setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).build()).build();
+        File dir = new File(context.getFilesDir(), "menusfx");
+        for (MenuSound sound : MenuSound.entries) {
+            try {
+                File custom = new File(dir, sound.fileName);
+                int id;
+                if (packName.getValue() != null && custom.isFile()) {
+                    id = next.load(custom.getAbsolutePath(), 1);
+                } else {
+                    try (AssetFileDescriptor asset = context.getAssets().openFd("menusfx/" + sound.fileName)) {
+                        id = next.load(asset, 1);
+                    }
+                }
+                loaded.put(sound, id);
+            } catch (Exception e) {
+                Log.w("NavigationEvents", "menu sound " + sound.fileName + " unavailable: " + e.getMessage());
+            }
+        }
+        pool = next;
+    }
+
+    public static synchronized void unload() {
+        if (pool != null) {
+            pool.release();
+            pool = null;
+        }
+        loaded.clear();
+    }
+
+    public static synchronized void play(MenuSound sound) {
+        Integer id = loaded.get(sound);
+        if (pool != null && id != null && (Boolean) enabled.getValue()) {
+            pool.play(id, 1f, 1f, 1, 0, 1f);
+        }
+    }
+}
