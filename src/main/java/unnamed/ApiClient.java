@@ -3,7 +3,8 @@
  * with the report's upload token as a bearer token. The server is DEFAULT_BASE, or the base that
  * the app.server.base setting gives (ServerAddress), for example a stand-in server on 127.0.0.1.
  * An answer other than 2xx throws ApiClient.Failure with the status; a transfer that goes without
- * progress for too long is cut off by a StallGuard and fails with an IOException.
+ * progress for too long is cut off by a StallGuard and fails with an IOException, as does one that
+ * abort() cuts off.
  */
 package unnamed;
 
@@ -32,6 +33,8 @@ public final class ApiClient {
     }
 
     public final String base;
+    /** The transfer in progress, which abort() cuts off. */
+    private volatile HttpURLConnection current;
 
     public ApiClient(String base) {
         this.base = base;
@@ -86,7 +89,16 @@ public final class ApiClient {
         return connection;
     }
 
+    /** Cuts off the transfer in progress (it fails with an IOException); nothing when none runs. */
+    public void abort() {
+        HttpURLConnection connection = this.current;
+        if (connection != null) {
+            connection.disconnect();
+        }
+    }
+
     private JSONObject send(HttpURLConnection connection, byte[] data, int offset, int length) throws IOException {
+        this.current = connection;
         try (StallGuard guard = new StallGuard(connection)) {
             connection.setFixedLengthStreamingMode(length);
             try (OutputStream out = connection.getOutputStream()) {
@@ -112,6 +124,7 @@ public final class ApiClient {
                 throw new IOException("unreadable answer from the report server", e);
             }
         } finally {
+            this.current = null;
             connection.disconnect();
         }
     }

@@ -4,6 +4,9 @@
  */
 package unnamed
 
+import androidx.compose.foundation.layout.AspectRatioNode
+import androidx.compose.ui.node.ModifierNodeElement
+
 internal class AspectRatioElement(
     val aspectRatio: Float,
 ) : ModifierNodeElement<AspectRatioNode>() {
@@ -11,7 +14,7 @@ internal class AspectRatioElement(
         // Written as a negated greater-than so that NaN fails along with zero and negatives; for
         // example 1.5 passes, while 0 and NaN fail.
         if (!(aspectRatio > 0.0f)) {
-            ErrorUtils.fail("aspectRatio $aspectRatio must be > 0")
+            throw IllegalArgumentException("aspectRatio $aspectRatio must be > 0")
         }
     }
 

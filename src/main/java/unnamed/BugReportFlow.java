@@ -72,6 +72,10 @@ public final class BugReportFlow {
     private static Descriptor lastDescriptor;
     /** The report the server created for the current description; a retry sends to it again while its code is valid. */
     private static volatile ReportRequest lastRequest;
+    /** The client of the upload in progress (STOP and SEND WITHOUT IT cut off its transfer). */
+    private static volatile ApiClient activeClient;
+    /** True while the largest attachment is being sent. */
+    private static volatile boolean sendingLargest;
 
     private BugReportFlow() {
     }
@@ -111,10 +115,18 @@ public final class BugReportFlow {
         send(context, null);
     }
 
-    /** STOP: stops the upload of job id. */
+    /** STOP: stops the upload of job id (the transfer in progress is cut off). */
     public static void stop(String id) {
         if (id != null && id.equals(uploadId.getValue())) {
             stopRequested = true;
+            abortTransfer();
+        }
+    }
+
+    private static void abortTransfer() {
+        ApiClient client = activeClient;
+        if (client != null) {
+            client.abort();
         }
     }
 
@@ -130,6 +142,9 @@ public final class BugReportFlow {
         if (id != null && id.equals(uploadId.getValue())) {
             includeFlag.setValue(Boolean.FALSE);
             tooLong.setValue(Boolean.FALSE);
+            if (sendingLargest) {
+                abortTransfer();
+            }
         }
     }
 
@@ -226,7 +241,9 @@ public final class BugReportFlow {
             }
         }
         publish(id, ReportState.UPLOADING, new ReportProgress(total, 0L, null, null));
-        MetadataRepo repository = new MetadataRepo(new ApiClient());
+        ApiClient client = new ApiClient();
+        activeClient = client;
+        MetadataRepo repository = new MetadataRepo(client);
         JSONObject created;
         try {
             created = new JSONObject().put("kind", kind.name()).put("descriptionLength", text.length()).put("files", files.size());
@@ -267,7 +284,18 @@ public final class BugReportFlow {
                         break;
                     }
                     int length = Math.min(upload.partSize, bytes.length - offset);
-                    repository.uploadPart(request, upload, fileUploadId, partNumber++, bytes, offset, length);
+                    sendingLargest = isLargest;
+                    try {
+                        repository.uploadPart(request, upload, fileUploadId, partNumber++, bytes, offset, length);
+                    } catch (IOException cutOff) {
+                        if (isLargest && !includeLargest.getValue() && !stopRequested) {
+                            left = true;
+                            break;
+                        }
+                        throw cutOff;
+                    } finally {
+                        sendingLargest = false;
+                    }
                     uploaded += length;
                     publish(id, ReportState.UPLOADING, new ReportProgress(total, uploaded, null, null));
                 }

@@ -6,11 +6,22 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier.Node;
+import androidx.compose.ui.draw.DrawResult;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.node.DelegatableNodeKt;
+import androidx.compose.ui.node.DrawModifierNode;
+import androidx.compose.ui.node.DrawModifierNodeKt;
+import androidx.compose.ui.node.ObserverModifierNode;
+import androidx.compose.ui.node.ObserverModifierNodeKt;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class CanvasDrawNode
-extends ModifierNode
-implements Disposable,
+extends Node
+implements ObserverModifierNode,
 DensityScope,
-LayoutNode {
+DrawModifierNode {
     public final DrawHolder holder;
     public Transformer painter;
     public boolean drawn;
@@ -37,57 +48,57 @@ LayoutNode {
     }
 
     @Override
-    public final void onTerminate() {
+    public final void onMeasureResultChanged() {
         this.invalidateDraw();
     }
 
     @Override
-    public final void draw(DrawContext drawContext) {
+    public final void draw(ContentDrawScope drawContext) {
         // Build the draw result once, then reuse it until invalidated
         if (!this.drawn) {
             // Cleared first, so a result left over from an earlier build cannot pass the null
             // check below.
             this.holder.result = null;
-            CloseableUtils.observeReads(this, new FocusLambda(3, this, this.holder));
+            ObserverModifierNodeKt.observeReads(this, new FocusLambda(3, this, this.holder));
             if (this.holder.result == null) {
-                throw ErrorFactory.illegalState("DrawResult not defined, did you forget to call onDraw?");
+                throw new IllegalStateException("DrawResult not defined, did you forget to call onDraw?");
             }
             // Set only after a result exists, so a failed build is retried on the next draw.
             this.drawn = true;
         }
-        SyncResult syncResult = this.holder.result;
-        ((Transformer) syncResult.block).transform(drawContext);
+        DrawResult syncResult = this.holder.result;
+        syncResult.getBlock$ui().invoke(drawContext);
     }
 
     public final void invalidateDraw() {
         // Clearing both the flag and the result forces the next draw to rebuild.
         this.drawn = false;
         this.holder.result = null;
-        UndubUtils.refreshNodeIfAttached(this);
+        DrawModifierNodeKt.invalidateDraw(this);
     }
 
     @Override
-    public final void invalidate() {
+    public final void onObservedReadsChanged() {
         this.invalidateDraw();
     }
 
     @Override
-    public final FloatSource getDensity() {
-        return ComposeRuntime.requireLayoutNode(this).density;
+    public final Density getDensity() {
+        return DelegatableNodeKt.requireDensity(this);
     }
 
     @Override
     public final long getSize() {
-        return SizeConversions.toSize(ComposeRuntime.requireCoordinator(this, 4).measuredSize);
+        return ValueClassCalls.toSize(ValueClassCalls.sizeOf(DelegatableNodeKt.requireLayoutCoordinates(this)));
     }
 
     @Override
     public final LayoutDirection getLayoutDirection() {
-        return ComposeRuntime.requireLayoutNode(this).layoutDirection;
+        return DelegatableNodeKt.requireLayoutDirection(this);
     }
 
     @Override
-    public final void onConfigurationChanged() {
+    public final void onDensityChange() {
         this.invalidateDraw();
     }
 }

@@ -6,11 +6,16 @@
  */
 package unnamed;
 
-public final class ChainedTransform implements ComponentHost {
-    public final ComponentHost first;
-    public final ComponentHost second;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-    public ChainedTransform(ComponentHost first, ComponentHost second) {
+public final class ChainedTransform implements Modifier {
+    public final Modifier first;
+    public final Modifier second;
+
+    public ChainedTransform(Modifier first, Modifier second) {
         this.first = first;
         this.second = second;
     }
@@ -20,7 +25,7 @@ public final class ChainedTransform implements ComponentHost {
         if (other instanceof ChainedTransform) {
             ChainedTransform that = (ChainedTransform) other;
             if (first.equals(that.first)) {
-                if (EqualityKt.areEqual(second, that.second)) {
+                if (Intrinsics.areEqual(second, that.second)) {
                     return true;
                 }
             }
@@ -35,18 +40,29 @@ public final class ChainedTransform implements ComponentHost {
     }
 
     @Override
-    public final Object apply(ComposableLambda composableLambda, Object obj) {
+    public final Object foldIn(Object obj, Function2 composableLambda) {
         // The first host's result becomes the second host's input.
-        return this.second.apply(composableLambda, this.first.apply(composableLambda, obj));
+        return this.second.foldIn(this.first.foldIn(obj, composableLambda), composableLambda);
     }
 
     @Override
-    public final boolean test(Transformer tt) {
-        return this.first.test(tt) && this.second.test(tt);
+    public final Object foldOut(Object obj, Function2 operation) {
+        // foldOut goes from the inner (second) host outwards.
+        return this.first.foldOut(this.second.foldOut(obj, operation), operation);
+    }
+
+    @Override
+    public final boolean any(Function1 predicate) {
+        return this.first.any(predicate) || this.second.any(predicate);
+    }
+
+    @Override
+    public final boolean all(Function1 tt) {
+        return this.first.all(tt) && this.second.all(tt);
     }
 
     @Override
     public final String toString() {
-        return StringBuilders.appendClosing(new StringBuilder("["), (String) this.apply(TransformFolds.joinElements, ""), ']');
+        return new StringBuilder("[").append((String) this.foldIn("", TransformFolds.joinElements)).append(']').toString();
     }
 }

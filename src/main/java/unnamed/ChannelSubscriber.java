@@ -4,24 +4,27 @@
  */
 package unnamed;
 
-public final class ChannelSubscriber extends ModifierNode {
-   public Channel source;
+import androidx.compose.foundation.relocation.BringIntoViewRequesterImpl;
+import androidx.compose.ui.Modifier.Node;
+
+public final class ChannelSubscriber extends Node {
+   public BringIntoViewRequesterImpl source;
 
    @Override
-   public final boolean shouldAutoInvalidate() {
+   public final boolean getShouldAutoInvalidate() {
       return false;
    }
 
    @Override
    public final void onAttach() {
-      Channel channel = this.source;
+      BringIntoViewRequesterImpl channel = this.source;
       if (channel != null) {
          // Removing first keeps a repeated attach from adding this node a second time.
-         channel.registry.remove(this);
+         channel.modifiers.remove(this);
       }
 
       if (channel != null) {
-         channel.registry.add(this);
+         channel.modifiers.add(this);
       }
 
       this.source = channel;
@@ -29,9 +32,9 @@ public final class ChannelSubscriber extends ModifierNode {
 
    @Override
    public final void onDetach() {
-      Channel channel = this.source;
+      BringIntoViewRequesterImpl channel = this.source;
       if (channel != null) {
-         channel.registry.remove(this);
+         channel.modifiers.remove(this);
       }
    }
 }

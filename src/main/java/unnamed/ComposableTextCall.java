@@ -5,35 +5,46 @@
  */
 package unnamed;
 
-public final class ComposableTextCall implements ComposableLambda {
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextDecoration;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableTextCall implements Function2 {
 
     public final String text;
 
-    public final ComponentHost style;
+    public final Modifier modifier;
+
+    public final long color;
 
     public final long fontSize;
 
+    public final FontWeight fontWeight;
+
+    public final FontFamily fontFamily;
+
     public final long letterSpacing;
 
-    public final TextFontFamily fontFamily;
-
-    public final TextFontWeight fontWeight;
+    public final TextDecoration textDecoration;
 
     public final long lineHeight;
 
-    public final TextDecorationStyle textDecoration;
-
-    public final long textIndent;
-
-    public final int maxLines;
+    public final int overflow;
 
     public final boolean softWrap;
 
+    public final int maxLines;
+
     public final int minLines;
 
-    public final int flags;
-
-    public final ProgressListener overflow;
+    public final TextStyle style;
 
     public final int changed;
 
@@ -41,24 +52,24 @@ public final class ComposableTextCall implements ComposableLambda {
 
     public final int defaultFlags;
 
-    public ComposableTextCall(String str, ComponentHost pair, long j, long j2, TextFontFamily fontFamily, TextFontWeight fontWeight, long j3, TextDecorationStyle textDecoration, long j4, int i, boolean z, int i2, int i3, ProgressListener valueSupplier, int i4, int i5, int i6) {
+    public ComposableTextCall(String str, Modifier pair, long j, long j2, FontWeight fontWeight, FontFamily fontFamily, long j3, TextDecoration textDecoration, long j4, int i, boolean z, int i2, int i3, TextStyle valueSupplier, int i4, int i5, int i6) {
 
         // Arguments map one to one onto fields in order. The three trailing ints are the change
         // masks and default flags, which are later handed back to drawText.
         this.text = str;
-        this.style = pair;
-        this.fontSize = j;
-        this.letterSpacing = j2;
+        this.modifier = pair;
+        this.color = j;
+        this.fontSize = j2;
         this.fontFamily = fontFamily;
         this.fontWeight = fontWeight;
-        this.lineHeight = j3;
+        this.letterSpacing = j3;
         this.textDecoration = textDecoration;
-        this.textIndent = j4;
-        this.maxLines = i;
+        this.lineHeight = j4;
+        this.overflow = i;
         this.softWrap = z;
-        this.minLines = i2;
-        this.flags = i3;
-        this.overflow = valueSupplier;
+        this.maxLines = i2;
+        this.minLines = i3;
+        this.style = valueSupplier;
         this.changed = i4;
         this.changed1 = i5;
         this.defaultFlags = i6;
@@ -70,9 +81,9 @@ public final class ComposableTextCall implements ComposableLambda {
         // The first mask gets its lowest bit set before StateFactory.updateChangedFlags, and the
         // second is passed in as stored; for example, a stored changed of 6 becomes 7 before
         // updating.
-        int changed1 = StateFactory.updateChangedFlags(this.changed | 1);
-        int changed2 = StateFactory.updateChangedFlags(this.changed1);
-        ProgressDriver.drawText(this.text, this.style, this.fontSize, this.letterSpacing, this.fontFamily, this.fontWeight, this.lineHeight, this.textDecoration, this.textIndent, this.maxLines, this.softWrap, this.minLines, this.flags, this.overflow, composer, changed1, changed2, this.defaultFlags);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        TextKt.Text(this.text, this.modifier, this.color, this.fontSize, this.fontWeight, this.fontFamily, this.letterSpacing, this.textDecoration, this.lineHeight, this.overflow, this.softWrap, this.maxLines, this.minLines, this.style, composer, changed1, changed2, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

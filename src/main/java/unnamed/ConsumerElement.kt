@@ -4,6 +4,8 @@
  */
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement
+
 internal class ConsumerElement(
     val consumer: Transformer
 ) : ModifierNodeElement<DelegatingLayout>() {

@@ -3,11 +3,13 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public abstract class ContentHolder {
 
-    public final BinaryFunction delegate;
+    public final Function2 delegate;
 
-    public ContentHolder(BinaryFunction delegate) {
+    public ContentHolder(Function2 delegate) {
         this.delegate = delegate;
     }
 }

@@ -4,12 +4,15 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class DefaultSettings {
 
-    public static final ActionOwner defaults;
+    public static final ComposableLambda defaults;
 
     static {
         DefaultSettingsContent content = DefaultSettingsContent.DEFAULT;
-        defaults = new ActionOwner(641200809, false, content);
+        defaults = ComposableLambdaKt.composableLambdaInstance(641200809, false, content);
     }
 }

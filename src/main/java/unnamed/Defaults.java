@@ -4,11 +4,14 @@
  */
 package unnamed;
 
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.SpringSpec;
+
 public final class Defaults {
 
     public static final Defaults INSTANCE = new Defaults();
 
-    public static final FloatSpring ZERO_VECTOR = EmptyIterables.createVector(0.0f, 0.0f, null, 7);
+    public static final SpringSpec ZERO_VECTOR = AnimationSpecKt.spring(1.0f, 1500.0f, null);
 
     public static final FloatVector EMPTY_FV = new FloatVector();
 }

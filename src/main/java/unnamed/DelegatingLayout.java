@@ -4,12 +4,16 @@
  */
 package unnamed;
 
-public final class DelegatingLayout extends ModifierNode implements StateListener {
+import androidx.compose.ui.Modifier.Node;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.node.GlobalPositionAwareModifierNode;
+
+public final class DelegatingLayout extends Node implements GlobalPositionAwareModifierNode {
 
     public Transformer delegate;
 
     @Override
-    public final void dispatch(ObservedState pass) {
+    public final void onGloballyPositioned(LayoutCoordinates pass) {
         delegate.transform(pass);
     }
 }

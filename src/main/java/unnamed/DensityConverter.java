@@ -5,12 +5,16 @@
  */
 package unnamed;
 
-public final class DensityConverter implements FloatSource {
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter;
+
+public final class DensityConverter implements Density {
     public final float density;
     public final float fontScale;
-    public final SpConverter converter;
+    public final FontScaleConverter converter;
 
-    public DensityConverter(float density, float fontScale, SpConverter converter) {
+    public DensityConverter(float density, float fontScale, FontScaleConverter converter) {
         this.density = density;
         this.fontScale = fontScale;
         this.converter = converter;
@@ -43,21 +47,19 @@ public final class DensityConverter implements FloatSource {
         return "DensityWithConverter(density=" + this.density + ", fontScale=" + this.fontScale + ", converter=" + this.converter + ")";
     }
 
-    @Override
     public final long toSp(float f) {
         // The converter's result is packed with unit scale 4294967296L, the same scale convertSp
         // checks for, so a value from toSp can be converted back.
-        return TextUnitUtils.pack(this.converter.toSp(f), 4294967296L);
+        return TextUnitKt.pack(4294967296L, this.converter.convertDpToSp(f));
     }
 
-    @Override
     public final float convertSp(long value) {
         // A value packed with any other unit scale is reported through Logger.fail and converts to
         // 0; otherwise only the raw value, without its unit bits, reaches the converter.
-        if (!TextUnitScale.equal(PackedUnit.getUnitScale(value), 4294967296L)) {
+        if (!TextUnitScale.isSame(TextUnit.getUnitScale(value), 4294967296L)) {
             Logger.fail("Only Sp can convert to Px");
             return 0.0f;
         }
-        return this.converter.fromSp(PackedUnit.getRawValue(value));
+        return this.converter.convertSpToDp(TextUnit.getRawValue(value));
     }
 }

@@ -3,8 +3,11 @@
  */
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
 public interface DensityScope {
-   FloatSource getDensity();
+   Density getDensity();
 
    long getSize();
 

@@ -5,16 +5,24 @@
  */
 package unnamed;
 
-public final class DispatchCallback implements ComposableLambda {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class DispatchCallback implements Function2 {
     public final int kind;
-    public final ComponentHost owner;
+    public final Modifier owner;
     public final Object payload;
     public final boolean flag;
-    public final ActionSubject subject;
+    public final Function subject;
     public final int mask;
     public final int index;
 
-    public DispatchCallback(ComponentHost owner, String payload, int mask, int index, boolean flag, Transformer subject, int flags) {
+    public DispatchCallback(Modifier owner, String payload, int mask, int index, boolean flag, Transformer subject, int flags) {
         this.kind = 1;
         this.owner = owner;
         this.payload = payload;
@@ -24,7 +32,7 @@ public final class DispatchCallback implements ComposableLambda {
         this.subject = subject;
     }
 
-    public DispatchCallback(ComponentHost owner, ActionBody payload, boolean flag, ActionOwner subject, int mask, int index) {
+    public DispatchCallback(Modifier owner, ActionBody payload, boolean flag, ComposableLambda subject, int mask, int index) {
         this.kind = 0;
         this.owner = owner;
         this.payload = payload;
@@ -40,10 +48,10 @@ public final class DispatchCallback implements ComposableLambda {
             // Kind 0 adds bit 1 to mask to build the changed flags; kind 1 builds them from 1
             // alone and passes mask through as an ordinary argument.
             case 0:
-                FactoryRenderer.renderFactory(this.owner, (ActionBody) this.payload, this.flag, (ActionOwner) this.subject, (Composer) composer, StateFactory.updateChangedFlags(this.mask | 1), this.index);
+                FactoryRenderer.renderFactory(this.owner, (ActionBody) this.payload, this.flag, (ComposableLambda) this.subject, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.mask | 1), this.index);
                 break;
             default:
-                NavigationHost.render(this.owner, (String) this.payload, this.mask, this.index, this.flag, (Transformer) this.subject, (Composer) composer, StateFactory.updateChangedFlags(1));
+                NavigationHost.render(this.owner, (String) this.payload, this.mask, this.index, this.flag, (Transformer) this.subject, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

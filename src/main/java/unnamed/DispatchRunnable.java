@@ -11,8 +11,10 @@
 package unnamed;
 
 import android.animation.ValueAnimator;
+import android.animation.ValueAnimator.DurationScaleChangeListener;
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.drawable.Drawable;
 import android.graphics.Typeface;
 import android.hardware.usb.UsbRequest;
 import android.os.Build;
@@ -33,10 +35,22 @@ import java.lang.reflect.Method;
 import java.nio.Buffer;
 import java.nio.MappedByteBuffer;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeoutException;
 
+import androidx.emoji2.text.MetadataRepo;
+import androidx.lifecycle.Lifecycle.Event;
+import androidx.lifecycle.LifecycleRegistry;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kr.co.iefriends.pcsx2.MainActivity;
+import unnamed.ContentCaptureEvent.EventType;
+import unnamed.FontLoader.FontInfo;
+import unnamed.FontLoader.LoaderCallback;
+import unnamed.FrameScheduler.ChoreographerHolder;
 
 /**
  * Instances are fixed pairs of id and target, and the same class serves as the frame runnable held
@@ -63,7 +77,7 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.taskId) {
             case 0:
-                ((Runnable0Holder) this.target).runPending();
+                ((RunnableHolder) this.target).runPending();
                 return;
             case 1:
                 Activity activity = (Activity) this.target;
@@ -195,8 +209,8 @@ public final class DispatchRunnable implements Runnable {
                                         // nodes gets a disappear event stamped with the snapshot
                                         // time, and the channel is signalled once per such id.
                                         if (!contentCaptureTracker.currentSemanticsNodes().contains(id)) {
-                                            contentCaptureTracker.pendingEvents.add(new ya0(id, contentCaptureTracker.snapshotTimestamp, za0.VIEW_DISAPPEAR, null));
-                                            contentCaptureTracker.eventChannel.offer(ue4.VALUE);
+                                            contentCaptureTracker.pendingEvents.add(new ContentCaptureEvent(id, contentCaptureTracker.snapshotTimestamp, EventType.VIEW_DISAPPEAR, null));
+                                            contentCaptureTracker.eventChannel.offer(Unit.INSTANCE);
                                         }
                                     }
                                 }
@@ -252,7 +266,7 @@ public final class DispatchRunnable implements Runnable {
                 for (int index = 0; index < animations.size(); index++) {
                     ChoreographerAnimation choreographerAnimation = (ChoreographerAnimation) animations.get(index);
                     if (choreographerAnimation != null) {
-                        LongValueMap delayStartTimes = frameScheduler.delayStartTimes;
+                        HashMap delayStartTimes = frameScheduler.delayStartTimes;
                         Long startTime = (Long) delayStartTimes.get(choreographerAnimation);
                         // An animation with a recorded start time waits until that time is
                         // strictly before currentTime; once it has passed, the entry is dropped so
@@ -290,23 +304,23 @@ public final class DispatchRunnable implements Runnable {
                                     choreographerAnimation.endRequested = false;
                                     finished = true;
                                 } else {
-                                    fv3 spring = choreographerAnimation.spring;
+                                    SpringSimulation spring = choreographerAnimation.spring;
                                     float value = choreographerAnimation.value;
                                     float velocity = choreographerAnimation.velocity;
                                     if (pendingPosition != Float.MAX_VALUE) {
                                         // Step half way with the old target, then the rest with the pending one.
                                         long halfDelta = deltaTime / 2;
                                         FloatPair halfStep = spring.stepAnimation(value, velocity, halfDelta);
-                                        fv3 updatedSpring = choreographerAnimation.spring;
+                                        SpringSimulation updatedSpring = choreographerAnimation.spring;
                                         updatedSpring.finalPosition = choreographerAnimation.pendingPosition;
                                         choreographerAnimation.pendingPosition = Float.MAX_VALUE;
-                                        FloatPair fullStep = updatedSpring.stepAnimation(halfStep.first, halfStep.second, halfDelta);
-                                        choreographerAnimation.value = fullStep.first;
-                                        choreographerAnimation.velocity = fullStep.second;
+                                        FloatPair fullStep = updatedSpring.stepAnimation(halfStep.value, halfStep.velocity, halfDelta);
+                                        choreographerAnimation.value = fullStep.value;
+                                        choreographerAnimation.velocity = fullStep.velocity;
                                     } else {
                                         FloatPair step = spring.stepAnimation(value, velocity, deltaTime);
-                                        choreographerAnimation.value = step.first;
-                                        choreographerAnimation.velocity = step.second;
+                                        choreographerAnimation.value = step.value;
+                                        choreographerAnimation.velocity = step.velocity;
                                     }
                                     // Keeps the stepped value within the finite float range before
                                     // the settle test.
@@ -314,7 +328,7 @@ public final class DispatchRunnable implements Runnable {
                                     choreographerAnimation.value = Math.min(choreographerAnimation.value, Float.MAX_VALUE);
                                     float clampedValue = choreographerAnimation.value;
                                     float currentVelocity = choreographerAnimation.velocity;
-                                    fv3 currentSpring = choreographerAnimation.spring;
+                                    SpringSimulation currentSpring = choreographerAnimation.spring;
                                     // Settles only when both the speed and the distance to the
                                     // target are under the spring's thresholds, then snaps exactly
                                     // to the target with zero velocity.
@@ -354,7 +368,7 @@ public final class DispatchRunnable implements Runnable {
                                             // is called and run returns at once, skipping the
                                             // remaining animations, the compaction and the frame
                                             // repost for this frame.
-                                            AccessibilityUtil.handleEndListener();
+                                            ChoreographerAnimation.handleEndListener();
                                             return;
                                         }
                                     }
@@ -383,7 +397,7 @@ public final class DispatchRunnable implements Runnable {
                     // unregistered and its holder cleared.
                     if (animations.size() == 0 && Build.VERSION.SDK_INT >= 33) {
                         ChoreographerHolder durationScaleHolder = frameScheduler.durationScaleHolder;
-                        ValueAnimator.unregisterDurationScaleChangeListener((DurationScaleListener) durationScaleHolder.value);
+                        ValueAnimator.unregisterDurationScaleChangeListener((DurationScaleChangeListener) durationScaleHolder.value);
                         durationScaleHolder.value = null;
                     }
                     frameScheduler.listDirty = false;
@@ -393,7 +407,7 @@ public final class DispatchRunnable implements Runnable {
                 if (animations.size() > 0) {
                     ChoreographerHolder callbackHolder = frameScheduler.frameCallbackScheduler;
                     DispatchRunnable frameRunnable = frameScheduler.frameRunnable;
-                    ((Choreographer) callbackHolder.value).postFrameCallback(new te(frameRunnable, 0));
+                    ((Choreographer) callbackHolder.value).postFrameCallback(new FrameCallbackAdapter(frameRunnable, 0));
                     return;
                 }
                 return;
@@ -540,7 +554,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                 }
                 try {
-                    p51 fontInfo = fontLoader.fetchFontInfo();
+                    FontInfo fontInfo = fontLoader.fetchFontInfo();
                     int resultCode = fontInfo.resultCode;
                     // A result code of 2 only passes through the lock; the next check then throws
                     // for every non-zero code, including 2.
@@ -552,19 +566,19 @@ public final class DispatchRunnable implements Runnable {
                     if (resultCode != 0) {
                         throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                     }
-                    r metadataRepo;
+                    MetadataRepo metadataRepo;
                     Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                     try {
                         // The inner section ends in its own finally and the outer one in the outer
                         // finally, keeping the trace stack balanced on any failure.
-                        TraceSections.begin("TypefaceCompat.createFromFontInfo");
+                        Trace.beginSection("TypefaceCompat.createFromFontInfo");
                         Typeface typeface;
                         try {
-                            typeface = od4.a.d(fontLoader.context, new p51[]{fontInfo}, 0);
+                            typeface = FontLoader.typefaces.create(fontLoader.context, new FontInfo[]{fontInfo}, 0);
                         } finally {
                             Trace.endSection();
                         }
-                        MappedByteBuffer buffer = FileBuffers.mapReadOnly(fontLoader.context, fontInfo.uri);
+                        MappedByteBuffer buffer = FontLoader.mapReadOnly(fontLoader.context, fontInfo.uri);
                         // A null mapping or typeface is thrown as an error and reported through
                         // the catch below.
                         if (buffer == null || typeface == null) {
@@ -572,7 +586,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                         Trace.beginSection("EmojiCompat.MetadataRepo.create");
                         try {
-                            metadataRepo = new r(typeface, ByteBufferUtils.readMetadata(buffer));
+                            metadataRepo = new MetadataRepo(typeface, FontLoader.readMetadata(buffer));
                         } finally {
                             Trace.endSection();
                         }
@@ -582,7 +596,7 @@ public final class DispatchRunnable implements Runnable {
                     // The callback is reread under the lock and may have become null meanwhile, in
                     // which case the result is dropped.
                     synchronized (fontLoader.lock) {
-                        EmojiCompatListener emojiCompatListener = fontLoader.callback;
+                        LoaderCallback emojiCompatListener = fontLoader.callback;
                         if (emojiCompatListener != null) {
                             emojiCompatListener.onValue(metadataRepo);
                         }
@@ -591,7 +605,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 } catch (Throwable th) {
                     synchronized (fontLoader.lock) {
-                        EmojiCompatListener failedListener = fontLoader.callback;
+                        LoaderCallback failedListener = fontLoader.callback;
                         if (failedListener != null) {
                             failedListener.onError(th);
                         }
@@ -603,57 +617,57 @@ public final class DispatchRunnable implements Runnable {
                 MainActivity.onPostedTask((MainActivity) this.target);
                 return;
             case 13:
-                MaterialButton.a((MaterialButton) this.target);
+                MaterialButton.refreshLayout((MaterialButton) this.target);
                 return;
             case 14:
                 AndroidLifecycleController androidLifecycleController = (AndroidLifecycleController) this.target;
-                d12 lifecycleRegistry = androidLifecycleController.registry;
+                LifecycleRegistry lifecycleRegistry = androidLifecycleController.registry;
                 int resumed = androidLifecycleController.resumedCount;
                 // With a zero resumed count ON_PAUSE is sent and recorded; ON_STOP follows only
                 // when nothing is started and a pause was sent, so here stop never comes before
                 // pause.
                 if (resumed == 0) {
                     androidLifecycleController.pauseSent = true;
-                    lifecycleRegistry.handleEvent(LifecycleEvent.ON_PAUSE);
+                    lifecycleRegistry.handleLifecycleEvent(Event.ON_PAUSE);
                 }
                 if (androidLifecycleController.startedCount == 0 && androidLifecycleController.pauseSent) {
-                    lifecycleRegistry.handleEvent(LifecycleEvent.ON_STOP);
+                    lifecycleRegistry.handleLifecycleEvent(Event.ON_STOP);
                     androidLifecycleController.stopSent = true;
                     return;
                 }
                 return;
             case 15:
-                ((DeferredCall) this.target).invoke();
+                ((Function0) this.target).invoke();
                 return;
             case 16:
-                ((DeferredAction) this.target).perform();
+                ((DeferredAction) this.target).invoke();
                 return;
             case 17:
-                ((DrawableCallbackTask) this.target).invalidateSelf();
+                ((Drawable) this.target).invalidateSelf();
                 return;
             case 18:
                 ViewTreeTask.execute((ViewTreeTask) this.target);
                 return;
             case 19:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) ((SideSheetHolder) this.target).behavior;
-                int state = sideSheetBehavior.y;
+                int state = sideSheetBehavior.state;
                 // The sheet state is reset to 0 only when it equals 2; every other value returns
                 // unchanged.
                 if (state != 2 || state == 0) {
                     return;
                 }
-                sideSheetBehavior.y = 0;
+                sideSheetBehavior.state = 0;
                 return;
             case 20:
                 View view = (View) this.target;
                 ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
                 return;
             case 21:
-                b44 inputService = (b44) this.target;
+                TextInputService inputService = (TextInputService) this.target;
                 InputConnectionInfo inputConnectionInfo = inputService.inputMethods;
                 // pendingFrame is cleared at the start, before either early return.
                 inputService.pendingFrame = null;
-                NodeStack nodeStack = inputService.commandQueue;
+                CommandQueue nodeStack = inputService.commandQueue;
                 View sessionView = inputService.view;
                 // Another focused text editor owns the keyboard, so the queued commands are dropped.
                 if (!sessionView.isFocused()) {
@@ -672,7 +686,7 @@ public final class DispatchRunnable implements Runnable {
                 int commandIndex = 0;
                 while (true) {
                     if (commandIndex < commandCount) {
-                        a44 command = (a44) commands[commandIndex];
+                        TextInputCommand command = (TextInputCommand) commands[commandIndex];
                         int ordinal = command.ordinal();
                         // Ordinal 0 sets both flags true and ordinal 1 sets both false.
                         if (ordinal != 0) {
@@ -685,11 +699,11 @@ public final class DispatchRunnable implements Runnable {
                                     // For any other ordinal, if unreachable returns, the loop
                                     // breaks and run ends without clearing the queue or touching
                                     // the input method.
-                                    ErrorReporter.unreachable();
+                                    Logger.unexpected();
                                     break;
                                 } else {
-                                    if (!EqualityKt.isEqual(startInput, Boolean.FALSE)) {
-                                        showKeyboard = Boolean.valueOf(command == a44.ShowKeyboard);
+                                    if (!Intrinsics.areEqual(startInput, Boolean.FALSE)) {
+                                        showKeyboard = Boolean.valueOf(command == TextInputCommand.ShowKeyboard);
                                     }
                                     commandIndex++;
                                 }
@@ -709,7 +723,7 @@ public final class DispatchRunnable implements Runnable {
                         // A true startInput restarts input before the keyboard is shown or hidden,
                         // a false one after it; ordinal 0 followed by a hide command restarts
                         // input, then hides.
-                        if (EqualityKt.isEqual(startInput, Boolean.TRUE)) {
+                        if (Intrinsics.areEqual(startInput, Boolean.TRUE)) {
                             ((InputMethodManager) ((LazyValue) inputConnectionInfo.inputMethodManager).getValue()).restartInput(targetView);
                         }
                         if (showKeyboard != null) {
@@ -719,7 +733,7 @@ public final class DispatchRunnable implements Runnable {
                                 ((KeyboardController) ((KeyboardController) inputConnectionInfo.keyboard).impl).hide();
                             }
                         }
-                        if (EqualityKt.isEqual(startInput, Boolean.FALSE)) {
+                        if (Intrinsics.areEqual(startInput, Boolean.FALSE)) {
                             ((InputMethodManager) ((LazyValue) inputConnectionInfo.inputMethodManager).getValue()).restartInput(targetView);
                             return;
                         }
@@ -736,7 +750,7 @@ public final class DispatchRunnable implements Runnable {
                 int removedId = viewRemovalTask.id;
                 Map map = ViewIdCache.ids;
                 // ids is replaced by the map that removeKey returns rather than edited in place.
-                ViewIdCache.ids = MapUtils.removeKey(removedId, map);
+                ViewIdCache.ids = MapsKt.minus(map, removedId);
                 return;
         }
     }

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
-public interface Disposable extends ScopedNode {
+import androidx.compose.ui.node.DelegatableNode;
+
+public interface Disposable extends DelegatableNode {
     void notifyChanged();
 }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Applier;
+
 public final class DrawStep extends SlotOperation {
     public static final DrawStep INSTANCE = new DrawStep(0, 2, 1);
 
@@ -12,7 +14,7 @@ public final class DrawStep extends SlotOperation {
     }
 
     @Override
-    public final void apply(OperationArgs cancellable, TreeApplier applier, SlotEditor writer, ChangeTracker tracker, ErrorSink errors) {
+    public final void apply(OperationArgs cancellable, Applier applier, SlotEditor writer, ChangeTracker tracker, ErrorSink errors) {
         SlotAnchor modifier = (SlotAnchor) cancellable.get(1);
         ScopeRef cacheDrawScope = (ScopeRef) cancellable.get(0);
         // beginInsert and endInsert bracket the single set call.

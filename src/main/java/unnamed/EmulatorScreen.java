@@ -1,20 +1,53 @@
 /*
- * What the emulator activity shows and runs around its session: the in-game menu
- * (PauseMenuKt.PauseMenu, with the app-wide error dialog) as its Compose content, and
- * NativeAppCoroutine's session jobs (the driver status record after boot, surface focus on
- * resume, the pad release on pause). The launcher installs it into MainActivity, so that the
- * activity itself depends only on the app's core.
+ * What the emulator activity shows and runs around its session. Its content is the in-game menu
+ * (PauseMenuKt.PauseMenu) while the VM is paused and the touch layout editor is closed; otherwise
+ * the touch controls and the layout editor overlays (TouchControlsUi), with back pausing a
+ * running game; the app-wide error dialog (ErrorDialogHolder) is over both. It keeps the overlay
+ * flags (OverlayFlags: a session is on screen, the menu is open) and runs the session's jobs:
+ * NativeAppCoroutine's driver status record after boot, surface focus on resume and pad release
+ * on pause, and the performance monitor (PerfMonitor, into perfSample) while the session runs.
+ * The launcher installs it into MainActivity, so that the activity itself depends only on the
+ * app's core.
  */
 package unnamed;
+
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import composehost.ComposeHost;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import kr.co.iefriends.pcsx2.MainActivity;
 
 public final class EmulatorScreen implements MainActivity.Screen {
     public static final EmulatorScreen INSTANCE = new EmulatorScreen();
+
+    /** The latest performance reading of the running session (a PerfSample), or null. */
+    public static final MutableState perfSample = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+
+    /** Back while the game runs pauses it, which opens the in-game menu. */
+    private static final Function0<Unit> pauseOnBack = () -> {
+        AppHelper.pauseEmulation();
+        return Unit.INSTANCE;
+    };
+
+    /** The main-thread scope of the running session's jobs, or null. */
+    private CoroutineScope sessionScope;
 
     private EmulatorScreen() {
     }
@@ -26,17 +59,39 @@ public final class EmulatorScreen implements MainActivity.Screen {
 
     @Override
     public void onCreated(MainActivity activity) {
-        ComposeHost.setContent(activity, (composer, changed) -> {
-            PauseMenuKt.PauseMenu(composer, changed);
+        // A composable lambda gives the content its own restart scope, so that a change of the run
+        // state recomposes it.
+        ComposeHost.setContent(activity, (Function2) ComposableLambdaKt.composableLambdaInstance(-1400000, true, (Function2<Composer, Integer, Unit>) (composer, changed) -> {
+            EmulatorRunState state = (EmulatorRunState) EmulatorApplication.eState.getValue();
+            boolean showMenu = state == EmulatorRunState.PAUSED && !(Boolean) TouchControlsUi.layoutEditorVisible.getValue();
+            if (showMenu) {
+                composer.startReplaceGroup(-1400001);
+                PauseMenuKt.PauseMenu(composer, 0);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(-1400002);
+                BackHandlerKt.BackHandler(state == EmulatorRunState.RUNNING, pauseOnBack, composer, 0, 0);
+                TouchControlsUi.touchControlsOverlay(composer, 0);
+                TouchControlsUi.layoutEditorOverlay(composer, 0);
+                composer.endReplaceGroup();
+            }
             ErrorDialogHolder.INSTANCE.Content(composer, 0);
+            EffectsKt.SideEffect(() -> {
+                OverlayFlags.menuOpen.setValue(showMenu);
+                return Unit.INSTANCE;
+            }, composer, 0);
             return Unit.INSTANCE;
-        });
+        }));
     }
 
     @Override
     public void onBooted(MainActivity activity) {
+        OverlayFlags.sessionActive.setValue(Boolean.TRUE);
         // Records the custom GPU driver status of this session in the background.
         AppHelper.runAsync(new NativeAppCoroutine(2, null, 0));
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
+        sessionScope = scope;
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PerfMonitor(activity.getApplicationContext(), perfSample));
     }
 
     @Override
@@ -49,5 +104,18 @@ public final class EmulatorScreen implements MainActivity.Screen {
     public void onPaused(MainActivity activity) {
         // No pad button stays held while the activity is away.
         new NativeAppCoroutine(2, null, 6).invoke(null, null);
+    }
+
+    @Override
+    public void onDestroyed(MainActivity activity) {
+        CoroutineScope scope = sessionScope;
+        sessionScope = null;
+        if (scope != null) {
+            CoroutineScopeKt.cancel(scope, null);
+        }
+        if (EmulatorApplication.eState.getValue() == EmulatorRunState.STOPPED) {
+            OverlayFlags.sessionActive.setValue(Boolean.FALSE);
+            OverlayFlags.menuOpen.setValue(Boolean.FALSE);
+        }
     }
 }

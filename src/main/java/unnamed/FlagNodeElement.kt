@@ -6,21 +6,27 @@
  */
 package unnamed
 
+import androidx.compose.foundation.IndicationNodeFactory
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.selection.SelectableNode
+import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.node.invalidateSemantics
+
 internal class FlagNodeElement(
     val enabled: Boolean,
-    val state: InteractionState?,
-    val source: FloatSourceHolder?,
+    val state: MutableInteractionSource?,
+    val source: IndicationNodeFactory?,
     val inverted: Boolean,
-    val scope: Action
-) : ModifierNodeElement<FlagNode>() {
+    val scope: () -> Unit
+) : ModifierNodeElement<SelectableNode>() {
 
-    override fun create(): FlagNode {
+    override fun create(): SelectableNode {
         val scope = this.scope
         val state = this.state
         val source = this.source
         val inverted = this.inverted
-        val node = FlagNode(state, source, false, inverted, null, null, scope)
-        node.enabled = this.enabled
+        val node = SelectableNode(state, source, false, inverted, null, null, scope)
+        node.selected = this.enabled
         return node
     }
 
@@ -49,14 +55,14 @@ internal class FlagNodeElement(
         return true
     }
 
-    override fun update(node: FlagNode) {
-        val wasEnabled = node.enabled
+    override fun update(node: SelectableNode) {
+        val wasEnabled = node.selected
         val enabled = this.enabled
         if (wasEnabled != enabled) {
-            node.enabled = enabled
+            node.selected = enabled
             // Invalidation happens only when enabled flips; an update with the same value skips
             // it.
-            MathUtils.invalidate(node)
+            node.invalidateSemantics()
         }
         node.update(this.state, this.source, false, this.inverted, null, null, this.scope)
     }

@@ -4,7 +4,13 @@
  */
 package unnamed;
 
-public final class FocusStateListenerNode extends AbstractModifierNode implements Disposable, FocusStateObserver {
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
+import androidx.compose.ui.node.DelegatingNode;
+import androidx.compose.ui.node.ObserverModifierNode;
+import androidx.compose.ui.node.ObserverModifierNodeKt;
+import kotlin.jvm.internal.Ref.ObjectRef;
+
+public final class FocusStateListenerNode extends DelegatingNode implements ObserverModifierNode, CompositionLocalConsumerModifierNode {
 
     public Disposable2 pendingHandle;
 
@@ -28,12 +34,12 @@ public final class FocusStateListenerNode extends AbstractModifierNode implement
     }
 
     @Override
-    public final void dispose() {
+    public final void onObservedReadsChanged() {
         // The lambda run by CloseableUtils.observeFocus may store a handle in ref, and handle is
         // null if it stores none.
         ObjectRef ref = new ObjectRef();
         FocusLambda lambda = new FocusLambda(4, ref, this);
-        CloseableUtils.observeFocus(this, lambda);
+        ObserverModifierNodeKt.observeReads(this, lambda);
 
         Disposable2 handle = (Disposable2) ref.element;
         // While focused, the previous handle is released and the newly observed one is kept

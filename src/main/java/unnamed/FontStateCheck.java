@@ -5,7 +5,11 @@
  */
 package unnamed;
 
-public final class FontStateCheck implements Action {
+import androidx.compose.ui.text.internal.InlineClassHelperKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class FontStateCheck implements Function0 {
     public final FontState fontState;
     /**
      * Selects the switch branch; every value behaves the same.
@@ -18,7 +22,7 @@ public final class FontStateCheck implements Action {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         int i = this.kind;
         FontState state = this.fontState;
         Unit a = Unit.INSTANCE;
@@ -28,7 +32,7 @@ public final class FontStateCheck implements Action {
                 if (state.resolutionState != null) {
                     unit = a;
                 } else {
-                    Diagnostics.warn("Font resolution state is not set.");
+                    InlineClassHelperKt.throwIllegalStateException("Font resolution state is not set.");
                     Logger.reportError();
                 }
                 return unit;
@@ -36,7 +40,7 @@ public final class FontStateCheck implements Action {
                 if (state.resolutionState != null) {
                     unit = a;
                 } else {
-                    Diagnostics.warn("Font resolution state is not set.");
+                    InlineClassHelperKt.throwIllegalStateException("Font resolution state is not set.");
                     Logger.reportError();
                 }
                 return unit;

@@ -3,6 +3,9 @@
  */
 package unnamed;
 
+import android.view.InputEvent;
+import java.util.EventListener;
+
 public interface FrameListener extends TimeListener, EventListener {
     default void onEvent(InputEvent inputEvent) {
     }

@@ -5,7 +5,10 @@
  */
 package unnamed;
 
-public final class IndexRangeMatcher implements IndexMatcher {
+import androidx.emoji2.text.EmojiProcessor.EmojiProcessCallback;
+import androidx.emoji2.text.TypefaceEmojiRasterizer;
+
+public final class IndexRangeMatcher implements EmojiProcessCallback {
     public final int target;
     /**
      * Both stay -1 until a containing range is seen.
@@ -18,12 +21,12 @@ public final class IndexRangeMatcher implements IndexMatcher {
     }
 
     @Override
-    public final Object getSelf() {
+    public final Object getResult() {
         return this;
     }
 
     @Override
-    public final boolean accept(CharSequence sequence, int start, int end, MatchSink sink) {
+    public final boolean handleEmoji(CharSequence sequence, int start, int end, TypefaceEmojiRasterizer sink) {
         int target = this.target;
         if (start <= target && target < end) {
             this.matchStart = start;

@@ -6,16 +6,18 @@
  */
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
 import java.util.Arrays;
 
-public final class InputValueTracker implements FloatSource {
-    public final InputSource source;
+public final class InputValueTracker implements FloatRangeSource {
+    public final TrackedInputSource source;
     // Two packed Integer.MAX_VALUE halves (0x7FFFFFFF7FFFFFFF).
     public long deadline = 9223372034707292159L;
     public long elapsed;
     public boolean pending;
 
-    public InputValueTracker(InputSource source) {
+    public InputValueTracker(TrackedInputSource source) {
         this.source = source;
         long j = 0;
         this.elapsed = j;
@@ -37,7 +39,7 @@ public final class InputValueTracker implements FloatSource {
      * alone.
      */
     public final void track(InputPointer key, float value) {
-        InputSource source = this.source;
+        TrackedInputSource source = this.source;
         StateBuffer buffer = source.buffer;
         if (buffer == null) {
             buffer = new StateBuffer();
@@ -45,7 +47,7 @@ public final class InputValueTracker implements FloatSource {
         }
         // A negative index means the key is not stored yet, so the value is appended instead of
         // overwritten.
-        int i = ByteArrayUtils.indexOf(key, (InputPointer[]) buffer.keys);
+        int i = ArraysKt.indexOf((InputPointer[]) buffer.keys, key);
         if (i < 0) {
             int count = buffer.size;
             // When the keys array is full, all three arrays are grown to the same doubled length

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.text.internal.InlineClassHelperKt;
+
 public final class Interval {
     public final int start;
     public final int end;
@@ -14,16 +16,16 @@ public final class Interval {
         // The checks run after the fields are set. For example, (-1, 3) fails the first check, (5,
         // 2) fails the second, and (2, 2) passes both.
         if (start < 0) {
-            ArgumentChecks.fail("negative start index");
+            InlineClassHelperKt.throwIllegalArgumentException("negative start index");
         }
         if (end < start) {
-            ArgumentChecks.fail("end index greater than start");
+            InlineClassHelperKt.throwIllegalArgumentException("end index greater than start");
         }
     }
 
     @Override
     public final String toString() {
-        return StringHelpers.appendAndClose(new StringBuilder("Interval(start=").append(this.start).append(", end="), this.end, ')');
+        return FileNameSuffixes.appendAndClose(new StringBuilder("Interval(start=").append(this.start).append(", end="), this.end, ')');
     }
 
     @Override

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 public final class LazyDetails extends DescriptorBase implements Described {
 
     /**
@@ -7,16 +11,16 @@ public final class LazyDetails extends DescriptorBase implements Described {
      * constructor runs.
      */
     public LazyDetails(final PackageRef samePackage, final ModuleRef module) {
+        super(samePackage, module);
         samePackage.getClass();
         module.getClass();
-        super(samePackage, module);
         DeferredCall callable5 = new DeferredCall(11, this);
         // Details are computed on first access by a DeferredCall bound to this instance, using the
         // PUBLICATION thread-safety mode.
-        lazy = Lazies.create(ThreadSafety.PUBLICATION, callable5);
+        lazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, callable5);
     }
 
-    public final LazyValue lazy;
+    public final Lazy lazy;
 
     @Override
     public final Details details() {

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+
 import android.view.View;
 import android.widget.Magnifier;
 
@@ -33,7 +35,7 @@ public final class MagnifierFactory implements ViewFactory {
   }
 
   @Override
-  public final MagnifierHandle createView(View view, FloatSource floatSource) {
+  public final MagnifierHandle createView(View view, Density floatSource) {
     switch (this.kind) {
       case 0:
         return new LegacyMagnifierHandle(new Magnifier(view));

@@ -5,13 +5,22 @@
  */
 package unnamed;
 
-public final class ModifierRenderer implements RenderFunction {
-    public final gh1 modifier;
+import androidx.compose.foundation.Indication;
+import androidx.compose.foundation.IndicationKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.interaction.MutableInteractionSourceImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
+public final class ModifierRenderer implements Function3 {
+    public final Indication modifier;
     public final boolean enabled;
     public final boolean selected;
-    public final Action onClick;
+    public final Function0 onClick;
 
-    public ModifierRenderer(gh1 modifier, boolean z, boolean z2, Action function0) {
+    public ModifierRenderer(Indication modifier, boolean z, boolean z2, Function0 function0) {
         this.modifier = modifier;
         this.enabled = z;
         this.selected = z2;
@@ -19,27 +28,27 @@ public final class ModifierRenderer implements RenderFunction {
     }
 
     @Override
-    public final Object render(Object obj, Object obj2, Object obj3) {
-        ComponentHost modifierComposed = (ComponentHost) obj;
-        j91 composer = (j91) obj2;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Modifier modifierComposed = (Modifier) obj;
+        Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
-        composer.beginGroup(-1525724089);
+        composer.startReplaceGroup(-1525724089);
         // The ValueHolder is created only on the first pass and reused afterwards, so indication
         // and the element share one interaction source across passes.
-        Object objP = composer.remembered();
-        if (objP == ComposerEmptyState.EMPTY) {
-            objP = new ValueHolder();
-            composer.updateRemembered(objP);
+        Object objP = composer.rememberedValue();
+        if (objP == Composer.Companion.getEmpty()) {
+            objP = new MutableInteractionSourceImpl();
+            composer.updateRememberedValue(objP);
         }
-        ValueHolder interactionSource = (ValueHolder) objP;
-        ComponentHost modifierComposed2 = LocalDefaults.withIndication(BaseModifier.INSTANCE, interactionSource, this.modifier);
+        MutableInteractionSource interactionSource = (MutableInteractionSource) objP;
+        Modifier modifierComposed2 = IndicationKt.indication(Modifier.Companion, interactionSource, this.modifier);
         boolean z = this.selected;
-        Action onClick = this.onClick;
+        Function0 onClick = this.onClick;
         boolean enabled = this.enabled;
         // The element receives, in order, enabled, the shared interaction source, null, selected
         // and onClick.
-        ComponentHost result = modifierComposed2.then(new FlagNodeElement(enabled, interactionSource, null, z, onClick));
-        composer.end(false);
+        Modifier result = modifierComposed2.then(new FlagNodeElement(enabled, interactionSource, null, z, onClick));
+        composer.endReplaceGroup();
         return result;
     }
 }

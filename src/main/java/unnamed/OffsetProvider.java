@@ -6,7 +6,10 @@
  */
 package unnamed;
 
-public final class OffsetProvider extends LambdaBase implements Transformer {
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class OffsetProvider extends Lambda<Object> implements Transformer {
   public final LayoutInfo owner;
   public final long startOffset;
   public final int kind;
@@ -33,7 +36,7 @@ public final class OffsetProvider extends LambdaBase implements Transformer {
         if (ordinal != 0) {
           if (ordinal != 1) {
             if (ordinal != 2) {
-              ErrorReporter.report();
+              Logger.reportError();
               return result;
             }
             OffsetSource endSource = layoutInfo.endSide.provider.source;
@@ -60,12 +63,12 @@ public final class OffsetProvider extends LambdaBase implements Transformer {
         Edge edge = (Edge) input;
         long combined;
         // Only differing bidi layouts produce a non-zero shift
-        if (layoutInfo.layoutBidi != null && layoutInfo.getBidi() != null && !EqualityKt.areEqual(layoutInfo.layoutBidi, layoutInfo.getBidi())) {
+        if (layoutInfo.layoutBidi != null && layoutInfo.getBidi() != null && !Intrinsics.areEqual(layoutInfo.layoutBidi, layoutInfo.getBidi())) {
           // Only edge ordinal 2 is measured; ordinals 0 and 1 give a zero shift.
           int ordinal = edge.ordinal();
           if (ordinal != 0 && ordinal != 1) {
             if (ordinal != 2) {
-              ErrorReporter.report();
+              Logger.reportError();
               return result;
             }
             OffsetSource endSource = layoutInfo.endSide.provider.source;

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier.Element;
+
 public interface PairPredicate {
     boolean matches(Element first, Element second);
 }

@@ -7,11 +7,12 @@
 package unnamed;
 
 import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.ui.unit.LayoutDirection;
 
 import kotlin.jvm.functions.Function1;
 
-public abstract class PlaceableBase {
+public abstract class PlaceableBase implements MeasureScope {
     public long measuredSize;
     /** Placed while its parent moves it under a motion frame of reference. */
     public boolean placedUnderMotionFrameOfReference;

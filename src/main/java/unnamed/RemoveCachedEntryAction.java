@@ -4,7 +4,11 @@
  */
 package unnamed;
 
-public final class RemoveCachedEntryAction extends LambdaBase implements Action {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class RemoveCachedEntryAction extends Lambda implements Function0 {
    public final boolean removeEnabled;
    public final CacheStore store;
    public final String key;
@@ -17,7 +21,7 @@ public final class RemoveCachedEntryAction extends LambdaBase implements Action 
    }
 
    @Override
-   public final Object run() {
+   public final Object invoke() {
       if (this.removeEnabled) {
          CacheStore store = this.store;
          String key = this.key;

@@ -4,7 +4,9 @@
  */
 package unnamed;
 
-public final class ScaleSupplier implements Action {
+import kotlin.jvm.functions.Function0;
+
+public final class ScaleSupplier implements Function0 {
     public final int mode;
     public final ScaleHost owner;
 

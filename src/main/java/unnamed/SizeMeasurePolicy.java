@@ -27,6 +27,6 @@ public final class SizeMeasurePolicy implements Transformer {
         int height = MathKt.roundToInt(((Number) this.heightFlow.getValue()).floatValue() * this.scaleY);
         // Masking height with 4294967295 keeps a negative height from filling the high bits; width
         // 100 and height 50 pack to 429496729650.
-        return new PackedIntSize((((long) width) << 32) | (((long) height) & 4294967295L));
+        return new PackedSize((((long) width) << 32) | (((long) height) & 4294967295L));
     }
 }

@@ -3,15 +3,26 @@
  * re-run later with a composer. Each constructor fixes caseId to 0, 1 or 2 and stores its
  * arguments in shared Object slots such as receiver, thirdArg and continuation, whose types depend
  * on the case. invoke switches on caseId, casts each slot back to the type its constructor stored,
- * and forwards to SessionPanel.render, StateFactory.sessionContent or DialogHost.show. It always
+ * and forwards to SessionPanel.render, SessionPanel.sessionContent or DialogHost.show. It always
  * returns Unit.INSTANCE.
  */
 package unnamed;
 
-public final class SuspendFunctionWrapper implements ComposableLambda {
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.unit.IntSize;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class SuspendFunctionWrapper implements Function2 {
 
   public final int caseId;
-  public final ComponentHost scope;
+  public final Modifier scope;
   public final Object receiver;
   public final StateSource flow;
   public final boolean enabled;
@@ -19,7 +30,7 @@ public final class SuspendFunctionWrapper implements ComposableLambda {
   public final Object secondArg;
   public final Object handlerArg;
   public final Object argument;
-  public final ActionSubject continuation;
+  public final Function continuation;
   public final int bits;
   public final int size;
 
@@ -28,7 +39,7 @@ public final class SuspendFunctionWrapper implements ComposableLambda {
     int caseId = this.caseId;
     Unit unit = Unit.INSTANCE;
     int bits = this.bits;
-    ActionSubject continuation = this.continuation;
+    Function continuation = this.continuation;
     Object argument = this.argument;
     Object handlerArg = this.handlerArg;
     Object secondArg = this.secondArg;
@@ -45,9 +56,9 @@ public final class SuspendFunctionWrapper implements ComposableLambda {
         PadInputCollector collector = (PadInputCollector) argument;
         Transformer transformer = (Transformer) continuation;
         Composer composer = (Composer) composerArg;
-        // The stored bits get their lowest bit set before going through StateFactory.adjustFlags.
-        // size is passed through unchanged here, while case 1 also runs it through adjustFlags.
-        SessionPanel.render(StateFactory.adjustFlags(bits | 1), this.size, collector, layout, colors, session, transformer, composer, intSize, this.scope, this.flow, this.enabled);
+        // The stored bits get their lowest bit set before going through RecomposeScopeImplKt.updateChangedFlags.
+        // size is passed through unchanged here, while case 1 also runs it through updateChangedFlags.
+        SessionPanel.render(RecomposeScopeImplKt.updateChangedFlags(bits | 1), this.size, collector, layout, colors, session, transformer, composer, intSize, this.scope, this.flow, this.enabled);
         return unit;
       }
       case 1: {
@@ -58,18 +69,18 @@ public final class SuspendFunctionWrapper implements ComposableLambda {
         PanelLayout layout = (PanelLayout) thirdArg;
         Transformer transformer = (Transformer) continuation;
         Composer composer = (Composer) composerArg;
-        StateFactory.sessionContent(StateFactory.adjustFlags(bits | 1), StateFactory.adjustFlags(this.size), collector, layout, colors, session, transformer, composer, intSize, this.scope, this.flow, this.enabled);
+        SessionPanel.sessionContent(RecomposeScopeImplKt.updateChangedFlags(bits | 1), RecomposeScopeImplKt.updateChangedFlags(this.size), collector, layout, colors, session, transformer, composer, intSize, this.scope, this.flow, this.enabled);
         return unit;
       }
       default: {
-        ValueSupplier supplier = (ValueSupplier) receiver;
+        Function0 supplier = (Function0) receiver;
         TimedFactory factory = (TimedFactory) thirdArg;
-        ContainerShape shape = (ContainerShape) secondArg;
+        Shape shape = (Shape) secondArg;
         ContainerColors colors = (ContainerColors) handlerArg;
-        ContentPadding padding = (ContentPadding) argument;
+        PaddingValues padding = (PaddingValues) argument;
         ContentSlot slot = (ContentSlot) continuation;
         Composer composer = (Composer) composerArg;
-        int flags = StateFactory.adjustFlags(bits | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(bits | 1);
         DialogHost.show(supplier, this.scope, this.enabled, factory, shape, colors, padding, this.flow, slot, composer, flags, this.size);
         return unit;
       }
@@ -81,7 +92,7 @@ public final class SuspendFunctionWrapper implements ComposableLambda {
    * handlerArg, collector to argument and transformer to continuation.
    */
   public SuspendFunctionWrapper(
-          ComponentHost scope, IntSize intSize, StateSource flow, PanelLayout layout, PanelColors colors, SessionHolder session, boolean enabled, PadInputCollector collector, Transformer transformer, int bits, int size) {
+          Modifier scope, IntSize intSize, StateSource flow, PanelLayout layout, PanelColors colors, SessionHolder session, boolean enabled, PadInputCollector collector, Transformer transformer, int bits, int size) {
     this.caseId = 0;
     this.scope = scope;
     this.receiver = intSize;
@@ -101,7 +112,7 @@ public final class SuspendFunctionWrapper implements ComposableLambda {
    * differs, so both cases cast identically.
    */
   public SuspendFunctionWrapper(
-          ComponentHost scope, IntSize intSize, StateSource flow, SessionHolder session, boolean enabled,
+          Modifier scope, IntSize intSize, StateSource flow, SessionHolder session, boolean enabled,
           PadInputCollector collector, PanelColors colors, PanelLayout layout, Transformer transformer, int bits, int size) {
     this.caseId = 1;
     this.scope = scope;
@@ -122,8 +133,8 @@ public final class SuspendFunctionWrapper implements ComposableLambda {
    * handlerArg, padding to argument and slot to continuation.
    */
   public SuspendFunctionWrapper(
-          ValueSupplier supplier, ComponentHost scope, boolean enabled, TimedFactory factory, ContainerShape shape,
-          ContainerColors colors, ContentPadding padding, StateSource flow, ContentSlot slot, int bits, int size) {
+          Function0 supplier, Modifier scope, boolean enabled, TimedFactory factory, Shape shape,
+          ContainerColors colors, PaddingValues padding, StateSource flow, ContentSlot slot, int bits, int size) {
     this.caseId = 2;
     this.receiver = supplier;
     this.scope = scope;

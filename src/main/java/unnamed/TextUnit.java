@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.unit.TextUnitKt;
+
 public final class TextUnit {
    public static final TextUnitScale[] unitScales;
    public static final long unspecified;
@@ -81,6 +83,6 @@ public final class TextUnit {
       unitScales = new TextUnitScale[]{new TextUnitScale(0L), new TextUnitScale(4294967296L), new TextUnitScale(8589934592L)};
       // The unspecified value pairs NaN with scale 0; NaN never equals itself as a float, but
       // equality here compares the packed longs.
-      unspecified = TextUnitMath.pack(Float.NaN, 0L);
+      unspecified = TextUnitKt.pack(0L, Float.NaN);
    }
 }

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+
 public interface TimedFactory {
-   SetFactory createTransition(long time, Timeline timeline, FloatSource source);
+   SetFactory createTransition(long time, Timeline timeline, Density source);
 }

@@ -4,7 +4,12 @@
  */
 package unnamed;
 
-public final class ToggleAction implements ComposableLambda {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ToggleAction implements Function2 {
    public final boolean count;
    public final int enabled;
    public final String label;
@@ -27,12 +32,12 @@ public final class ToggleAction implements ComposableLambda {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      ComposerHandle handle = (ComposerHandle) composer;
+      Composer handle = (Composer) composer;
       // The incoming changed argument is ignored, and the flags always come from 1.
-      int flags = StateFactory.updateChangedFlags(1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(1);
       // The arguments are passed in the same order the constructor received them; changes to
       // render's parameters must be mirrored in the fields and the constructor.
       CancelChecks.render(this.count, this.enabled, this.label, this.flagA, this.flagB, this.minValue, this.maxValue, this.callback, handle, flags);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

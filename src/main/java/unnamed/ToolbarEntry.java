@@ -1,11 +1,17 @@
 /*
  * Function object that keeps every toolbar argument from its constructor and, each time it is
  * invoked with a composer, passes them all unchanged to NavigationHost.render. It uses change bits
- * from StateFactory.changedBits(1) and always returns UnitValue.INSTANCE.
+ * from RecomposeScopeImplKt.updateChangedFlags(1) and always returns Unit.INSTANCE.
  */
 package unnamed;
 
-public final class ToolbarEntry implements BinaryFunction {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ToolbarEntry implements Function2 {
 
     public final ToolbarHost host;
 
@@ -25,16 +31,16 @@ public final class ToolbarEntry implements BinaryFunction {
 
     public final float elevation;
 
-    public final Action leading;
+    public final Function0 leading;
 
-    public final Action trailing;
+    public final Function0 trailing;
 
-    public final Action content;
+    public final Function0 content;
 
     /**
      * The Action parameters are stored as leading, trailing and content, in that order.
      */
-    public ToolbarEntry(ToolbarHost host, String str, ToolbarStyle style, boolean z, float f, String str2, String str3, float f2, float f3, Action action, Action action2, Action action3, int i) {
+    public ToolbarEntry(ToolbarHost host, String str, ToolbarStyle style, boolean z, float f, String str2, String str3, float f2, float f3, Function0 action, Function0 action2, Function0 action3, int i) {
         this.host = host;
         this.title = str;
         this.style = style;
@@ -51,10 +57,10 @@ public final class ToolbarEntry implements BinaryFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeContext composer = (ComposeContext) obj;
+        Composer composer = (Composer) obj;
         // Only the first invoke argument is used, cast to ComposeContext.
-        int iChangedBits = StateFactory.changedBits(1);
+        int iChangedBits = RecomposeScopeImplKt.updateChangedFlags(1);
         NavigationHost.render(this.host, this.title, this.style, this.enabled, this.width, this.label, this.subtitle, this.padding, this.elevation, this.leading, this.trailing, this.content, composer, iChangedBits);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

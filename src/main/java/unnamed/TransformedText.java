@@ -3,11 +3,15 @@
  */
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.input.OffsetMapping;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TransformedText {
-    public final ConfigHolder text;
+    public final AnnotatedString text;
     public final OffsetMapping offsetMapping;
 
-    public TransformedText(ConfigHolder text, OffsetMapping offsetMapping) {
+    public TransformedText(AnnotatedString text, OffsetMapping offsetMapping) {
         this.text = text;
         this.offsetMapping = offsetMapping;
     }
@@ -23,10 +27,10 @@ public final class TransformedText {
         }
 
         TransformedText transformed = (TransformedText) other;
-        ConfigHolder thisText = this.text;
-        ConfigHolder otherText = transformed.text;
+        AnnotatedString thisText = this.text;
+        AnnotatedString otherText = transformed.text;
 
-        if (!ComposableFactory.areEqual(thisText, otherText)) {
+        if (!Intrinsics.areEqual(thisText, otherText)) {
             return false;
         }
 

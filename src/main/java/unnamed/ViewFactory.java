@@ -3,10 +3,12 @@
  */
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+
 import android.view.View;
 
 public interface ViewFactory {
     public boolean isAvailable();
 
-    public ViewHandle createView(View view, FloatSource density);
+    public ViewHandle createView(View view, Density density);
 }

@@ -29,13 +29,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.EmulatorApplication;
 
 /**
  * The app's start command: runs the app in Robolectric as Android would (the application's
  * start-up, then the launcher activity), prints what the screen shows, then takes the steps given
  * in -Dsteps (separated by ';'): a label clicks the view that shows it, "back" presses back,
  * "pick" answers the open document picker with the file given in -Dpick, and prints the screen
- * after each step. Run: mvn -q test -Dtest=AppStart -Dsteps="LEGAL NOTICES;back" -Dpick=FILE
+ * after each step, with the toasts shown since the last step. -Dfirmware=FILE begins the run behind
+ * the firmware check, with the firmware path already set as a passed check would set it. Run:
+ * mvn -q test -Dtest=AppStart -Dsteps="IMPORT ISO;pick" -Dpick=FILE -Dfirmware=FILE
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -86,9 +91,15 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         Robolectric.setupContentProvider(PickedDocuments.class, PickedDocuments.AUTHORITY);
+        settle();
+        String firmware = System.getProperty("firmware");
+        if (firmware != null) {
+            EmulatorApplication.bios.setValue(new File(firmware).getAbsolutePath());
+        }
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        List<Activity> stack = new ArrayList<>();
         settle();
         print("start", activity);
         String steps = System.getProperty("steps", "");
@@ -114,8 +125,31 @@ public class AppStart {
                 view.performClick();
             }
             settle();
+            activity = follow(activity, stack);
             print(step, activity);
         }
+    }
+
+    /**
+     * Does the activity manager's part: an activity of the app that the current one started comes
+     * to the front, and a finished one gives the front back to the one below it.
+     */
+    private static Activity follow(Activity activity, List<Activity> stack) throws Exception {
+        Intent started;
+        while ((started = Shadows.shadowOf(activity).getNextStartedActivity()) != null) {
+            if (started.getComponent() == null || !started.getComponent().getPackageName().equals(activity.getPackageName())) {
+                continue;
+            }
+            Class<? extends Activity> type = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
+            stack.add(activity);
+            activity = Robolectric.buildActivity(type, started).setup().get();
+            settle();
+        }
+        while (activity.isFinishing() && !stack.isEmpty()) {
+            activity = stack.remove(stack.size() - 1);
+            settle();
+        }
+        return activity;
     }
 
     /** Lets the main looper and the app's background work run until the screen stops changing. */
@@ -127,8 +161,14 @@ public class AppStart {
         ShadowLooper.idleMainLooper();
     }
 
+    private static int toastsShown;
+
     private static void print(String step, Activity activity) {
         System.out.println("==== after: " + step);
+        if (ShadowToast.shownToastCount() > toastsShown) {
+            toastsShown = ShadowToast.shownToastCount();
+            System.out.println("(toast) " + ShadowToast.getTextOfLatestToast());
+        }
         List<String> lines = new ArrayList<>();
         describe(activity.getWindow().getDecorView(), lines);
         for (String line : lines) {

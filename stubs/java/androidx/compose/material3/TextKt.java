@@ -6,6 +6,7 @@ package androidx.compose.material3;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
@@ -13,6 +14,9 @@ import androidx.compose.ui.text.style.TextDecoration;
 
 import composehost.LayoutNodes;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import java.util.Map;
 
 public final class TextKt {
 
@@ -21,6 +25,11 @@ public final class TextKt {
 
     public static void Text(String text, Modifier modifier, long color, long fontSize, FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyle style, Composer composer, int changed, int changed1, int defaults) {
         text(composer, modifier, text, color);
+    }
+
+    /** The AnnotatedString form (text with inline content); the host shows its plain text. */
+    public static void Text(AnnotatedString text, Modifier modifier, long color, long fontSize, long letterSpacing, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Map inlineContent, Function1 onTextLayout, TextStyle style, Composer composer, int changed) {
+        text(composer, modifier, text.getText(), color);
     }
 
     /** Emits one text node; the shared body of the Text overloads. */

@@ -13,6 +13,11 @@ public final class MetadataRepo {
         this.typeface = typeface;
     }
 
+    /** The typeface with the font's metadata (the stand-in keeps only the typeface). */
+    public MetadataRepo(Typeface typeface, Object metadataList) {
+        this.typeface = typeface;
+    }
+
     public Typeface getTypeface() {
         return typeface;
     }

@@ -40,6 +40,8 @@ public class MainActivity extends ComponentActivity {
         void onResumed(MainActivity activity);
 
         void onPaused(MainActivity activity);
+
+        void onDestroyed(MainActivity activity);
     }
 
     /** The installed screen, or null for a bare activity. */
@@ -121,6 +123,10 @@ public class MainActivity extends ComponentActivity {
         EmulatorSession session = this.session;
         if (session != null && isFinishing()) {
             new StartupInitializer(session, null, 3).transform((Continuation) null);
+        }
+        Screen current = screen;
+        if (current != null) {
+            current.onDestroyed(this);
         }
         if (EmulatorApplication.instance == this) {
             EmulatorApplication.instance = null;

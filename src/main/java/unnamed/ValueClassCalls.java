@@ -1,0 +1,60 @@
+/*
+ * Compose UI members whose compiled names carry a value-class suffix (IntOffset.box-impl,
+ * IntSize.box-impl, LayoutCoordinates.getSize-YbymL2g) and so cannot be written in Java source:
+ * each is looked up by its compiled name and invoked. Also converts a packed IntSize to a packed
+ * Size (IntSize.toSize()).
+ */
+package unnamed;
+
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.unit.IntOffset;
+import androidx.compose.ui.unit.IntSize;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+public final class ValueClassCalls {
+
+    private ValueClassCalls() {
+    }
+
+    private static Object call(Class<?> owner, String name, Object target, Class<?>[] parameters, Object... arguments) {
+        try {
+            Method method = owner.getMethod(name, parameters);
+            return method.invoke(target, arguments);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            if (cause instanceof Error) {
+                throw (Error) cause;
+            }
+            throw new IllegalStateException(cause);
+        } catch (NoSuchMethodException | IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The boxed IntOffset of a packed value (x in the high 32 bits, y in the low 32 bits). */
+    public static IntOffset intOffset(long packed) {
+        return (IntOffset) call(IntOffset.class, "box-impl", null, new Class<?>[] {long.class}, packed);
+    }
+
+    /** The boxed IntSize of a packed value (width in the high 32 bits, height in the low 32 bits). */
+    public static IntSize intSize(long packed) {
+        return (IntSize) call(IntSize.class, "box-impl", null, new Class<?>[] {long.class}, packed);
+    }
+
+    /** LayoutCoordinates.size as a packed IntSize. */
+    public static long sizeOf(LayoutCoordinates coordinates) {
+        return (Long) call(LayoutCoordinates.class, "getSize-YbymL2g", coordinates, new Class<?>[0]);
+    }
+
+    /** IntSize.toSize(): the packed Size (float bits) of a packed IntSize. */
+    public static long toSize(long intSize) {
+        float width = (float) (int) (intSize >> 32);
+        float height = (float) (int) intSize;
+        return ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(height) & 0xffffffffL);
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * A deferred job on a view (a drag step of a view), posted through DispatchRunnable: execute runs the work the
+ * task was made with, on the view.
+ */
+package unnamed;
+
+import android.view.View;
+import kotlin.jvm.functions.Function1;
+
+public final class ViewDragTask {
+    public final View view;
+    public final Function1 work;
+
+    public ViewDragTask(View view, Function1 work) {
+        this.view = view;
+        this.work = work;
+    }
+
+    public static void execute(ViewDragTask task) {
+        task.work.invoke(task.view);
+    }
+}
