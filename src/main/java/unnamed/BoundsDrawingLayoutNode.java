@@ -9,18 +9,27 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier.Node;
+import androidx.compose.ui.graphics.Canvas;
+import androidx.compose.ui.graphics.Paint;
+import androidx.compose.ui.graphics.SkiaBackedPaint_skikoKt;
+import androidx.compose.ui.graphics.layer.GraphicsLayer;
+import androidx.compose.ui.layout.AlignmentLine;
+import java.util.LinkedHashMap;
+import kotlin.jvm.functions.Function1;
+
 public final class BoundsDrawingLayoutNode extends LayoutCoordinator {
 
     public ModifierLookahead helperNode;
     public IntrinsicSizeMeasurePolicy modifier;
 
     @Override
-    public final LookaheadWrapper getHelperNode() {
+    public final x42 getLookaheadDelegate() {
         return this.helperNode;
     }
 
     @Override
-    public final void drawBounds(DrawCanvas canvas, LayerHandle layer) {
+    public final void performDraw(Canvas canvas, GraphicsLayer layer) {
         LayoutCoordinator wrapped = this.wrapped;
         // Calling getClass() on wrapped acts as a null check: a null wrapped node throws
         // NullPointerException before anything is drawn. The measure methods below use the same
@@ -34,7 +43,7 @@ public final class BoundsDrawingLayoutNode extends LayoutCoordinator {
             LayoutCoordinator inner = this.wrapped;
             if (inner != null) {
                 long size = this.measuredSize;
-                if (!PackedSize.equalsPacked(size, inner.measuredSize) || !PackedIntSize.equalsPacked(inner.position, 0L)) {
+                if (!PackedSize.equalsPacked(size, inner.measuredSize) || !PackedSize.equalsPacked(inner.position, 0L)) {
                     long bounds = this.measuredSize;
                     // Width is in the high 32 bits of measuredSize and height in the low 32 bits.
                     // The half-pixel inset keeps the 1-pixel stroke within the bounds; for
@@ -46,17 +55,16 @@ public final class BoundsDrawingLayoutNode extends LayoutCoordinator {
     }
 
     @Override
-    public final int getAlignmentLine(ContentHolder line) {
+    public final int calculateAlignmentLine(AlignmentLine line) {
         // With a lookahead helper, the cached alignment value is returned, and Integer.MIN_VALUE
         // marks a line that was not recorded. Without a helper, the value is calculated on demand.
-        LookaheadWrapper helper = this.helperNode;
+        x42 helper = this.helperNode;
         if (helper != null) {
-            IndexedIntMap alignments = helper.alignmentValues;
-            int index = alignments.indexOf(line);
+            LinkedHashMap alignments = helper.B;
+            Integer index = (Integer) alignments.get(line);
             int value;
-            if (index >= 0) {
-                int[] values = alignments.values;
-                value = values[index];
+            if (index != null) {
+                value = index;
             } else {
                 value = Integer.MIN_VALUE;
             }
@@ -68,12 +76,12 @@ public final class BoundsDrawingLayoutNode extends LayoutCoordinator {
     }
 
     @Override
-    public final ModifierNode getLayoutNodeSpec() {
-        return ((ModifierNode) this.modifier).node;
+    public final Node getTail() {
+        return ((Node) this.modifier).getNode();
     }
 
     @Override
-    public final int measureMaxIntrinsicHeight(int width) {
+    public final int maxIntrinsicHeight(int width) {
         IntrinsicSizeMeasurePolicy policy = this.modifier;
         LayoutCoordinator wrapped = this.wrapped;
         wrapped.getClass();
@@ -81,7 +89,7 @@ public final class BoundsDrawingLayoutNode extends LayoutCoordinator {
     }
 
     @Override
-    public final int measureMaxIntrinsicWidth(int height) {
+    public final int maxIntrinsicWidth(int height) {
         IntrinsicSizeMeasurePolicy policy = this.modifier;
         LayoutCoordinator wrapped = this.wrapped;
         wrapped.getClass();
@@ -89,7 +97,7 @@ public final class BoundsDrawingLayoutNode extends LayoutCoordinator {
     }
 
     @Override
-    public final int measureMinIntrinsicHeight(int width) {
+    public final int minIntrinsicHeight(int width) {
         IntrinsicSizeMeasurePolicy policy = this.modifier;
         LayoutCoordinator wrapped = this.wrapped;
         wrapped.getClass();
@@ -97,7 +105,7 @@ public final class BoundsDrawingLayoutNode extends LayoutCoordinator {
     }
 
     @Override
-    public final int measureMinIntrinsicWidth(int height) {
+    public final int minIntrinsicWidth(int height) {
         IntrinsicSizeMeasurePolicy policy = this.modifier;
         LayoutCoordinator wrapped = this.wrapped;
         wrapped.getClass();
@@ -105,7 +113,7 @@ public final class BoundsDrawingLayoutNode extends LayoutCoordinator {
     }
 
     @Override
-    public final void drawWithAlpha(long offset, float alpha, Transformer transformer) {
+    public final void placeAt(long offset, float alpha, Function1 transformer) {
         placeSelf(offset, alpha, transformer);
         if (!this.shallowPlacing) {
             onPlaced();
@@ -115,21 +123,21 @@ public final class BoundsDrawingLayoutNode extends LayoutCoordinator {
             // tracker updates. The flag is cleared afterwards so later placement of the wrapped
             // node does not see it.
             wrapped.placingForAlignment = this.placingForAlignment;
-            this.alignmentTracker().update();
+            this.getMeasureResult().placeChildren();
             wrapped.placingForAlignment = false;
         }
     }
 
     @Override
-    public final void ensureHelperNode() {
+    public final void ensureLookaheadDelegateCreated() {
         if (this.helperNode == null) {
             this.helperNode = new ModifierLookahead(this);
         }
     }
 
     @Override
-    public final MeasuredPlaceable withConstraints(long constraints) {
-        recordConstraints(constraints);
+    public final PlaceableBase measure(long constraints) {
+        setMeasurementConstraints(constraints);
         IntrinsicSizeMeasurePolicy policy = this.modifier;
         LayoutCoordinator wrapped = this.wrapped;
         wrapped.getClass();
@@ -144,7 +152,7 @@ public final class BoundsDrawingLayoutNode extends LayoutCoordinator {
         // Setting a policy equal to the current one is always accepted. A different policy is
         // accepted only if its node kindSet lacks bit 512; otherwise Assertions.fail runs and
         // modifier keeps its old value.
-        if (policy.equals(this.modifier) || (((ModifierNode) policy).node.kindSet & 512) == 0) {
+        if (policy.equals(this.modifier) || (((Node) policy).getNode().getKindSet$ui() & 512) == 0) {
             this.modifier = policy;
         } else {
             Assertions.fail();
@@ -153,11 +161,11 @@ public final class BoundsDrawingLayoutNode extends LayoutCoordinator {
 
     static {
         // One paint shared by all instances, using the bounds color at stroke width 1.0.
-        DrawPaint paint = PaintFactory.create();
+        Paint paint = SkiaBackedPaint_skikoKt.Paint();
         int defaultColor = ColorValues.DEFAULT_COLOR;
-        paint.setColor(ColorValues.BOUNDS_COLOR);
+        ValueClassCalls.setColor(paint, ColorValues.BOUNDS_COLOR);
         paint.setStrokeWidth(1.0F);
-        paint.setStyle(1);
+        ValueClassCalls.setStyle(paint, 1);
         BOUNDS_PAINT = paint;
     }
 
@@ -174,7 +182,7 @@ public final class BoundsDrawingLayoutNode extends LayoutCoordinator {
         }
 
         this.helperNode = helper;
-        int kindSet = ((ModifierNode) policy).node.kindSet;
+        int kindSet = ((Node) policy).getNode().getKindSet$ui();
         // The throw after Assertions.fail ensures construction never completes for such a policy,
         // even if fail returns normally.
         if (((kindSet & 512) != 0)) {
@@ -183,5 +191,5 @@ public final class BoundsDrawingLayoutNode extends LayoutCoordinator {
         }
     }
 
-    public static final DrawPaint BOUNDS_PAINT;
+    public static final Paint BOUNDS_PAINT;
 }

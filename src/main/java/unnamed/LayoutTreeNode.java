@@ -4,10 +4,16 @@
  */
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.DensityKt;
 import androidx.compose.ui.unit.LayoutDirection;
 
 public class LayoutTreeNode {
     public final LayoutNodeDelegate layoutDelegate = new LayoutNodeDelegate();
     public LayoutDirection layoutDirection = LayoutDirection.Ltr;
     public LayoutTreeNode lookaheadRoot;
+    /** The density its coordinators measure with. */
+    public Density density = DensityKt.Density(1.0f, 1.0f);
+    /** The view that owns the tree, once the node is attached (null before). */
+    public SemanticsOwnerHost owner;
 }

@@ -2,10 +2,11 @@
  * Compose UI members whose compiled names carry a value-class suffix (IntOffset.box-impl,
  * IntSize.box-impl, LayoutCoordinates.getSize-YbymL2g) and so cannot be written in Java source:
  * each is looked up by its compiled name and invoked. Also converts a packed IntSize to a packed
- * Size (IntSize.toSize()).
+ * Size (IntSize.toSize()). Also Paint.color and Paint.style (setColor-8_81llA, setStyle-k9PVt8s).
  */
 package unnamed;
 
+import androidx.compose.ui.graphics.Paint;
 import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.unit.IntOffset;
 import androidx.compose.ui.unit.IntSize;
@@ -49,6 +50,16 @@ public final class ValueClassCalls {
     /** LayoutCoordinates.size as a packed IntSize. */
     public static long sizeOf(LayoutCoordinates coordinates) {
         return (Long) call(LayoutCoordinates.class, "getSize-YbymL2g", coordinates, new Class<?>[0]);
+    }
+
+    /** paint.color = color (a packed Color). */
+    public static void setColor(Paint paint, long color) {
+        call(Paint.class, "setColor-8_81llA", paint, new Class<?>[] {long.class}, color);
+    }
+
+    /** paint.style = style (PaintingStyle: 0 fill, 1 stroke). */
+    public static void setStyle(Paint paint, int style) {
+        call(Paint.class, "setStyle-k9PVt8s", paint, new Class<?>[] {int.class}, style);
     }
 
     /** IntSize.toSize(): the packed Size (float bits) of a packed IntSize. */

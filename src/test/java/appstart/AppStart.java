@@ -38,8 +38,11 @@ import unnamed.EmulatorApplication;
  * start-up, then the launcher activity), prints what the screen shows, then takes the steps given
  * in -Dsteps (separated by ';'): a label clicks the view that shows it, "back" presses back,
  * "pick" answers the open document picker with the file given in -Dpick, and prints the screen
- * after each step, with the toasts shown since the last step. -Dfirmware=FILE begins the run behind
- * the firmware check, with the firmware path already set as a passed check would set it. Run:
+ * after each step, with the toasts shown since the last step; "type:TEXT" sets the text of the
+ * focused (else the first) text field as the keyboard would. -Dfirmware=FILE begins the run behind
+ * the firmware check, with the firmware path already set as a passed check would set it.
+ * -Dreportserver=true starts the bug-report stand-in server on 127.0.0.1 (app.server.base points
+ * at it) and prints what it holds at the end. Run:
  * mvn -q test -Dtest=AppStart -Dsteps="IMPORT ISO;pick" -Dpick=FILE -Dfirmware=FILE
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +93,10 @@ public class AppStart {
 
     @Test
     public void run() throws Exception {
+        reportserver.ReportServer server = Boolean.getBoolean("reportserver") ? reportserver.ReportServer.start(0) : null;
+        if (server != null) {
+            System.setProperty("app.server.base", server.baseUrl());
+        }
         Robolectric.setupContentProvider(PickedDocuments.class, PickedDocuments.AUTHORITY);
         settle();
         String firmware = System.getProperty("firmware");
@@ -116,6 +123,14 @@ public class AppStart {
                 File file = new File(System.getProperty("pick"));
                 Intent result = new Intent().setData(Uri.parse("content://" + PickedDocuments.AUTHORITY + file.getAbsolutePath()));
                 shadow.receiveResult(request, Activity.RESULT_OK, result);
+            } else if (step.startsWith("type:")) {
+                View focused = activity.getCurrentFocus();
+                EditText field = focused instanceof EditText ? (EditText) focused : firstField(activity.getWindow().getDecorView());
+                if (field == null) {
+                    System.out.println("no text field to type into");
+                    continue;
+                }
+                field.setText(step.substring("type:".length()));
             } else {
                 View view = find(activity.getWindow().getDecorView(), step);
                 if (view == null) {
@@ -128,6 +143,25 @@ public class AppStart {
             activity = follow(activity, stack);
             print(step, activity);
         }
+        if (server != null) {
+            System.out.println("==== report server holds: " + server.describe().toString(1));
+            server.stop();
+        }
+    }
+
+    private static EditText firstField(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = firstField(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /**
