@@ -22,6 +22,8 @@ import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.Recomposer;
 import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -107,7 +109,11 @@ public final class ComposeHost {
     }
 
     private void compose(Function2<? super Composer, ? super Integer, Unit> content) {
-        ProvidedValue<?>[] values = {
+        ProvidedValue<?>[] values = activity instanceof LifecycleOwner ? new ProvidedValue<?>[] {
+            LocalHost.provides(this),
+            AndroidCompositionLocals_androidKt.getLocalContext().provides(activity),
+            LocalLifecycleOwnerKt.getLocalLifecycleOwner().provides((LifecycleOwner) activity),
+        } : new ProvidedValue<?>[] {
             LocalHost.provides(this),
             AndroidCompositionLocals_androidKt.getLocalContext().provides(activity),
         };
