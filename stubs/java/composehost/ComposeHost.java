@@ -96,6 +96,7 @@ public final class ComposeHost {
 
     private void start() {
         registerWriteObserver();
+        applyPosted = false; // a post dropped with an earlier run's looper queue (tests) must not stop the notifications
         BroadcastFrameClock[] clock = new BroadcastFrameClock[1];
         clock[0] = new BroadcastFrameClock(() -> {
             handler.post(() -> clock[0].sendFrame(System.nanoTime()));
@@ -146,7 +147,7 @@ public final class ComposeHost {
     /** Redraws the views from the node tree. */
     public void render() {
         container.removeAllViews();
-        container.addView(ViewRenderer.render(activity, root));
+        container.addView(ViewRenderer.render(activity, root), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     public void addBackHandler(BackEntry entry) {

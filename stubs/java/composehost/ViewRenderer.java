@@ -188,6 +188,7 @@ public final class ViewRenderer {
         }
         Elements.Weight weight = Elements.find(node.modifier, Elements.Weight.class);
         view.setLayoutParams(new LinearLayout.LayoutParams(width, height, weight == null ? 0f : weight.weight));
+        PointerInputs.attach(view, node);
     }
 
     private static View wrapScroll(Context context, View view, LayoutNode node) {

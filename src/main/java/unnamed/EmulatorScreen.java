@@ -72,9 +72,11 @@ public final class EmulatorScreen implements MainActivity.Screen {
                 composer.startReplaceGroup(-1400002);
                 BackHandlerKt.BackHandler(state == EmulatorRunState.RUNNING, pauseOnBack, composer, 0, 0);
                 TouchControlsUi.touchControlsOverlay(composer, 0);
-                TouchControlsUi.layoutEditorOverlay(composer, 0);
                 composer.endReplaceGroup();
             }
+            // Composed under the pause menu too: its visibility effect (keyed on that visibility)
+            // must not start afresh when EDIT TOUCH LAYOUT closes the menu, or it hides the editor.
+            TouchControlsUi.layoutEditorOverlay(composer, 0);
             ErrorDialogHolder.INSTANCE.Content(composer, 0);
             EffectsKt.SideEffect(() -> {
                 OverlayFlags.menuOpen.setValue(showMenu);

@@ -21,10 +21,21 @@ public final class GameLaunch {
 
     public static String start(Context context, DiscImage disc, Integer slot) {
         GameEntry game = disc.game;
-        String bootPath = StateProfileManager.preparePersonaLaunch(context, game.serial, disc.detail, game.uri.toString());
+        String bootPath;
+        try {
+            bootPath = StateProfileManager.preparePersonaLaunch(context, game.serial, disc.detail, game.uri.toString());
+        } catch (Exception refused) {
+            // preparePersonaLaunch reports why it refuses by throwing; its message is the notice.
+            return refused.getMessage() != null ? refused.getMessage() : "The game could not be started.";
+        }
         if (bootPath == null) {
             return "The game could not be started.";
         }
+        // The launched game's settings become the active ones (those the paused settings page edits).
+        AppStartup.currentSerial.setValue(game.serial);
+        AppStartup.currentKind.setValue(GameKind.Game);
+        AppStartup.currentTitle.setValue(game.title);
+        AppStartup.refresh();
         Intent intent = new Intent(context, MainActivity.class).putExtra(EXTRA_BOOT_PATH, bootPath);
         if (slot != null) {
             intent.putExtra(EXTRA_STATE_SLOT, slot.intValue());

@@ -2,9 +2,9 @@
  * The launcher's page switches, each bound to the screen's page state; the variant picks the
  * target. 2 (back from the legal notices), 3 (close of the save states page) and 6 (BACK TO
  * LAUNCHER) go to "HOME"; 4 (back from the touch layout editor) goes to the "CONTROLS" settings
- * page it is opened from; 5 (back on a settings page) goes from a settings section up to
- * "SETTINGS" and from "SETTINGS" or "MODS" to "HOME"; 8, 9, 10 and 11 open "STATES", "SETTINGS",
- * "MODS" and "LEGAL_NOTICES".
+ * page it is opened from; 5 (EDIT BUTTON LAYOUT of that page: the settings page's edit-layout
+ * callback) opens the editor, "LAYOUT"; 8, 9, 10 and 11 open "STATES", "SETTINGS", "MODS" and
+ * "LEGAL_NOTICES".
  */
 package unnamed;
 
@@ -29,11 +29,9 @@ public final class PageAction implements Function0<Object> {
             case 4:
                 pageState.setValue("CONTROLS");
                 return Unit.INSTANCE;
-            case 5: {
-                String page = (String) pageState.getValue();
-                pageState.setValue("SETTINGS".equals(page) || "MODS".equals(page) ? "HOME" : "SETTINGS");
+            case 5:
+                pageState.setValue("LAYOUT");
                 return Unit.INSTANCE;
-            }
             case 8:
                 pageState.setValue("STATES");
                 return Unit.INSTANCE;

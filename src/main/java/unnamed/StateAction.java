@@ -1,10 +1,11 @@
 /*
  * The load button of a save-state slot's detail view on the launcher's SAVE / LOAD STATES card.
- * It disables the card's buttons, then on the IO dispatcher reads the slot's mod metadata and,
- * when there is a supported profile, restores it into the stored settings (a legacy state without
- * metadata keeps the current settings). Back on the card's dispatcher it hands the context and the
- * slot to the launch callback, which boots the game and loads the slot; a failure or the
- * callback's notice goes into the error holder, and the buttons are enabled again.
+ * It disables the card's buttons and runs the first commit's saved-state launch
+ * (ModActionContinuationKt.launchSavedState): the slot's mod metadata is read on the IO
+ * dispatcher, a supported profile restored into the stored settings, the launch prepared, and the
+ * launch callback (which boots the game and loads the slot) runs only when the prepared profile
+ * equals the saved one (a legacy state without metadata keeps the current settings); a refusal
+ * goes into the error holder, and the buttons are enabled again.
  */
 package unnamed;
 
@@ -107,34 +108,22 @@ public final class StateAction implements Function0<Unit> {
                 case 0: {
                     ResultKt.throwOnFailure(result);
                     this.label = 1;
-                    Function2 work = (scope, continuation) -> this.action.restoreProfile();
-                    result = BuildersKt.withContext(Dispatchers.getIO(), work, this);
+                    // The first commit's saved-state launch (ModActionContinuation.kt): it reads the slot's profile on IO,
+                    // restores a supported one, prepares the launch and starts it only when the prepared profile equals the
+                    // saved one; it clears busy and reports a refusal in errorText itself.
+                    Function2<Integer, String, Boolean> launcher = (slot, launchArg) -> this.action.launch.invoke(this.action.context, slot) == null;
+                    result = ModActionContinuationKt.launchSavedState(this.action.scope, this.action.context, this.action.serial, this.action.crc, this.action.gameTitle, this.action.slotFile, this.action.slot, launcher, this.action.busy, this.action.errorText, this);
                     if (result == suspended) {
                         return suspended;
                     }
-                    break;
+                    return Unit.INSTANCE;
                 }
                 case 1:
                     ResultKt.throwOnFailure(result);
-                    break;
+                    return Unit.INSTANCE;
                 default:
                     throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
             }
-            String failure = (String) result;
-            if (failure == null) {
-                Object notice;
-                try {
-                    notice = this.action.launch.invoke(this.action.context, this.action.slot);
-                } catch (Throwable th) {
-                    notice = th.getMessage() != null ? th.getMessage() : th.toString();
-                }
-                failure = notice instanceof String ? (String) notice : null;
-            }
-            this.action.busy.setValue(Boolean.FALSE);
-            if (failure != null) {
-                this.action.errorText.setValue(failure);
-            }
-            return Unit.INSTANCE;
         }
     }
 }

@@ -65,10 +65,13 @@ public final class NativeApp {
     private NativeApp() {
     }
 
-    /** Sets the core up once: its data root is the app's files folder (HostFS is its hostfs folder). */
+    /**
+     * Sets the core up once per application (a test's new application is a new process): its data
+     * root is the app's files folder (HostFS is its hostfs folder).
+     */
     public static void initializeOnce(Context context) {
         synchronized (lock) {
-            if (initialized) {
+            if (initialized && appContext == context.getApplicationContext()) {
                 return;
             }
             appContext = context.getApplicationContext();
@@ -370,6 +373,13 @@ public final class NativeApp {
         synchronized (padValues) {
             Integer value = padValues.get(port + ":" + keyCode);
             return value != null ? value : 0;
+        }
+    }
+
+    /** True while a pad button of a port is held (pressed with any value, 0 included). */
+    public static boolean isPadButtonPressed(int port, int keyCode) {
+        synchronized (padValues) {
+            return padValues.containsKey(port + ":" + keyCode);
         }
     }
 

@@ -1,0 +1,370 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
+import kr.co.iefriends.pcsx2.MainActivity;
+import kr.co.iefriends.pcsx2.NativeApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import downloadserver.DownloadServer;
+import testsupport.IsoImages;
+import testsupport.Screens;
+
+/**
+ * Issue 16: EmulatorTaskLambda's download and file jobs (texture pack, driver, shader preset, skin
+ * preview) against the download stand-in server, and PerfMonitor following the core's frame
+ * counter.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadJobsTest {
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
+    private Context context;
+    private File served;
+    private DownloadServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        context = RuntimeEnvironment.getApplication();
+        served = temp.newFolder("served");
+        server = DownloadServer.start(served, 0);
+        System.setProperty(ServerAddress.BASE_PROPERTY, server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(ServerAddress.BASE_PROPERTY);
+        server.stop();
+        AppHelper.stopEmulation();
+    }
+
+    // ---- texture packs (stage 9) ----
+
+    @Test
+    public void texturePackFromTheServerIsDownloadedVerifiedAndInstalled() throws Exception {
+        byte[] pack = zip("HD/replacements/0a1b2c3d.png", "texture one", "HD/replacements/sub/ffee.png", "texture two");
+        int half = pack.length / 2;
+        byte[] first = Arrays.copyOfRange(pack, 0, half);
+        byte[] second = Arrays.copyOfRange(pack, half, pack.length);
+        serve("packs/hd.zip.001", first);
+        serve("packs/hd.zip.002", second);
+        TextureDownload download = new TextureDownload("HD Overhaul", "someone", "1.0", 2, ArchiveFormat.ZIP, null, pack.length, sha256(pack), 0L,
+                Arrays.asList(new ArchiveEntry("https://textures.example.com/packs/hd.zip.001", first.length, sha256(first)),
+                        new ArchiveEntry("https://textures.example.com/packs/hd.zip.002", second.length, sha256(second))));
+
+        InstallResult result = installTexturePack(download, "slus-21621");
+
+        assertNull(result.message);
+        assertTrue(result.success);
+        assertEquals(6, result.state);
+        File replacements = new File(AppHelper.getDataDir(context), "textures/SLUS-21621/replacements");
+        assertEquals("texture one", read(new File(replacements, "0a1b2c3d.png")));
+        assertEquals("texture two", read(new File(replacements, "sub/ffee.png")));
+        assertFalse(new File(AppHelper.getDataDir(context), ".texturepacks-tmp").exists());
+        // Progress went through TextureStatus to its last step.
+        assertEquals(Boolean.TRUE, TextureStatus.installing.getValue());
+        assertEquals("Installing\u2026", TextureStatus.text.getValue());
+        assertEquals(1.0f, TextureStatus.progress.getFloatValue(), 0f);
+        // Where the MODS page looks for the HD pack.
+        assertTrue(HdOverhaulManager.isInstalled(context));
+        assertEquals(Arrays.asList("/packs/hd.zip.001", "/packs/hd.zip.002"), server.requests());
+        Map record = (Map) ((Map) StateStore.installed.getValue()).get("SLUS-21621");
+        assertEquals("HD Overhaul", record.get("name"));
+        assertEquals(sha256(pack), record.get("sha256"));
+    }
+
+    @Test
+    public void corruptShortMissingOrEmptyTexturePacksAreRefused() throws Exception {
+        byte[] pack = zip("replacements/0a1b2c3d.png", "texture one");
+        String digest = sha256(pack);
+        byte[] corrupt = pack.clone();
+        corrupt[corrupt.length / 2] ^= 0x55;
+        serve("packs/corrupt.zip", corrupt);
+        serve("packs/short.zip", Arrays.copyOf(pack, pack.length - 3));
+        byte[] empty = zip("replacements/", null);
+        serve("packs/empty.zip", empty);
+
+        assertRefused("Checksum mismatch: the download was corrupted", single("corrupt.zip", pack.length, digest));
+        assertRefused("Size mismatch (expected " + pack.length + ", got " + (pack.length - 3) + ")", single("short.zip", pack.length, digest));
+        assertRefused("Download failed", single("missing.zip", pack.length, digest));
+        assertRefused("Archive contained no textures", single("empty.zip", empty.length, sha256(empty)));
+        // A part whose own digest is wrong is named in the message.
+        byte[] partTwo = Arrays.copyOfRange(pack, 10, pack.length);
+        serve("packs/p.001", Arrays.copyOf(pack, 10));
+        serve("packs/p.002", Arrays.copyOfRange(corrupt, 10, corrupt.length));
+        TextureDownload parts = new TextureDownload("P", "a", "1", 0, ArchiveFormat.ZIP, null, pack.length, digest, 0L,
+                Arrays.asList(new ArchiveEntry("http://h/packs/p.001", 10, sha256(Arrays.copyOf(pack, 10))),
+                        new ArchiveEntry("http://h/packs/p.002", partTwo.length, sha256(partTwo))));
+        assertRefused("Checksum mismatch (part 2 of 2): the download was corrupted", parts);
+        assertFalse(new File(AppHelper.getDataDir(context), "textures").exists());
+        assertFalse(new File(AppHelper.getDataDir(context), ".texturepacks-tmp").exists());
+    }
+
+    private TextureDownload single(String name, long size, String sha) {
+        return new TextureDownload("P", "a", "1", 0, ArchiveFormat.ZIP, "https://textures.example.com/packs/" + name, size, sha, 0L, null);
+    }
+
+    private void assertRefused(String message, TextureDownload download) {
+        InstallResult result = installTexturePack(download, "Persona 3 fes");
+        assertFalse(result.success);
+        assertEquals(4, result.state);
+        assertEquals(message, result.message);
+    }
+
+    private InstallResult installTexturePack(TextureDownload download, String gameTitle) {
+        // The plain overload keeps the pack in extraArg and the title in dataArg, as create expects.
+        return (InstallResult) new EmulatorTaskLambda((Object) context, download, gameTitle, null, 9).invoke(null, null);
+    }
+
+    // ---- drivers (stage 5, the job of the MaliSX2 download) ----
+
+    @Test
+    public void driverPackIsInstalledAndListedThenRefusedAsDuplicate() throws Exception {
+        serve("gpu-drivers/malisx2/MaliSX2-T4.zip", zip("meta.json", "{\"name\":\"MaliSX2-T4\",\"description\":\"MaliSX2 pack made here\"}",
+                "libvulkan_t4.so", "driver bytes"));
+        String pasted = "Get it at https://drivers.example.com/gpu-drivers/malisx2/MaliSX2-T4.zip today";
+        DriverSource source = new DriverSource("MaliSX2-T4", "MaliSX2-T4", "https://drivers.example.com/gpu-drivers/malisx2/MaliSX2-T4.zip");
+
+        InstalledDriver installed = (InstalledDriver) new EmulatorTaskLambda(pasted, context, source, null).invoke(null, null);
+
+        assertEquals("MaliSX2-T4", installed.name);
+        assertEquals("driver bytes", read(new File(DriverInstaller.driversDir(context), "MaliSX2-T4/libvulkan_t4.so")));
+        List listed = DriverInstaller.installedDrivers(context);
+        assertEquals(1, listed.size());
+        assertEquals("MaliSX2 pack made here", ((InstalledDriver) listed.get(0)).description);
+        assertDriverRefused("This driver is already installed.", pasted, source);
+    }
+
+    @Test
+    public void driverSettingsFindTheOfferedPacksAndDownloadOne() throws Exception {
+        // The GPU driver section's two actions: "Find available drivers" reads the index page,
+        // "Download driver" installs the pack it offers.
+        serve("gpu-drivers/malisx2/index.html", ("<a href=\"https://downloads.example.com/gpu-drivers/malisx2/MaliSX2-T4.zip\">pack</a>"
+                + " <a href=\"https://downloads.example.com/gpu-drivers/malisx2/other.zip\">x</a> <a href=\"https://x/MaliSX2-notes.txt\">y</a>")
+                .getBytes(StandardCharsets.UTF_8));
+        serve("gpu-drivers/malisx2/MaliSX2-T4.zip", zip("meta.json", "{\"name\":\"MaliSX2 T4\",\"description\":\"made here\"}"));
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+        MutableState importing = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        MutableState status = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        MutableState downloads = SnapshotStateKt.mutableStateOf(Collections.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
+        MutableState drivers = SnapshotStateKt.mutableStateOf(Collections.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
+        try {
+            new DriverSearchAction(importing, true, downloads, status, scope, "Mali-G78", context).transform(Boolean.TRUE);
+            waitWhile(importing);
+            assertEquals("1 driver(s) available.", status.getValue());
+            DriverDownload offered = (DriverDownload) ((List) downloads.getValue()).get(0);
+            assertEquals("MaliSX2-T4.zip", offered.title);
+
+            new DriverDownloadAction(true, importing, status, scope, drivers, downloads, "Mali-G78", context, offered).transform(Boolean.TRUE);
+            waitWhile(importing);
+            assertEquals("MaliSX2 T4 installed. Select it to use it.", status.getValue());
+            assertEquals("MaliSX2 T4", ((InstalledDriver) ((List) drivers.getValue()).get(0)).name);
+        } finally {
+            CoroutineScopeKt.cancel(scope, null);
+        }
+    }
+
+    private static void waitWhile(MutableState busy) throws InterruptedException {
+        for (int i = 0; i < 500 && Boolean.TRUE.equals(busy.getValue()); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals(Boolean.FALSE, busy.getValue());
+    }
+
+    @Test
+    public void foreignOrUnknownDriverSourcesAreRefused() throws Exception {
+        serve("gpu-drivers/malisx2/Other.zip", zip("meta.json", "{\"name\":\"Other\",\"description\":\"some pack\"}"));
+        serve("gpu-drivers/malisx2/NoMeta.zip", zip("lib.so", "x"));
+        String base = "https://drivers.example.com/gpu-drivers/malisx2/";
+
+        assertDriverRefused("Installed pack was not identified as MaliSX2.", base + "Other.zip", new DriverSource("Other", "Other", base + "Other.zip"));
+        assertDriverRefused("Driver download or installation failed.", base + "NoMeta.zip", new DriverSource("NoMeta", "NoMeta", base + "NoMeta.zip"));
+        assertDriverRefused("Unrecognized MaliSX2 source.", "no link here", new DriverSource("X", "X", base + "X.zip"));
+        // A link without "malisx2" is not considered, even when it names the pack.
+        assertDriverRefused("Unrecognized MaliSX2 source.", "https://drivers.example.com/Other.zip", new DriverSource("Other", "Other", base + "Other.zip"));
+        // Folders without meta.json are not listed; the staging folders are gone.
+        List listed = DriverInstaller.installedDrivers(context);
+        assertEquals(1, listed.size());
+        assertEquals("Other", ((InstalledDriver) listed.get(0)).id);
+        assertEquals(1, DriverInstaller.driversDir(context).list().length);
+    }
+
+    private void assertDriverRefused(String message, String pasted, DriverSource source) {
+        try {
+            new EmulatorTaskLambda(pasted, context, source, null).invoke(null, null);
+            fail("installed " + source.name);
+        } catch (IllegalStateException refused) {
+            assertEquals(message, refused.getMessage());
+        }
+    }
+
+    // ---- shader presets (stage 7) ----
+
+    @Test
+    public void shaderPresetIsSavedWithItsParametersAndBecomesActive() throws Exception {
+        File slang = temp.newFile("crt.slang");
+        Files.write(slang.toPath(), "shader source".getBytes(StandardCharsets.UTF_8));
+        Map<String, Float> overrides = new LinkedHashMap<>();
+        overrides.put("SCANLINES", 0.5f);
+        overrides.put("MASK", 2f);
+        PresetRegistry.shaderParams.setValue(overrides);
+
+        String path = (String) new EmulatorTaskLambda(context, " My: CRT ", new PresetSource(slang.getPath()), null, 7).invoke(null, null);
+
+        File folder = new File(PresetDirs.presetRoot(context), "My Presets");
+        assertEquals(new File(folder, "My_ CRT.slangp").getAbsolutePath(), path);
+        assertEquals("#reference \"crt.slang\"\n\nSCANLINES = \"0.500000\"\nMASK = \"2.000000\"\n", read(new File(path)));
+        assertEquals("shader source", read(new File(folder, "crt.slang")));
+        assertEquals(path, PresetRegistry.activePreset.getValue());
+        // A blank name or shader path saves nothing.
+        assertNull(new EmulatorTaskLambda(context, "  ", new PresetSource(slang.getPath()), null, 7).invoke(null, null));
+        assertNull(new EmulatorTaskLambda(context, "x", new PresetSource(" "), null, 7).invoke(null, null));
+        assertEquals(2, folder.list().length);
+    }
+
+    // ---- skin previews (stage 8) ----
+
+    @Test
+    public void skinPreviewIsFetchedOnceAndCached() throws Exception {
+        serve("example-owner/controller-skins/main/neon%20pad/preview.png", png());
+        SkinInfo skin = new SkinInfo("neon", "neon pad/preview.png");
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(EmptyCoroutineContext.INSTANCE);
+
+        Object first = new EmulatorTaskLambda(context, skin, null, 8).invoke(scope, null);
+        Object again = new EmulatorTaskLambda(context, skin, null, 8).invoke(scope, null);
+
+        assertNotNull(first);
+        assertNotNull(again);
+        File cached = new File(context.getCacheDir(), "skinpreviews/" + Integer.toString("neon".hashCode(), 16) + ".png");
+        assertTrue(cached.length() > 0);
+        assertEquals(1, server.requests().size());
+        assertTrue(server.requests().get(0).endsWith("/neon pad/preview.png"));
+        assertNull(new EmulatorTaskLambda(context, new SkinInfo("gone", "gone.png"), null, 8).invoke(scope, null));
+    }
+
+    // ---- performance monitor ----
+
+    @Test
+    public void perfMonitorFrameRateFollowsTheCoreFrameCounter() throws Exception {
+        // From the launcher, behind the firmware check: import a disc made here and PLAY; the
+        // emulator screen starts PerfMonitor when the session boots.
+        Screens.servePickedDocuments();
+        Screens.settle();
+        EmulatorApplication.bios.setValue(temp.newFile("bios.bin").getAbsolutePath());
+        File disc = IsoImages.ps2(temp.newFolder("iso"), "p3.iso", "SLUS_216.21");
+        Intent start = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Activity launcher = Robolectric.buildActivity(Class.forName(start.getComponent().getClassName()).asSubclass(Activity.class), start).setup().get();
+        Screens.settle();
+        Screens.click(launcher, "IMPORT ISO");
+        Screens.pick(launcher, disc);
+        Screens.click(launcher, "PLAY");
+        MainActivity game = Robolectric.buildActivity(MainActivity.class, Shadows.shadowOf(launcher).getNextStartedActivity()).setup().get();
+        Screens.settle();
+        assertEquals(EmulatorRunState.RUNNING, EmulatorApplication.eState.getValue());
+        MutableState perf = EmulatorScreen.perfSample;
+        assertNull(((PerfSample) perf.getValue()).fps);
+
+        // One second later (the monitor's clock) the rate is the frames presented meanwhile.
+        Thread.sleep(400);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        double fps = ((PerfSample) perf.getValue()).fps;
+        assertTrue("fps " + fps, fps > 0 && fps <= NativeApp.getPresentedFrameCount());
+        // Paused, the counter stands still and so does the rate; stopped, there is none.
+        Screens.back(game);
+        assertEquals(EmulatorRunState.PAUSED, EmulatorApplication.eState.getValue());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(0.0, ((PerfSample) perf.getValue()).fps, 0.0);
+        AppHelper.stopEmulation();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(((PerfSample) perf.getValue()).fps);
+    }
+
+    // ---- helpers ----
+
+    private void serve(String path, byte[] bytes) throws IOException {
+        File file = new File(served, path.replace("%20", " "));
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), bytes);
+    }
+
+    /** A ZIP of name/text pairs (a null text makes a folder entry). */
+    static byte[] zip(String... namesAndTexts) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            for (int i = 0; i < namesAndTexts.length; i += 2) {
+                zip.putNextEntry(new ZipEntry(namesAndTexts[i]));
+                if (namesAndTexts[i + 1] != null) {
+                    zip.write(namesAndTexts[i + 1].getBytes(StandardCharsets.UTF_8));
+                }
+                zip.closeEntry();
+            }
+        }
+        return bytes.toByteArray();
+    }
+
+    static String sha256(byte[] bytes) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte value : MessageDigest.getInstance("SHA-256").digest(bytes)) {
+            hex.append(String.format("%02x", value & 0xff));
+        }
+        return hex.toString();
+    }
+
+    static String read(File file) throws IOException {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
+    /** A 1x1 PNG, made with the platform's encoder. */
+    static byte[] png() {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+}
