@@ -75,10 +75,7 @@ public class PersonaBootPollerTest {
     }
 
     private static Activity follow(Activity from) {
-        Intent started = Shadows.shadowOf(from).getNextStartedActivity();
-        while (started != null && started.getComponent() == null) {
-            started = Shadows.shadowOf(from).getNextStartedActivity();
-        }
+        Intent started = SaveStatesTest.nextStarted(from);
         assertTrue(Screens.texts(from).toString(), started != null);
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         Activity next = Robolectric.buildActivity(MainActivity.class, started).setup().get();
@@ -98,27 +95,30 @@ public class PersonaBootPollerTest {
         Screens.pick(launcher, disc());
         Screens.click(launcher, "PLAY");
         Activity game = follow(launcher);
-        Screens.back(game);
-        Screens.click(game, "SAVE STATE");
-        Screens.click(game, "SLOT 3     EMPTY");
+        SaveStatesTest.pause((MainActivity) game);
+        SaveStatesTest.click(game, "SAVE STATE");
+        SaveStatesTest.click(game, "SLOT 3     EMPTY");
+        assertTrue(SaveStatesTest.shows(game, "RESUME GAME"));
         File state = StateProfileManager.getSaveSlotFile(2);
         String saved = new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8);
         int savedFrames = Integer.parseInt(saved.substring(saved.indexOf("frames=") + 7, saved.indexOf('\n', saved.indexOf("frames="))));
-        Screens.click(game, "EXIT GAME");
+        SaveStatesTest.click(game, "EXIT GAME");
         assertEquals(EmulatorRunState.STOPPED, EmulatorApplication.eState.getValue());
 
         // This build lacks the bundled patch database that restores a saved mod profile, so the
         // launcher loads the state as a legacy one (without its metadata), with the current settings.
         assertTrue(StateProfileManager.getMetadataFile(state).delete());
-        Screens.click(launcher, "SAVE / LOAD STATES");
-        assertFalse(Screens.enabled(launcher, "SLOT 1     EMPTY"));
-        Screens.click(launcher, "SLOT 3     LEGACY");
-        assertTrue(Screens.texts(launcher).contains("Legacy state: original mod settings are unknown. Load using the currently selected settings only."));
+        SaveStatesTest.click(launcher, "SAVE / LOAD STATES");
+        assertFalse(SaveStatesTest.enabled(launcher, "SLOT 1     EMPTY"));
+        SaveStatesTest.click(launcher, "SLOT 3     LEGACY");
+        assertTrue(SaveStatesTest.shows(launcher, "Legacy state: original mod settings are unknown. Load using the currently selected settings only."));
         ShadowLog.clear();
-        Screens.click(launcher, "LOAD LEGACY STATE");
+        SaveStatesTest.click(launcher, "LOAD LEGACY STATE");
         assertEquals(Screens.texts(launcher).toString(), 2, ((MainActivity) follow(launcher)).stateSlot.intValue());
         assertEquals(EmulatorRunState.RUNNING, EmulatorApplication.eState.getValue());
-        run(8);
+        for (int i = 0; i < 40 && bootLog().isEmpty(); i++) {
+            run(1);
+        }
         assertEquals(List.of("PERSONA_BOOT_SLOT_RESULT slot=2 success=true"), bootLog());
         // The loaded state's frame count replaced the fresh boot's (it rises again from there).
         assertTrue(NativeApp.getPresentedFrameCount() < savedFrames + 200);

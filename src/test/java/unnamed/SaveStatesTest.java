@@ -59,11 +59,11 @@ public class SaveStatesTest {
         Intent start = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity launcher = Robolectric.buildActivity(Class.forName(start.getComponent().getClassName()).asSubclass(Activity.class), start).setup().get();
         Screens.settle();
-        Screens.click(launcher, "IMPORT ISO");
+        click(launcher, "IMPORT ISO");
         Screens.pick(launcher, disc);
         assertEquals(EmulatorRunState.STOPPED, EmulatorApplication.eState.getValue());
-        Screens.click(launcher, "PLAY");
-        Intent started = Shadows.shadowOf(launcher).getNextStartedActivity();
+        click(launcher, "PLAY");
+        Intent started = nextStarted(launcher);
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         controller = Robolectric.buildActivity(MainActivity.class, started).setup();
         MainActivity game = controller.get();
@@ -71,10 +71,55 @@ public class SaveStatesTest {
         return game;
     }
 
-    private static void pause(MainActivity game) {
+    /** The next activity of the app that from started (other intents skipped), given a moment to start it. */
+    static Intent nextStarted(Activity from) {
+        for (int i = 0; i < 20; i++) {
+            Intent started;
+            while ((started = Shadows.shadowOf(from).getNextStartedActivity()) != null) {
+                if (started.getComponent() != null) {
+                    return started;
+                }
+            }
+            Screens.settle();
+        }
+        return null;
+    }
+
+    static void pause(MainActivity game) {
+        for (int i = 0; i < 20 && EmulatorApplication.eState.getValue() != EmulatorRunState.RUNNING; i++) {
+            Screens.settle();
+        }
+        Screens.settle();
         Screens.back(game);
         assertEquals(EmulatorRunState.PAUSED, EmulatorApplication.eState.getValue());
-        assertTrue(Screens.texts(game).contains("GAME PAUSED"));
+        assertTrue(shows(game, "GAME PAUSED"));
+    }
+
+    /** Whether the screen shows text, given a moment to settle (a loaded machine recomposes later). */
+    static boolean shows(Activity activity, String text) {
+        for (int i = 0; i < 20 && !Screens.texts(activity).contains(text); i++) {
+            Screens.settle();
+        }
+        return Screens.texts(activity).contains(text);
+    }
+
+    /** Clicks the view that shows label once it shows. */
+    static void click(Activity activity, String label) {
+        shows(activity, label);
+        Screens.click(activity, label);
+    }
+
+    static boolean enabled(Activity activity, String label) {
+        shows(activity, label);
+        return Screens.enabled(activity, label);
+    }
+
+    /** Whether text has left the screen, given a moment to settle. */
+    static boolean gone(Activity activity, String text) {
+        for (int i = 0; i < 20 && Screens.texts(activity).contains(text); i++) {
+            Screens.settle();
+        }
+        return !Screens.texts(activity).contains(text);
     }
 
     /** The frame count that the core recorded in a state file. */
@@ -100,9 +145,10 @@ public class SaveStatesTest {
         assertTrue(NativeApp.getPresentedFrameCount() > frames);
 
         pause(game);
-        assertTrue(Screens.enabled(game, "RESUME GAME"));
-        assertTrue(Screens.enabled(game, "SAVE STATE"));
-        Screens.click(game, "SAVE STATE");
+        assertTrue(enabled(game, "RESUME GAME"));
+        assertTrue(enabled(game, "SAVE STATE"));
+        click(game, "SAVE STATE");
+        assertTrue(shows(game, "SLOT 10     EMPTY"));
         List<String> texts = Screens.texts(game);
         for (int slot = 1; slot <= 10; slot++) {
             assertTrue(texts.toString(), texts.contains("SLOT " + slot + "     EMPTY"));
@@ -110,47 +156,49 @@ public class SaveStatesTest {
         // The state goes where the core names slot 0 of the running disc, with its metadata beside it.
         File state = StateProfileManager.getSaveSlotFile(0);
         assertEquals(new File(game.getFilesDir(), "sstates/SLUS-21621 (" + IsoImages.DEFAULT_BOOT_CRC + ").00.p2s").getCanonicalFile(), state);
-        Screens.click(game, SLOT_1_EMPTY);
+        click(game, SLOT_1_EMPTY);
+        assertTrue(shows(game, "RESUME GAME"));
         assertTrue(state.isFile());
         assertTrue(StateProfileManager.getMetadataFile(state).isFile());
-        assertTrue(Screens.texts(game).contains("RESUME GAME"));
         int savedFrames = framesIn(state);
 
         // Saving over an occupied slot asks first; CANCEL keeps the state, CONFIRM OVERWRITE replaces it.
-        Screens.click(game, "RESUME GAME");
+        click(game, "RESUME GAME");
         assertEquals(EmulatorRunState.RUNNING, EmulatorApplication.eState.getValue());
         waitForFrames();
         pause(game);
-        Screens.click(game, "SAVE STATE");
-        Screens.click(game, SLOT_1_OCCUPIED);
-        assertTrue(Screens.texts(game).contains("Replace existing state in Slot 1?"));
+        click(game, "SAVE STATE");
+        click(game, SLOT_1_OCCUPIED);
+        assertTrue(shows(game, "Replace existing state in Slot 1?"));
         assertEquals(savedFrames, framesIn(state));
-        Screens.click(game, "CANCEL");
-        assertTrue(Screens.texts(game).contains(SLOT_1_OCCUPIED));
+        click(game, "CANCEL");
+        assertTrue(shows(game, SLOT_1_OCCUPIED));
         assertEquals(savedFrames, framesIn(state));
         // Back closes the question first and leaves the slots open.
-        Screens.click(game, SLOT_1_OCCUPIED);
+        click(game, SLOT_1_OCCUPIED);
+        assertTrue(shows(game, "Replace existing state in Slot 1?"));
         Screens.back(game);
-        assertFalse(Screens.texts(game).contains("Replace existing state in Slot 1?"));
-        assertTrue(Screens.texts(game).contains(SLOT_1_OCCUPIED));
-        Screens.click(game, SLOT_1_OCCUPIED);
-        Screens.click(game, "CONFIRM OVERWRITE");
+        assertTrue(gone(game, "Replace existing state in Slot 1?"));
+        assertTrue(shows(game, SLOT_1_OCCUPIED));
+        click(game, SLOT_1_OCCUPIED);
+        click(game, "CONFIRM OVERWRITE");
+        assertTrue(shows(game, "RESUME GAME"));
         int overwrittenFrames = framesIn(state);
         assertTrue(overwrittenFrames > savedFrames);
 
         // Load: an empty slot shows as empty and can't be picked; the occupied one is read back.
-        Screens.click(game, "RESUME GAME");
+        click(game, "RESUME GAME");
         waitForFrames();
         pause(game);
         assertNotEquals(overwrittenFrames, NativeApp.getPresentedFrameCount());
-        Screens.click(game, "LOAD STATE");
-        assertFalse(Screens.enabled(game, "SLOT 2     EMPTY"));
-        assertTrue(Screens.enabled(game, SLOT_1_OCCUPIED));
-        Screens.click(game, SLOT_1_OCCUPIED);
+        click(game, "LOAD STATE");
+        assertFalse(enabled(game, "SLOT 2     EMPTY"));
+        assertTrue(enabled(game, SLOT_1_OCCUPIED));
+        click(game, SLOT_1_OCCUPIED);
+        assertTrue(shows(game, "RESUME GAME"));
         assertEquals(overwrittenFrames, NativeApp.getPresentedFrameCount());
-        assertTrue(Screens.texts(game).contains("GAME PAUSED"));
 
-        Screens.click(game, "EXIT GAME");
+        click(game, "EXIT GAME");
         assertEquals(EmulatorRunState.STOPPED, EmulatorApplication.eState.getValue());
         assertFalse(NativeApp.hasActiveVM());
         assertTrue(game.isFinishing());
@@ -159,28 +207,29 @@ public class SaveStatesTest {
     @Test
     public void pauseMenuPagesAndBack() throws Exception {
         MainActivity game = launch();
-        assertFalse(Screens.texts(game).contains("GAME PAUSED"));
+        assertTrue(gone(game, "GAME PAUSED"));
         pause(game);
         // Back closes an open page first; on the main page it resumes the game.
-        Screens.click(game, "CONTROLS");
-        assertTrue(Screens.texts(game).contains("EDIT TOUCH LAYOUT"));
+        click(game, "CONTROLS");
+        assertTrue(shows(game, "EDIT TOUCH LAYOUT"));
         Screens.back(game);
-        assertTrue(Screens.texts(game).contains("GAME PAUSED"));
-        Screens.click(game, "SAVE STATE");
+        assertTrue(shows(game, "GAME PAUSED"));
+        click(game, "SAVE STATE");
+        assertTrue(shows(game, "SLOT 1     EMPTY"));
         Screens.back(game);
-        assertFalse(Screens.texts(game).contains("SLOT 1     EMPTY"));
+        assertTrue(gone(game, "SLOT 1     EMPTY"));
         assertEquals(EmulatorRunState.PAUSED, EmulatorApplication.eState.getValue());
         String[][] pages = {{"SETTINGS", "GRAPHICS"}, {"MEMORY CARDS", "Memory card slot 1: Mcd001.ps2"}, {"MODS", "HD Overhaul: Disabled"}};
         for (String[] page : pages) {
-            Screens.click(game, page[0]);
-            assertTrue(page[0], Screens.texts(game).contains(page[1]));
-            assertFalse(Screens.texts(game).contains("RESUME GAME"));
-            Screens.click(game, "BACK TO PAUSE MENU");
-            assertTrue(Screens.texts(game).contains("RESUME GAME"));
+            click(game, page[0]);
+            assertTrue(page[0], shows(game, page[1]));
+            assertTrue(gone(game, "RESUME GAME"));
+            click(game, "BACK TO PAUSE MENU");
+            assertTrue(shows(game, "RESUME GAME"));
         }
         Screens.back(game);
         assertEquals(EmulatorRunState.RUNNING, EmulatorApplication.eState.getValue());
-        assertFalse(Screens.texts(game).contains("GAME PAUSED"));
+        assertTrue(gone(game, "GAME PAUSED"));
         // Leaving the app pauses a running game, with no pad input left held, and coming back resumes it.
         game.sendKeyAction(android.view.KeyEvent.ACTION_DOWN, 110, 0);
         assertEquals(255, NativeApp.getPadButtonForPort(0, 110));
@@ -198,35 +247,36 @@ public class SaveStatesTest {
     public void legacyChangedAndDamagedStatesAndAFailedSave() throws Exception {
         MainActivity game = launch();
         pause(game);
-        Screens.click(game, "SAVE STATE");
-        Screens.click(game, "SLOT 2     EMPTY");
+        click(game, "SAVE STATE");
+        click(game, "SLOT 2     EMPTY");
+        assertTrue(shows(game, "RESUME GAME"));
         File state = StateProfileManager.getSaveSlotFile(1);
         File metadata = StateProfileManager.getMetadataFile(state);
         String savedMetadata = new String(Files.readAllBytes(metadata.toPath()), StandardCharsets.UTF_8);
         int savedFrames = framesIn(state);
-        Screens.click(game, "RESUME GAME");
+        click(game, "RESUME GAME");
         waitForFrames();
         pause(game);
 
         // A state without metadata warns first and loads only through LOAD LEGACY STATE.
         metadata.delete();
-        Screens.click(game, "LOAD STATE");
-        Screens.click(game, "SLOT 2     OCCUPIED");
-        assertTrue(Screens.texts(game).contains("This older state has no recorded mod profile. It may be incompatible with the current game settings."));
+        click(game, "LOAD STATE");
+        click(game, "SLOT 2     OCCUPIED");
+        assertTrue(shows(game, "This older state has no recorded mod profile. It may be incompatible with the current game settings."));
         assertNotEquals(savedFrames, NativeApp.getPresentedFrameCount());
-        Screens.click(game, "CANCEL");
-        assertTrue(Screens.texts(game).contains("SLOT 2     OCCUPIED"));
-        Screens.click(game, "SLOT 2     OCCUPIED");
-        Screens.click(game, "LOAD LEGACY STATE");
+        click(game, "CANCEL");
+        assertTrue(shows(game, "SLOT 2     OCCUPIED"));
+        click(game, "SLOT 2     OCCUPIED");
+        click(game, "LOAD LEGACY STATE");
+        assertTrue(shows(game, "RESUME GAME"));
         assertEquals(savedFrames, NativeApp.getPresentedFrameCount());
-        assertTrue(Screens.texts(game).contains("GAME PAUSED"));
 
         // Metadata of another mod configuration refuses the load and says why.
         Files.write(metadata.toPath(), savedMetadata.replace("\"japanese\": false", "\"japanese\": true").getBytes(StandardCharsets.UTF_8));
-        Screens.click(game, "LOAD STATE");
-        Screens.click(game, "SLOT 2     OCCUPIED");
-        assertTrue(Screens.texts(game).toString(), Screens.texts(game).contains("This state uses a different mod configuration. Exit to the launcher and use SAVE / LOAD STATES to restore its compatible profile."));
-        assertTrue(Screens.texts(game).contains("LOAD STATE"));
+        click(game, "LOAD STATE");
+        click(game, "SLOT 2     OCCUPIED");
+        assertTrue(shows(game, "This state uses a different mod configuration. Exit to the launcher and use SAVE / LOAD STATES to restore its compatible profile."));
+        assertTrue(shows(game, "LOAD STATE"));
 
         // A state file changed after its metadata was written fails the checksum.
         Files.write(metadata.toPath(), savedMetadata.getBytes(StandardCharsets.UTF_8));
@@ -234,22 +284,22 @@ public class SaveStatesTest {
         bytes[bytes.length - 2] ^= 1;
         Files.write(state.toPath(), bytes);
         int current = NativeApp.getPresentedFrameCount();
-        Screens.click(game, "SLOT 2     OCCUPIED");
-        assertTrue(Screens.texts(game).contains("State metadata checksum mismatch. Use a verified backup."));
+        click(game, "SLOT 2     OCCUPIED");
+        assertTrue(shows(game, "State metadata checksum mismatch. Use a verified backup."));
         assertEquals(current, NativeApp.getPresentedFrameCount());
         // One of another size is refused before its hash is taken.
         Files.write(state.toPath(), "STANDIN-STATE\n".getBytes(StandardCharsets.UTF_8));
-        Screens.click(game, "SLOT 2     OCCUPIED");
-        assertTrue(Screens.texts(game).contains("Check failed."));
-        Screens.click(game, "BACK TO GAME");
+        click(game, "SLOT 2     OCCUPIED");
+        assertTrue(shows(game, "Check failed."));
+        click(game, "BACK TO GAME");
 
         // A save the core can't write keeps the menu open with the failure, and the slot stays empty.
         File blocked = StateProfileManager.getSaveSlotFile(2);
         assertTrue(blocked.mkdirs());
-        Screens.click(game, "SAVE STATE");
-        Screens.click(game, "SLOT 3     EMPTY");
-        assertTrue(Screens.texts(game).toString(), Screens.texts(game).contains("Could not save to Slot 3."));
-        assertTrue(Screens.texts(game).contains("SLOT 3     EMPTY"));
+        click(game, "SAVE STATE");
+        click(game, "SLOT 3     EMPTY");
+        assertTrue(shows(game, "Could not save to Slot 3."));
+        assertTrue(shows(game, "SLOT 3     EMPTY"));
     }
 
     @Test

@@ -185,6 +185,20 @@ public class TouchControlsTest {
     }
 
     @Test
+    public void heldButtonsAreReleasedWhenTheActivityPauses() throws Exception {
+        View pad = surface(play());
+        long cross = area(pad, false, "\u2715").center;
+        touch(pad, MotionEvent.ACTION_DOWN, PackedPoint.x(cross), PackedPoint.y(cross));
+        assertTrue(NativeApp.isPadButtonPressed(0, 96));
+        NativeApp.setPadButtonForPort(1, 97, 255, true);
+        session.pause();
+        Screens.settle();
+        assertFalse(NativeApp.isPadButtonPressed(0, 96));
+        assertFalse("the pad of port 2 too", NativeApp.isPadButtonPressed(1, 97));
+        session.resume();
+    }
+
+    @Test
     public void touchLoopDpadStickCameraAndPause() throws Exception {
         View pad = surface(play());
         // D-pad: a finger up and right of the centre holds up and right, and lifting releases both.
