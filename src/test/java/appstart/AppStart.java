@@ -137,6 +137,10 @@ public class AppStart {
                     System.out.println("no view shows \"" + step + "\"");
                     continue;
                 }
+                if (!view.isEnabled()) {
+                    System.out.println("\"" + step + "\" is disabled: a tap does nothing");
+                    continue;
+                }
                 view.performClick();
             }
             settle();

@@ -56,6 +56,7 @@ public class BootProfileTest {
         Screens.back(app.activity);
         app.click("SAVE STATE");
         app.click("SLOT 1     EMPTY");
+        app.awaitText("RESUME GAME");
         assertEquals(launched, StateProfileManager.readStateMetadata(StateProfileManager.getSaveSlotFile(0)));
         app.click("EXIT GAME");
         StateProfileManager.bootProfile = null;
@@ -63,7 +64,7 @@ public class BootProfileTest {
         app.click("SAVE / LOAD STATES");
         app.click(slotOne(app));
         app.click("LOAD STATE");
-        assertTrue(app.texts().toString(), app.activity instanceof MainActivity);
+        app.awaitActivity(MainActivity.class);
         assertEquals(Integer.valueOf(0), ((MainActivity) app.activity).stateSlot);
         assertEquals(launched, StateProfileManager.bootProfile);
     }
@@ -78,10 +79,10 @@ public class BootProfileTest {
         app.click("SAVE / LOAD STATES");
         app.click(slotOne(app));
         app.click("LOAD STATE");
-        assertTrue(app.texts().toString(), app.texts().contains("Saved profile does not match the prepared game configuration."));
+        assertEquals("Saved profile does not match the prepared game configuration.", app.awaitText("Saved profile"));
         StateProfileManager.writeStateMetadata(state, new BootProfile("SLUS-21621", "9AB7D1C4", false, false, Collections.emptySet(), Collections.emptyList(), false));
         app.click("LOAD STATE");
-        assertTrue(app.texts().contains("State belongs to another game region."));
+        assertEquals("State belongs to another game region.", app.awaitText("State belongs"));
         assertFalse(app.activity instanceof MainActivity);
     }
 

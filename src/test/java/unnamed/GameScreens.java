@@ -119,6 +119,31 @@ final class GameScreens {
         follow();
     }
 
+    /** Lets background work go on (up to 20 s) until a text starting with start shows; gives that text. */
+    String awaitText(String start) {
+        for (int i = 0; i < 40; i++) {
+            for (String text : texts()) {
+                if (text.startsWith(start)) {
+                    return text;
+                }
+            }
+            Screens.settle();
+            follow();
+        }
+        throw new AssertionError("no text starts with \"" + start + "\": " + texts());
+    }
+
+    /** Lets background work go on (up to 20 s) until the app brings an activity of this type to the front. */
+    void awaitActivity(Class<? extends Activity> type) {
+        for (int i = 0; i < 40 && !type.isInstance(activity); i++) {
+            Screens.settle();
+            follow();
+        }
+        if (!type.isInstance(activity)) {
+            throw new AssertionError("no " + type.getSimpleName() + " came up: " + texts());
+        }
+    }
+
     List<String> texts() {
         return Screens.texts(activity);
     }

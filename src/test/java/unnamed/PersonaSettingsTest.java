@@ -105,6 +105,7 @@ public class PersonaSettingsTest {
         app.click("MEMORY CARDS");
         assertTrue(app.texts().contains("No Persona backup files yet."));
         app.click("BACK UP SLOT 1");
+        app.awaitText("Slot 1 backed up: ");
         File backup = (File) PersonaSettingsUiKt.listBackupFiles(context).get(0);
         assertTrue(app.texts().contains("Slot 1 backed up: " + backup.getName()));
         assertArrayEquals(original, Files.readAllBytes(backup.toPath()));
@@ -112,14 +113,14 @@ public class PersonaSettingsTest {
         File exported = folder.newFile("exported.ps2");
         app.click("EXPORT THIS BACKUP");
         app.answerCreateDocument(exported);
-        assertTrue(app.texts().contains("Exported " + backup.getName() + " (SHA-256 verified)."));
+        assertEquals("Exported " + backup.getName() + " (SHA-256 verified).", app.awaitText("Exported "));
         assertArrayEquals(original, Files.readAllBytes(exported.toPath()));
 
         byte[] played = formattedCard(2);
         Files.write(card.toPath(), played);
         app.click("IMPORT MEMORY CARD");
         Screens.pick(app.activity, exported);
-        assertTrue(app.texts().contains("exported.ps2 is a valid memory card. Confirm to restore it into slot 1."));
+        assertEquals("exported.ps2 is a valid memory card. Confirm to restore it into slot 1.", app.awaitText("exported.ps2 is"));
         assertArrayEquals("nothing is written before confirmation", played, Files.readAllBytes(card.toPath()));
         app.click("CONFIRM RESTORE SLOT 1");
         assertArrayEquals(original, Files.readAllBytes(card.toPath()));
@@ -146,10 +147,10 @@ public class PersonaSettingsTest {
         app.click("MEMORY CARDS");
 
         app.click("RESTORE: slot1-1-cut.ps2");
-        assertTrue(app.texts().toString(), app.texts().contains("Memory card refused: Memory card is smaller than the supported format."));
+        assertEquals("Memory card refused: Memory card is smaller than the supported format.", app.awaitText("Memory card refused: "));
         assertFalse(app.texts().contains("CONFIRM RESTORE SLOT 1"));
         app.click("RESTORE: slot1-2-overwritten.ps2");
-        assertTrue(app.texts().contains("Memory card refused: Invalid PS2 card: expected a formatted or blank raw 8 MiB card."));
+        assertEquals("Memory card refused: Invalid PS2 card: expected a formatted or blank raw 8 MiB card.", app.awaitText("Memory card refused: Invalid"));
         assertFalse(app.texts().contains("CONFIRM RESTORE SLOT 1"));
         assertArrayEquals(original, Files.readAllBytes(card.toPath()));
     }
