@@ -4,10 +4,13 @@
  * needs (LocalDefaultsProvider's CPU feature check) and then shows the launcher screen
  * (GameLauncherUi.LauncherScreen), with the app-wide error dialog (ErrorDialogHolder) over it,
  * through the Compose host. A missing CPU feature is shown as a message instead of the launcher.
+ * A pad key press goes to the menus' pad input (PadInputDispatcher) as the PadButton named like the
+ * PadPrefs control whose default key it is, and on to the views as before.
  */
 package com.selritix;
 
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
@@ -22,6 +25,10 @@ import unnamed.EmulatorScreen;
 import unnamed.ErrorDialogHolder;
 import unnamed.GameLauncherUi;
 import unnamed.LocalDefaultsProvider;
+import unnamed.PadButton;
+import unnamed.PadInputDispatcher;
+import unnamed.PadPrefs;
+import unnamed.PadProfile;
 
 public class Main extends ComponentActivity {
 
@@ -42,5 +49,19 @@ public class Main extends ComponentActivity {
             ErrorDialogHolder.INSTANCE.Content(composer, 0);
             return Unit.INSTANCE;
         });
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            for (Object item : PadPrefs.profiles) {
+                for (PadButton button : PadButton.values()) {
+                    if (((PadProfile) item).defaultKeyCode == event.getKeyCode() && button.name().equalsIgnoreCase(((PadProfile) item).id)) {
+                        PadInputDispatcher.handleButton(button);
+                    }
+                }
+            }
+        }
+        return super.dispatchKeyEvent(event);
     }
 }
