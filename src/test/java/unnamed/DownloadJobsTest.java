@@ -149,7 +149,7 @@ public class DownloadJobsTest {
     }
 
     private void assertRefused(String message, TextureDownload download) {
-        InstallResult result = installTexturePack(download, "Persona 3 fes");
+        InstallResult result = installTexturePack(download, "slus-21621");
         assertFalse(result.success);
         assertEquals(4, result.state);
         assertEquals(message, result.message);
