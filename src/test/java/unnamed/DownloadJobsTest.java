@@ -310,7 +310,9 @@ public class DownloadJobsTest {
         assertNull(((PerfSample) perf.getValue()).fps);
 
         // One second later (the monitor's clock) the rate is the frames presented meanwhile.
-        Thread.sleep(400);
+        for (int wait = 0; wait < 100 && NativeApp.getPresentedFrameCount() < 10; wait++) {
+            Thread.sleep(50);
+        }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         double fps = ((PerfSample) perf.getValue()).fps;
         assertTrue("fps " + fps, fps > 0 && fps <= NativeApp.getPresentedFrameCount());
