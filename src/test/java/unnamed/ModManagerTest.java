@@ -26,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testsupport.Screens;
+
 /** The mod manager's [Patches] rewriting and PNACH import checks (issue 10). */
 @RunWith(RobolectricTestRunner.class)
 public class ModManagerTest {
@@ -34,7 +36,12 @@ public class ModManagerTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    /** From the launcher: the USA disc gets the built-in mods and the PNACH controls; another disc of the same serial gets the note. */
+    /**
+     * From the launcher: the USA disc gets the built-in mods and the PNACH controls, which wait on
+     * the bundled patch database (its fixed digest is read again on each use): without it both
+     * sections say so, and the switches (gated as ALL OFF) and IMPORT PNACH stay disabled. Another
+     * disc of the same serial gets the note.
+     */
     @Test
     public void modManagerOffersModsOnlyForTheUsaExecutable() throws Exception {
         GameScreens app = GameScreens.launcherWithDisc(folder.newFolder(), GameScreens.USA_CRC);
@@ -42,6 +49,13 @@ public class ModManagerTest {
         List<String> shown = app.texts();
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("BUILT-IN MODS", "SLUS-21621 / 94A82AAA", "Controllable Party Members", "Widescreen 16:9", "Mode 480p", "APPLY MOD SETTINGS", "IMPORT PNACH", "ENABLE EXTERNAL MOD")));
         assertFalse(shown.contains("Built-in mod activation currently supports SLUS-21621 / 94A82AAA only."));
+        String unavailable = app.awaitText("Bundled patch database is unavailable.");
+        for (int i = 0; i < 40 && Collections.frequency(app.texts(), unavailable) < 2; i++) {
+            Screens.settle();
+        }
+        assertEquals(app.texts().toString(), 2, Collections.frequency(app.texts(), unavailable));
+        assertFalse(Screens.enabled(app.activity, "ALL OFF"));
+        assertFalse(Screens.enabled(app.activity, "IMPORT PNACH"));
 
         GameScreens other = GameScreens.launcherWithDisc(folder.newFolder(), 0x12345678);
         other.click("MOD MANAGER");
