@@ -10,6 +10,7 @@
  */
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -26,6 +27,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.CanvasKt;
 import androidx.compose.foundation.layout.BoxKt;
@@ -769,6 +771,15 @@ public abstract class TouchControlsUi {
                 j.updateRememberedValue(o8);
             }
             menuButton(textColor, "EDIT BUTTON LAYOUT", (Function0) o8, j, 6);
+            // CONTROLLER SKINS opens the skins page (SkinsActivity, UndubUtils.SkinsScreen), which
+            // no first-commit screen opened.
+            Context context = j.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Object skins = j.rememberedValue();
+            if (skins == empty) {
+                skins = SkinsActivity.opener(context);
+                j.updateRememberedValue(skins);
+            }
+            menuButton(textColor, Translations.get("skins.open"), (Function0) skins, j, 0);
             Object o9 = j.rememberedValue();
             if (o9 == empty) {
                 o9 = new StateUpdateLambda(settings, 2);

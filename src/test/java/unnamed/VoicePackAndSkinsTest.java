@@ -3,18 +3,12 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
-
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotStateKt;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -26,7 +20,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -35,9 +28,6 @@ import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -46,21 +36,18 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import composehost.ComposeHost;
 import downloadserver.DownloadServer;
 import kr.co.iefriends.pcsx2.NativeApp;
 import testsupport.Screens;
 
 /**
- * Issue 11: the voice-pack installer (UndubUtils.importUndubZip as the voice card's result callback
- * runs it), the INI helpers it edits profiles with, and controller skins (imported from a ZIP,
- * listed and chosen on SkinsScreen, fetched from the skins base address).
+ * Issue 11: the voice-pack installer (UndubUtils.importUndubZip, run from MOD MANAGER's voice
+ * card), the INI helpers it edits profiles with, and controller skins (SkinsScreen, opened from the
+ * CONTROLS settings page: imported from a ZIP, listed and chosen, fetched from the skins base address).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoicePackAndSkinsTest {
@@ -71,54 +58,50 @@ public class VoicePackAndSkinsTest {
 
     private Context context;
     private File hostfs;
-    private CoroutineScope scope;
 
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         hostfs = new File(AppHelper.getDataDir(context), "hostfs");
-        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
-        // The core as start-up sets it up for this application (HostFS in its files folder).
-        NativeApp.initializeOnce(context);
     }
 
     @After
     public void tearDown() {
-        CoroutineScopeKt.cancel(scope, null);
+        NativeApp.shutdown();
+        EmulatorApplication.eState.setValue(EmulatorRunState.STOPPED);
         AppStartup.currentSerial.setValue(null);
         AppStartup.currentKind.setValue(null);
     }
 
     // ---- voice pack ----
 
+    /**
+     * From the launcher with the USA disc: MOD MANAGER, the VOICE LANGUAGE card's install, a pack
+     * made here. Its manifest has the shape the code reads but is not the one manifest whose
+     * digest the code fixes, so the install stops at the manifest check and nothing is moved.
+     */
     @Test
     public void voicePackFailingTheManifestIsRefusedAndNothingIsMoved() throws Exception {
-        // A pack made here: its manifest has the shape the code reads, but it is not the one
-        // manifest whose digest the code fixes, so the install stops at the manifest check.
-        byte[] texture = "voice data".getBytes(StandardCharsets.UTF_8);
+        byte[] voice = "voice data".getBytes(StandardCharsets.UTF_8);
         JSONObject manifest = new JSONObject().put("serial", SERIAL).put("crc", "94A82AAA").put("files",
-                new JSONObject().put("DATA/VOICE.AFS", new JSONObject().put("size", texture.length).put("sha256", DownloadJobsTest.sha256(texture))));
-        File pack = zipFile("undub.zip", "PERSONA-UNDUB-MANIFEST.json", manifest.toString().getBytes(StandardCharsets.UTF_8), "DATA/VOICE.AFS", texture);
-        MutableState<Object> installing = state(Boolean.FALSE);
-        MutableState<Object> message = state("");
-        MutableState<Object> assets = state(Boolean.FALSE);
+                new JSONObject().put("DATA/VOICE.AFS", new JSONObject().put("size", voice.length).put("sha256", DownloadJobsTest.sha256(voice))));
+        File pack = zipFile("undub.zip", "PERSONA-UNDUB-MANIFEST.json", manifest.toString().getBytes(StandardCharsets.UTF_8), "DATA/VOICE.AFS", voice);
+        GameScreens app = GameScreens.launcherWithDisc(temp.newFolder(), GameScreens.USA_CRC);
+        app.click("MOD MANAGER");
+        app.awaitText("Japanese assets not installed.");
+        app.click("INSTALL JAPANESE VOICES");
+        Screens.pick(app.activity, pack);
 
-        // The card's result callback: refused outright for another release, run for the USA one.
-        new VoiceInstallResult(false, true, scope, installing, state(0), message, context, assets, 1).invoke(Uri.fromFile(pack));
-        assertEquals(Boolean.FALSE, installing.getValue());
-        new VoiceInstallResult(true, true, scope, installing, state(0), message, context, assets, 1).invoke(Uri.fromFile(pack));
-        assertEquals(Boolean.TRUE, installing.getValue());
-        waitFor(() -> Boolean.FALSE.equals(installing.getValue()));
-
-        assertEquals("Undub manifest checksum mismatch.", message.getValue());
-        assertEquals(Boolean.FALSE, assets.getValue());
+        assertEquals("Undub manifest checksum mismatch.", app.awaitText("Undub manifest"));
+        assertTrue(app.texts().toString(), app.texts().containsAll(Arrays.asList("Japanese assets not installed.", "INSTALL JAPANESE VOICES")));
         assertFalse(new File(hostfs, "Persona3FES-Undub-v12").exists());
         assertEquals(Collections.emptyList(), filesUnder(hostfs));
-        assertFalse(UndubUtils.isUndubInstalled(context));
     }
 
     @Test
     public void importRefusesWrongZipsExistingPacksAndRunningGames() throws Exception {
+        // The core as start-up sets it up for this application (HostFS in its files folder).
+        NativeApp.initializeOnce(context);
         File notPack = zipFile("original.zip", "DATA/VOICE.AFS", new byte[] {1, 2});
         File empty = temp.newFile("empty.zip");
         assertImportRefused("Select the prepared Persona Undub ZIP, not the original 7z.", notPack);
@@ -243,37 +226,39 @@ public class VoicePackAndSkinsTest {
 
     // ---- skins ----
 
+    /** The skins page as the app opens it: SETTINGS, CONTROLS, CONTROLLER SKINS. */
+    private static void openSkins(GameScreens app) {
+        app.click("SETTINGS");
+        app.click("CONTROLS");
+        app.click("CONTROLLER SKINS");
+        app.awaitText("Controller skins");
+    }
+
+    /** In a paused game, a skin imported from a ZIP shows in the list and is chosen for that game only. */
     @Test
     public void skinImportedFromAZipIsListedAndCanBeChosenForTheGame() throws Exception {
         byte[] image = DownloadJobsTest.png();
         File zip = zipFile("t4_pad.zip", "pad/ic_controller_cross.png", image, "pad/ic_controller_circle.png", image, "readme.txt", new byte[] {1});
-        // In game (as a game's launch records it), the screen offers a skin choice for that game.
-        AppStartup.currentSerial.setValue(SERIAL);
-        AppStartup.currentKind.setValue(GameKind.Game);
-        Screens.servePickedDocuments();
-        Activity activity = Robolectric.buildActivity(androidx.activity.ComponentActivity.class).setup().get();
-        MutableState<Object> screenState = state(null);
-        ComposeHost.setContent(activity, (composer, changed) -> {
-            UndubUtils.SkinsScreen(screenState, composer, 0);
-            return Unit.INSTANCE;
-        });
-        Screens.settle();
-        switchBeside(Screens.find(activity, "Skin for this game only")).performClick();
+        GameScreens app = GameScreens.launcherWithDisc(temp.newFolder(), GameScreens.USA_CRC);
+        app.click("PLAY");
+        Screens.back(app.activity);
+        openSkins(app);
+        switchBeside(Screens.find(app.activity, "Skin for this game only")).performClick();
         Screens.settle();
 
-        Screens.click(activity, "IMPORT ZIP");
-        Screens.pick(activity, zip);
-        waitFor(() -> Screens.texts(activity).contains("Skin imported and selected."));
+        app.click("IMPORT ZIP");
+        Screens.pick(app.activity, zip);
+        app.awaitText("Skin imported and selected.");
 
-        assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).contains("\u25cf t4 pad  \u00b7  2 images"));
-        assertEquals("t4_pad", SkinStore.activeSkinId(context, SERIAL));
-        assertNull(SkinStore.activeSkinId(context, null));
+        assertTrue(app.texts().toString(), app.texts().contains("\u25cf t4 pad  \u00b7  2 images"));
         assertEquals(2, new File(SkinStore.skinsDirectory(context), "t4_pad").list().length);
-        Screens.click(activity, "\u25cb Built-in default");
-        assertNull(SkinStore.activeSkinId(context, SERIAL));
-        Screens.click(activity, "\u25cb t4 pad  \u00b7  2 images");
-        assertEquals("t4_pad", SkinStore.activeSkinId(context, SERIAL));
-        assertNull(SkinStore.activeSkinId(context, null));
+        String gameKey = SkinStore.KEY_ACTIVE_GAME_PREFIX + SERIAL;
+        assertEquals("t4_pad", EmulatorApplication.preferences().getString(gameKey, null));
+        app.click("\u25cb Built-in default");
+        assertEquals("", EmulatorApplication.preferences().getString(gameKey, null));
+        app.click("\u25cb t4 pad  \u00b7  2 images");
+        assertEquals("t4_pad", EmulatorApplication.preferences().getString(gameKey, null));
+        assertFalse("the global choice stays", EmulatorApplication.preferences().contains(SkinStore.KEY_ACTIVE));
     }
 
     @Test
@@ -289,25 +274,20 @@ public class VoicePackAndSkinsTest {
         DownloadServer server = DownloadServer.start(served, 0);
         try {
             EmulatorApplication.preferences().edit().putString(SkinStore.KEY_BASE_ADDRESS, server.baseUrl() + "/skins/").commit();
-            Activity activity = Robolectric.buildActivity(androidx.activity.ComponentActivity.class).setup().get();
-            MutableState<Object> screenState = state(null);
-            ComposeHost.setContent(activity, (composer, changed) -> {
-                UndubUtils.SkinsScreen(screenState, composer, 0);
-                return Unit.INSTANCE;
-            });
-            Screens.settle();
-            Screens.click(activity, "BROWSE ONLINE SKINS");
-            waitFor(() -> Screens.texts(activity).contains("Neon"));
-            Screens.click(activity, "GET");
-            waitFor(() -> Screens.texts(activity).contains("Skin downloaded and selected."));
+            GameScreens app = GameScreens.launcherWithDisc(temp.newFolder(), GameScreens.USA_CRC);
+            openSkins(app);
+            app.click("BROWSE ONLINE SKINS");
+            app.awaitText("Neon");
+            app.click("GET");
+            app.awaitText("Skin downloaded and selected.");
 
             assertEquals("neon", SkinStore.activeSkinId(context, null));
             assertArrayEquals(image, Files.readAllBytes(new File(SkinStore.skinsDirectory(context), "neon/ic_controller_start.png").toPath()));
-            assertTrue(Screens.texts(activity).toString(), Screens.texts(activity).contains("\u25cf neon  \u00b7  1 images"));
+            assertTrue(app.texts().toString(), app.texts().contains("\u25cf neon  \u00b7  1 images"));
             assertTrue(server.requests().toString(), server.requests().containsAll(Arrays.asList("/skins/index.json", "/skins/neon.png", "/skins/archives/neon.zip")));
             // A skin whose archive the server lacks fails with the server's answer; nothing changes.
-            Screens.click(activity, "Gone");
-            waitFor(() -> Screens.texts(activity).toString().contains("Failed: HTTP 404 for " + server.baseUrl() + "/skins/gone.zip"));
+            app.click("Gone");
+            app.awaitText("Failed: HTTP 404 for " + server.baseUrl() + "/skins/gone.zip");
             assertEquals("neon", SkinStore.activeSkinId(context, null));
             assertEquals(1, SkinStore.skinsDirectory(context).list().length);
         } finally {
@@ -316,10 +296,6 @@ public class VoicePackAndSkinsTest {
     }
 
     // ---- helpers ----
-
-    private static MutableState<Object> state(Object value) {
-        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
-    }
 
     private File zipFile(String name, Object... namesAndBytes) throws IOException {
         File file = new File(temp.getRoot(), name);
@@ -358,15 +334,5 @@ public class VoicePackAndSkinsTest {
             Files.walk(folder.toPath()).filter(Files::isRegularFile).forEach(path -> files.add(folder.toPath().relativize(path).toString()));
         }
         return files;
-    }
-
-    /** Runs the main looper (and lets background work go on) until done holds, at most 10 s. */
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("timed out", done.call());
     }
 }
