@@ -15,6 +15,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 
 import java.io.File;
+import java.io.IOException;
 
 public final class LibraryMusic {
     public static final String BUNDLED_ASSET = "music/library.ogg";
@@ -47,14 +48,7 @@ public final class LibraryMusic {
         }
         MediaPlayer next = new MediaPlayer();
         try {
-            File custom = customFile(context);
-            if (customName.getValue() != null && custom.isFile()) {
-                next.setDataSource(custom.getAbsolutePath());
-            } else {
-                try (AssetFileDescriptor asset = context.getAssets().openFd(BUNDLED_ASSET)) {
-                    next.setDataSource(asset.getFileDescriptor(), asset.getStartOffset(), asset.getLength());
-                }
-            }
+            setSource(next, context, customName.getValue(), customFile(context), BUNDLED_ASSET);
             next.setLooping(true);
             next.prepare();
             next.start();
@@ -68,6 +62,25 @@ public final class LibraryMusic {
     public static synchronized void stop(Context context) {
         MediaPlayer current = player;
         player = null;
+        release(current);
+    }
+
+    /**
+     * Sets the source of a player to a track the app keeps: the user's own file custom while it
+     * has a name and exists, else the bundled asset (this and PauseMusic share it).
+     */
+    static void setSource(MediaPlayer next, Context context, Object name, File custom, String asset) throws IOException {
+        if (name != null && custom.isFile()) {
+            next.setDataSource(custom.getAbsolutePath());
+        } else {
+            try (AssetFileDescriptor descriptor = context.getAssets().openFd(asset)) {
+                next.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            }
+        }
+    }
+
+    /** Stops (when it started) and releases a player, if there is one. */
+    static void release(MediaPlayer current) {
         if (current != null) {
             try {
                 current.stop();

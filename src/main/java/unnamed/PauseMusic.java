@@ -7,7 +7,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.util.Log;
 
@@ -35,18 +34,15 @@ public final class PauseMusic {
         }
     }
 
+    public static File customFile(Context context) {
+        return new File(context.getFilesDir(), CUSTOM_FILE);
+    }
+
     public static synchronized void play(Context context) {
         stop();
         MediaPlayer next = new MediaPlayer();
         try {
-            File custom = new File(context.getFilesDir(), CUSTOM_FILE);
-            if (customName.getValue() != null && custom.isFile()) {
-                next.setDataSource(custom.getAbsolutePath());
-            } else {
-                try (AssetFileDescriptor asset = context.getAssets().openFd(BUNDLED_ASSET)) {
-                    next.setDataSource(asset.getFileDescriptor(), asset.getStartOffset(), asset.getLength());
-                }
-            }
+            LibraryMusic.setSource(next, context, customName.getValue(), customFile(context), BUNDLED_ASSET);
             next.setLooping(true);
             next.prepare();
             next.start();
@@ -60,13 +56,6 @@ public final class PauseMusic {
     public static synchronized void stop() {
         MediaPlayer current = player;
         player = null;
-        if (current != null) {
-            try {
-                current.stop();
-            } catch (IllegalStateException ignored) {
-                // A player that never started cannot stop; releasing it is enough.
-            }
-            current.release();
-        }
+        LibraryMusic.release(current);
     }
 }
