@@ -87,7 +87,7 @@ public abstract class MusicController {
 
     public static void loadCurrentTrack() {
         // This build's track list is empty (skipTracks' upper bound is 0 too), so no track is
-        // found; a found track would need the player, which nothing assigns.
+        // found; the music player page (MusicPlayerActivity) loads the current track itself.
         if (CollectionsKt.getOrNull(CollectionsKt.emptyList(), trackIndex.getIntValue()) == null) {
             return;
         }

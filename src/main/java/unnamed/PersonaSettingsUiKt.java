@@ -1012,6 +1012,14 @@ public abstract class PersonaSettingsUiKt {
                         }
                         drawActionButton(stretchLabel, editable, false, (Function0) onStretch, composer, 0, 4);
                         drawBodyText(0, composer, "Time stretch helps maintain audio pitch during temporary performance drops.");
+                        // MUSIC PLAYER opens the music player page, which joins the first-commit
+                        // player that no screen opened.
+                        Object onMusic = composer.rememberedValue();
+                        if (onMusic == empty) {
+                            onMusic = MusicPlayerActivity.opener((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
+                            composer.updateRememberedValue(onMusic);
+                        }
+                        drawActionButton(Translations.get("music.open"), true, false, (Function0) onMusic, composer, 0, 4);
                         composer.endReplaceableGroup();
                         break;
                     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
 import android.media.MediaPlayer;
 
 import java.io.File;
@@ -18,24 +19,33 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
+import kr.co.iefriends.pcsx2.NativeApp;
+
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import testsupport.Screens;
+
 /**
- * The music player's rules: the track cursor (TrackSwitcher: next / previous with wrap-around,
- * only while STOPPED), play / pause / seek of the shared MediaPlayer (MusicController) and its
- * pending-action gate, and the reset of custom pause and library music (SettingsAction 0 and 2).
- * Nothing in the app fills the track list or opens the player from the start, so these call the
- * first commit's entry points.
+ * The music player (issue 14): its job from the start (the AUDIO page's MUSIC PLAYER page), then
+ * the rules that page does not reach: seek bounds, the play order with shuffle, the pending-action
+ * gate, and the pause music's reset restarting the default only when it was playing.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = GameScreens.RenamingOs.class)
 public class MusicPlayerTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @After
     public void reset() {
@@ -49,6 +59,11 @@ public class MusicPlayerTest {
         MusicController.holdCount = 0;
         MusicController.pendingActions.clear();
         PauseMusic.stop();
+        PauseMusic.customName.setValue(null);
+        LibraryMusic.customName.setValue(null);
+        Volume.setLevel(1.0f);
+        NativeApp.shutdown();
+        EmulatorApplication.eState.setValue(EmulatorRunState.STOPPED);
     }
 
     /** A short audio file made for the test, known to the platform's player as lasting millis. */
@@ -67,41 +82,81 @@ public class MusicPlayerTest {
         return player;
     }
 
+    /** A tiny WAV file (44-byte header, 0.1 s of silence) made for the test, known to the platform's player as lasting a minute. */
+    private File wav(String name) throws Exception {
+        File file = folder.newFile(name);
+        java.nio.ByteBuffer data = java.nio.ByteBuffer.allocate(44 + 1600).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        data.put("RIFF".getBytes()).putInt(36 + 1600).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(1600);
+        Files.write(file.toPath(), data.array());
+        return file;
+    }
+
+    /**
+     * The player job from the start: SETTINGS, AUDIO, MUSIC PLAYER; two WAV files imported as the
+     * library and the pause music are listed, the first plays, NEXT moves only while stopped, to
+     * the second and around to the first; the resets bring the default tracks back.
+     */
     @Test
-    public void twoTracksPlayAndNextWrapsAround() throws Exception {
-        File first = audio("first.ogg", 4000);
-        File second = audio("second.ogg", 3000);
-        List<TrackDescriptor> tracks = new ArrayList<>();
-        tracks.add(new TrackDescriptor(first.getName(), null, null, null));
-        tracks.add(new TrackDescriptor(second.getName(), null, null, null));
-        TrackState.tracks.setValue(tracks);
+    public void playerListsTwoImportedTracksPlaysAndWrapsAround() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        for (File kept : new File[] {LibraryMusic.customFile(context), PauseMusic.customFile(context)}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(kept.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        }
+        GameScreens app = GameScreens.launcherWithDisc(folder.getRoot(), GameScreens.USA_CRC);
+        app.click("SETTINGS");
+        app.click("AUDIO");
+        app.click("MUSIC PLAYER");
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("1. Library music (default)", "2. Pause music (default)", "Stopped: Library music (default)")));
+        app.click("IMPORT LIBRARY MUSIC");
+        Intent request = Screens.pick(app.activity, wav("first.wav"));
+        assertEquals(List.of("audio/*"), List.of(request.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)));
+        app.click("IMPORT PAUSE MUSIC");
+        Screens.pick(app.activity, wav("second.wav"));
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("1. first.wav", "2. second.wav", "Stopped: first.wav")));
 
-        // The first track plays through the shared player; toggling pauses it.
-        MusicController.player = prepared(first);
-        MusicController.controlsVisible.setValue(Boolean.FALSE);
-        MusicController.togglePlayback();
+        app.click("PLAY");
+        app.awaitText("Playing: first.wav");
         assertTrue(MusicController.player.isPlaying());
-        assertEquals(Boolean.TRUE, MusicController.playing.getValue());
-        assertEquals(Boolean.TRUE, MusicController.controlsVisible.getValue());
-        MusicController.togglePlayback();
+        assertEquals(DataSource.toDataSource(LibraryMusic.customFile(context).getAbsolutePath()), Shadows.shadowOf(MusicController.player).getDataSource());
+        app.click("NEXT");
+        app.awaitText("Playing: first.wav");
+        app.click("PAUSE");
+        app.awaitText("Paused: first.wav");
         assertFalse(MusicController.player.isPlaying());
-        assertEquals(Boolean.FALSE, MusicController.playing.getValue());
+        app.click("STOP");
+        app.click("NEXT");
+        app.awaitText("Stopped: second.wav");
+        app.click("PLAY");
+        app.awaitText("Playing: second.wav");
+        assertEquals(DataSource.toDataSource(PauseMusic.customFile(context).getAbsolutePath()), Shadows.shadowOf(MusicController.player).getDataSource());
+        app.click("50%");
+        assertEquals(0.5f, (Float) Volume.level.getValue(), 0.0f);
+        app.click("STOP");
+        app.click("NEXT");
+        app.awaitText("Stopped: first.wav");
+        app.click("PREVIOUS");
+        app.awaitText("Stopped: second.wav");
 
-        // Seeking stays half a second before the end and not before the start.
+        app.click("RESET PAUSE MUSIC");
+        app.awaitText("2. Pause music (default)");
+        assertFalse(PauseMusic.customFile(context).exists());
+        assertFalse(AppHelper.prefs().contains("pauseMusic.customName"));
+        app.click("RESET LIBRARY MUSIC");
+        app.awaitText("1. Library music (default)");
+        assertFalse(LibraryMusic.customFile(context).exists());
+        assertFalse(AppHelper.prefs().contains("ui.libraryMusic.customName"));
+    }
+
+    @Test
+    public void seekStaysHalfASecondBeforeTheEnd() throws Exception {
+        MusicController.player = prepared(audio("first.ogg", 4000));
         MusicController.seekBy(10000);
         assertEquals(3500, MusicController.position.getLongValue());
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals(3500, MusicController.player.getCurrentPosition());
         MusicController.seekBy(-10000);
         assertEquals(0, MusicController.position.getLongValue());
-
-        // Next moves to the second track and wraps back to the first; previous wraps to the last.
-        TrackSwitcher.switchTrack(1);
-        assertEquals(1, TrackState.currentIndex.getIntValue());
-        TrackSwitcher.switchTrack(1);
-        assertEquals(0, TrackState.currentIndex.getIntValue());
-        TrackSwitcher.switchTrack(-1);
-        assertEquals(1, TrackState.currentIndex.getIntValue());
     }
 
     @Test
@@ -155,13 +210,13 @@ public class MusicPlayerTest {
         assertEquals(Boolean.FALSE, MusicController.playing.getValue());
     }
 
+    /** The pause music's reset starts the default track again only when the custom one was playing. */
     @Test
-    public void resetOfCustomPauseMusicRestoresTheDefault() throws Exception {
+    public void pauseMusicResetRestartsTheDefaultOnlyWhenItWasPlaying() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        File custom = new File(context.getFilesDir(), PauseMusic.CUSTOM_FILE);
+        File custom = PauseMusic.customFile(context);
         Files.copy(audio("mine.ogg", 2000).toPath(), custom.toPath());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(custom.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
-        AppHelper.prefs().edit().putString("pauseMusic.customName", "mine.ogg").commit();
         PauseMusic.customName.setValue("mine.ogg");
         PauseMusic.play(context);
         MediaPlayer customPlayer = PauseMusic.player;
@@ -169,9 +224,6 @@ public class MusicPlayerTest {
 
         ShadowLog.clear();
         new SettingsAction(context, 0).invoke();
-        assertFalse(custom.exists());
-        assertNull(PauseMusic.customName.getValue());
-        assertFalse(AppHelper.prefs().contains("pauseMusic.customName"));
         assertNotSame(customPlayer, PauseMusic.player);
         // It went back to the bundled track (which this build does not ship, so nothing plays).
         assertTrue(logged("PauseMusic", "pause music unavailable"));
@@ -181,18 +233,6 @@ public class MusicPlayerTest {
         ShadowLog.clear();
         new SettingsAction(context, 0).invoke();
         assertFalse(logged("PauseMusic", "pause music unavailable"));
-
-        // Library music: the custom track is removed and the bundled one started again.
-        File library = LibraryMusic.customFile(context);
-        Files.write(library.toPath(), new byte[] {1});
-        LibraryMusic.customName.setValue("loop.ogg");
-        AppHelper.prefs().edit().putString("ui.libraryMusic.customName", "loop.ogg").commit();
-        ShadowLog.clear();
-        new SettingsAction(context, 2).invoke();
-        assertFalse(library.exists());
-        assertNull(LibraryMusic.customName.getValue());
-        assertFalse(AppHelper.prefs().contains("ui.libraryMusic.customName"));
-        assertTrue(logged("LibraryMusic", "library music unavailable"));
     }
 
     private static boolean logged(String tag, String text) {
