@@ -129,7 +129,7 @@ public final class BugReportScreen {
     }
 
     /** The text prompt (FeatureFlags) while it is open: its title, the text field, OK and CANCEL. */
-    private static void prompt(Composer composer) {
+    static void prompt(Composer composer) {
         SpacerKt.Spacer(SizeKt.height(Modifier.Companion, 12.0f), composer, 0);
         TextKt.Text((String) FeatureFlags.title.getValue(), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
         Function1<String, Unit> onChange = text -> {

@@ -765,7 +765,7 @@ public abstract class PersonaSettingsUiKt {
                         composer.startReplaceableGroup(-1684791581);
                         drawHeading(6, composer, "Game settings");
                         // Navigation actions are remembered once with no keys. Each one pairs
-                        // transformer with a fixed code from 7 to 11.
+                        // transformer with a fixed code from 7 to 12.
                         Object onGraphics = composer.rememberedValue();
                         if (onGraphics == empty) {
                             onGraphics = new SettingsNavAction(transformer, 7);
@@ -803,6 +803,13 @@ public abstract class PersonaSettingsUiKt {
                                 composer.updateRememberedValue(onMemoryCards);
                             }
                             drawActionButton("MEMORY CARDS", false, false, (Function0) onMemoryCards, composer, 6, 6);
+                            // GAME DETAILS too: its panel reads the disc that the launcher remembers.
+                            Object onGameDetails = composer.rememberedValue();
+                            if (onGameDetails == empty) {
+                                onGameDetails = new SettingsNavAction(transformer, 12);
+                                composer.updateRememberedValue(onGameDetails);
+                            }
+                            drawActionButton(Translations.get("info.open"), false, false, (Function0) onGameDetails, composer, 6, 6);
                         } else {
                             composer.startReplaceableGroup(-1694908927);
                         }
@@ -810,6 +817,14 @@ public abstract class PersonaSettingsUiKt {
                         composer.endReplaceableGroup();
                         break;
                     }
+                case -458667020:
+                    if (!str3.equals("GAME DETAILS")) {
+                        composer.startReplaceableGroup(-1694908927);
+                        composer.endReplaceableGroup();
+                        break;
+                    }
+                    GameDetailsPage.draw(str, composer);
+                    break;
                 case -1847775388:
                     {
                         if (!str3.equals("MEMORY CARDS")) {

@@ -1,6 +1,7 @@
 /*
  * A button of the SETTINGS page's menu: hands the title of the page it opens (code 7 GRAPHICS,
- * 8 AUDIO, 9 CONTROLS, 10 SYSTEM, 11 MEMORY CARDS) to the page setter, which shows that page.
+ * 8 AUDIO, 9 CONTROLS, 10 SYSTEM, 11 MEMORY CARDS, 12 GAME DETAILS) to the page setter, which shows
+ * that page.
  */
 package unnamed;
 
@@ -31,6 +32,9 @@ public final class SettingsNavAction implements Function0<Unit> {
                 break;
             case 10:
                 page = "SYSTEM";
+                break;
+            case 12:
+                page = "GAME DETAILS";
                 break;
             default:
                 page = "MEMORY CARDS";

@@ -13,7 +13,9 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -67,6 +69,36 @@ public class PersonaSettingsTest {
         app.click("SETTINGS");
         app.click("GRAPHICS");
         assertTrue(app.texts().contains("Current: 1.0x"));
+    }
+
+    /**
+     * The game details job: SETTINGS -> GAME DETAILS shows the imported disc's serial and CRC; the
+     * settings it exports are the game's, and importing that file brings them back.
+     */
+    @Test
+    public void gameDetailsShowTheDiscAndCarryItsSettings() throws Exception {
+        GameScreens app = GameScreens.launcherWithDisc(folder.getRoot(), GameScreens.USA_CRC);
+        app.click("SETTINGS");
+        app.click("GRAPHICS");
+        app.click("1x");
+        app.click("BACK TO LAUNCHER");
+        app.click("SETTINGS");
+        app.click("GAME DETAILS");
+        List<String> texts = app.texts();
+        assertEquals(texts.toString(), "SLUS-21621", texts.get(texts.indexOf("Serial:") + 1));
+        assertEquals("94A82AAA", texts.get(texts.indexOf("CRC:") + 1));
+
+        File exported = folder.newFile("SLUS-21621-settings.json");
+        app.click("Export settings");
+        app.answerCreateDocument(exported);
+        assertEquals(1.0, new JSONObject(new String(Files.readAllBytes(exported.toPath()), StandardCharsets.UTF_8)).getDouble("upscaleMultiplier"), 0.0);
+        GameProfileRepository.delete("SLUS-21621");
+        app.click("Import settings");
+        Screens.pick(app.activity, exported);
+        app.click("BACK TO LAUNCHER");
+        app.click("SETTINGS");
+        app.click("GRAPHICS");
+        assertTrue(app.texts().toString(), app.texts().contains("Current: 1.0x"));
     }
 
     /**
