@@ -1141,12 +1141,15 @@ public abstract class PersonaSettingsUiKt {
                         }
                         drawOptionChooser("Texture filtering", textureOptions, textureFilter, editable, (Transformer) onTexture, composer, 54);
                         drawBodyText(0, composer, "Use 1x or 1.5x if higher resolutions cause slowdown.");
+                        // Opens TexturesAndShadersPage, which joins the texture-pack and shader jobs that no first-commit page started.
+                        drawActionButton(Translations.get("textures.page.open"), !z, false, new SettingsNavAction(transformer, 13), composer, 0, 4);
                         composer.endReplaceableGroup();
                         break;
                     }
                 default:
                     composer.startReplaceableGroup(-1694908927);
                     composer.endReplaceableGroup();
+                    TexturesAndShadersPage.content(str3, str, composer);
                     break;
             }
             composer.endNode();

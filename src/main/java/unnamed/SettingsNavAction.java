@@ -1,7 +1,7 @@
 /*
  * A button of the SETTINGS page's menu: hands the title of the page it opens (code 7 GRAPHICS,
- * 8 AUDIO, 9 CONTROLS, 10 SYSTEM, 11 MEMORY CARDS, 12 GAME DETAILS) to the page setter, which shows
- * that page.
+ * 8 AUDIO, 9 CONTROLS, 10 SYSTEM, 11 MEMORY CARDS, 12 GAME DETAILS, 13 the GRAPHICS page's TEXTURES
+ * AND SHADERS) to the page setter, which shows that page.
  */
 package unnamed;
 
@@ -35,6 +35,9 @@ public final class SettingsNavAction implements Function0<Unit> {
                 break;
             case 12:
                 page = "GAME DETAILS";
+                break;
+            case 13:
+                page = TexturesAndShadersPage.TITLE;
                 break;
             default:
                 page = "MEMORY CARDS";

@@ -10,9 +10,12 @@ import static org.junit.Assert.fail;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.opengl.GLES20;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotStateKt;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -21,7 +24,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,7 +34,6 @@ import java.util.zip.ZipOutputStream;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
 
 import kr.co.iefriends.pcsx2.MainActivity;
 import kr.co.iefriends.pcsx2.NativeApp;
@@ -46,6 +47,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -54,9 +58,10 @@ import testsupport.IsoImages;
 import testsupport.Screens;
 
 /**
- * Issue 16: EmulatorTaskLambda's download and file jobs (texture pack, driver, shader preset, skin
- * preview) against the download stand-in server, and PerfMonitor following the core's frame
- * counter.
+ * Issue 16: from the launcher, the texture packs and shader presets of the GRAPHICS page's
+ * TEXTURES AND SHADERS page and its GPU driver section, against the download stand-in server, and
+ * PerfMonitor following the core's frame counter; then the refusals of EmulatorTaskLambda's
+ * texture-pack and driver jobs and its skin-preview fetch, called directly.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadJobsTest {
@@ -85,50 +90,61 @@ public class DownloadJobsTest {
     // ---- texture packs (stage 9) ----
 
     @Test
-    public void texturePackFromTheServerIsDownloadedVerifiedAndInstalled() throws Exception {
+    public void texturePackFromTheServerIsDownloadedVerifiedAndInstalledAndACorruptOneRefused() throws Exception {
+        // From the launcher: SETTINGS, GRAPHICS, TEXTURES AND SHADERS; the catalogue offers a pack
+        // in two parts and one whose archive was damaged on the server.
         byte[] pack = zip("HD/replacements/0a1b2c3d.png", "texture one", "HD/replacements/sub/ffee.png", "texture two");
         int half = pack.length / 2;
         byte[] first = Arrays.copyOfRange(pack, 0, half);
         byte[] second = Arrays.copyOfRange(pack, half, pack.length);
         serve("packs/hd.zip.001", first);
         serve("packs/hd.zip.002", second);
-        TextureDownload download = new TextureDownload("HD Overhaul", "someone", "1.0", 2, ArchiveFormat.ZIP, null, pack.length, sha256(pack), 0L,
-                Arrays.asList(new ArchiveEntry("https://textures.example.com/packs/hd.zip.001", first.length, sha256(first)),
-                        new ArchiveEntry("https://textures.example.com/packs/hd.zip.002", second.length, sha256(second))));
+        byte[] corrupt = pack.clone();
+        corrupt[corrupt.length / 2] ^= 0x55;
+        serve("packs/broken.zip", corrupt);
+        serve("packs/index.json", ("{\"packs\": [{\"name\": \"HD Overhaul\", \"author\": \"someone\", \"version\": \"1.0\", \"slot\": 2, \"format\": \"zip\","
+                + " \"size\": " + pack.length + ", \"sha256\": \"" + sha256(pack) + "\", \"parts\": ["
+                + "{\"url\": \"https://textures.example.com/packs/hd.zip.001\", \"size\": " + first.length + ", \"sha256\": \"" + sha256(first) + "\"},"
+                + "{\"url\": \"https://textures.example.com/packs/hd.zip.002\", \"size\": " + second.length + ", \"sha256\": \"" + sha256(second) + "\"}]},"
+                + " {\"name\": \"Broken\", \"url\": \"https://textures.example.com/packs/broken.zip\", \"size\": " + pack.length + ", \"sha256\": \"" + sha256(pack) + "\"}]}")
+                .getBytes(StandardCharsets.UTF_8));
+        GameScreens app = GameScreens.launcherWithDisc(temp.newFolder("app"), GameScreens.USA_CRC);
+        app.click("SETTINGS");
+        app.click("GRAPHICS");
+        app.click("TEXTURES AND SHADERS");
+        app.click("FIND TEXTURE PACKS");
+        app.awaitText("INSTALL Broken");
 
-        InstallResult result = installTexturePack(download, "slus-21621");
-
-        assertNull(result.message);
-        assertTrue(result.success);
-        assertEquals(6, result.state);
+        app.click("INSTALL HD Overhaul");
+        app.awaitText("HD Overhaul installed.");
         File replacements = new File(AppHelper.getDataDir(context), "textures/SLUS-21621/replacements");
         assertEquals("texture one", read(new File(replacements, "0a1b2c3d.png")));
         assertEquals("texture two", read(new File(replacements, "sub/ffee.png")));
         assertFalse(new File(AppHelper.getDataDir(context), ".texturepacks-tmp").exists());
-        // Progress went through TextureStatus to its last step.
-        assertEquals(Boolean.TRUE, TextureStatus.installing.getValue());
+        // Progress went through TextureStatus to its last step; the MODS page finds the pack.
         assertEquals("Installing\u2026", TextureStatus.text.getValue());
         assertEquals(1.0f, TextureStatus.progress.getFloatValue(), 0f);
-        // Where the MODS page looks for the HD pack.
         assertTrue(HdOverhaulManager.isInstalled(context));
-        assertEquals(Arrays.asList("/packs/hd.zip.001", "/packs/hd.zip.002"), server.requests());
         Map record = (Map) ((Map) StateStore.installed.getValue()).get("SLUS-21621");
         assertEquals("HD Overhaul", record.get("name"));
         assertEquals(sha256(pack), record.get("sha256"));
+
+        app.click("INSTALL Broken");
+        app.awaitText("Checksum mismatch: the download was corrupted");
+        assertEquals("HD Overhaul", ((Map) ((Map) StateStore.installed.getValue()).get("SLUS-21621")).get("name"));
+        assertEquals(Arrays.asList("/packs/index.json", "/packs/hd.zip.001", "/packs/hd.zip.002", "/packs/broken.zip"), server.requests());
     }
 
     @Test
-    public void corruptShortMissingOrEmptyTexturePacksAreRefused() throws Exception {
+    public void shortMissingOrEmptyTexturePacksAreRefused() throws Exception {
         byte[] pack = zip("replacements/0a1b2c3d.png", "texture one");
         String digest = sha256(pack);
         byte[] corrupt = pack.clone();
         corrupt[corrupt.length / 2] ^= 0x55;
-        serve("packs/corrupt.zip", corrupt);
         serve("packs/short.zip", Arrays.copyOf(pack, pack.length - 3));
         byte[] empty = zip("replacements/", null);
         serve("packs/empty.zip", empty);
 
-        assertRefused("Checksum mismatch: the download was corrupted", single("corrupt.zip", pack.length, digest));
         assertRefused("Size mismatch (expected " + pack.length + ", got " + (pack.length - 3) + ")", single("short.zip", pack.length, digest));
         assertRefused("Download failed", single("missing.zip", pack.length, digest));
         assertRefused("Archive contained no textures", single("empty.zip", empty.length, sha256(empty)));
@@ -180,40 +196,41 @@ public class DownloadJobsTest {
     }
 
     @Test
-    public void driverSettingsFindTheOfferedPacksAndDownloadOne() throws Exception {
-        // The GPU driver section's two actions: "Find available drivers" reads the index page,
-        // "Download driver" installs the pack it offers.
+    @Config(shadows = MaliGpu.class)
+    public void gpuDriverSectionInstallsAPickedPackAndAnOfferedOneAndListsThem() throws Exception {
+        // On a Mali-G78 the GRAPHICS page (renderer vulkan) shows the GPU driver section.
+        File picked = temp.newFile("MaliSX2-T3.zip");
+        Files.write(picked.toPath(), zip("meta.json", "{\"name\":\"MaliSX2 T3\",\"description\":\"made here\"}", "libvulkan_t3.so", "driver bytes"));
         serve("gpu-drivers/malisx2/index.html", ("<a href=\"https://downloads.example.com/gpu-drivers/malisx2/MaliSX2-T4.zip\">pack</a>"
                 + " <a href=\"https://downloads.example.com/gpu-drivers/malisx2/other.zip\">x</a> <a href=\"https://x/MaliSX2-notes.txt\">y</a>")
                 .getBytes(StandardCharsets.UTF_8));
         serve("gpu-drivers/malisx2/MaliSX2-T4.zip", zip("meta.json", "{\"name\":\"MaliSX2 T4\",\"description\":\"made here\"}"));
-        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
-        MutableState importing = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-        MutableState status = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
-        MutableState downloads = SnapshotStateKt.mutableStateOf(Collections.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
-        MutableState drivers = SnapshotStateKt.mutableStateOf(Collections.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
-        try {
-            new DriverSearchAction(importing, true, downloads, status, scope, "Mali-G78", context).transform(Boolean.TRUE);
-            waitWhile(importing);
-            assertEquals("1 driver(s) available.", status.getValue());
-            DriverDownload offered = (DriverDownload) ((List) downloads.getValue()).get(0);
-            assertEquals("MaliSX2-T4.zip", offered.title);
+        GameScreens app = GameScreens.launcherWithDisc(temp.newFolder("app"), GameScreens.USA_CRC);
+        app.click("SETTINGS");
+        app.click("GRAPHICS");
+        app.awaitText("No MaliSX2 driver pack installed.");
 
-            new DriverDownloadAction(true, importing, status, scope, drivers, downloads, "Mali-G78", context, offered).transform(Boolean.TRUE);
-            waitWhile(importing);
-            assertEquals("MaliSX2 T4 installed. Select it to use it.", status.getValue());
-            assertEquals("MaliSX2 T4", ((InstalledDriver) ((List) drivers.getValue()).get(0)).name);
-        } finally {
-            CoroutineScopeKt.cancel(scope, null);
-        }
+        app.click("Import MaliSX2 ZIP");
+        Screens.pick(app.activity, picked);
+        app.awaitText("MaliSX2 T3 installed. Select it to use it.");
+        assertEquals("driver bytes", read(new File(DriverInstaller.driversDir(context), "MaliSX2_T3/libvulkan_t3.so")));
+        assertTrue(app.texts().contains("MaliSX2 T3"));
+
+        app.click("Find available drivers");
+        app.awaitText("1 driver(s) available.");
+        assertTrue(app.texts().contains("MaliSX2-T4.zip"));
+        app.click("Download driver");
+        app.awaitText("MaliSX2 T4 installed. Select it to use it.");
+        assertTrue(app.texts().containsAll(Arrays.asList("System driver", "MaliSX2 T3", "MaliSX2 T4")));
     }
 
-    private static void waitWhile(MutableState busy) throws InterruptedException {
-        for (int i = 0; i < 500 && Boolean.TRUE.equals(busy.getValue()); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
+    /** The GPU that OpenGL ES reports, for the GRAPHICS page's driver section. */
+    @Implements(GLES20.class)
+    public static final class MaliGpu {
+        @Implementation
+        protected static String glGetString(int name) {
+            return "Mali-G78";
         }
-        assertEquals(Boolean.FALSE, busy.getValue());
     }
 
     @Test
@@ -246,25 +263,45 @@ public class DownloadJobsTest {
     // ---- shader presets (stage 7) ----
 
     @Test
-    public void shaderPresetIsSavedWithItsParametersAndBecomesActive() throws Exception {
-        File slang = temp.newFile("crt.slang");
-        Files.write(slang.toPath(), "shader source".getBytes(StandardCharsets.UTF_8));
+    public void shaderPresetOfAnImportedPackIsSavedWithItsParametersAndListed() throws Exception {
+        File shaderPack = temp.newFile("crt.zip");
+        Files.write(shaderPack.toPath(), zip("crt.slang", "shader source"));
         Map<String, Float> overrides = new LinkedHashMap<>();
         overrides.put("SCANLINES", 0.5f);
         overrides.put("MASK", 2f);
         PresetRegistry.shaderParams.setValue(overrides);
+        GameScreens app = GameScreens.launcherWithDisc(temp.newFolder("app"), GameScreens.USA_CRC);
+        app.click("SETTINGS");
+        app.click("GRAPHICS");
+        app.click("TEXTURES AND SHADERS");
+        app.click("IMPORT SHADER PACK");
+        Screens.pick(app.activity, shaderPack);
+        app.awaitText("Shader pack imported: crt");
 
-        String path = (String) new EmulatorTaskLambda(context, " My: CRT ", new PresetSource(slang.getPath()), null, 7).invoke(null, null);
-
+        // A blank name saves nothing; a typed one is cleaned up, saved, made active and listed.
+        app.click("SAVE PRESET: crt/crt.slang");
+        app.awaitText("The preset could not be saved.");
+        field(app.activity.getWindow().getDecorView()).setText(" My: CRT ");
+        Screens.settle();
+        app.click("SAVE PRESET: crt/crt.slang");
+        app.awaitText("Preset saved: My_ CRT.slangp");
+        assertTrue(app.texts().contains("Preset: My_ CRT.slangp (active)"));
         File folder = new File(PresetDirs.presetRoot(context), "My Presets");
-        assertEquals(new File(folder, "My_ CRT.slangp").getAbsolutePath(), path);
-        assertEquals("#reference \"crt.slang\"\n\nSCANLINES = \"0.500000\"\nMASK = \"2.000000\"\n", read(new File(path)));
+        assertEquals("#reference \"crt.slang\"\n\nSCANLINES = \"0.500000\"\nMASK = \"2.000000\"\n", read(new File(folder, "My_ CRT.slangp")));
         assertEquals("shader source", read(new File(folder, "crt.slang")));
-        assertEquals(path, PresetRegistry.activePreset.getValue());
-        // A blank name or shader path saves nothing.
-        assertNull(new EmulatorTaskLambda(context, "  ", new PresetSource(slang.getPath()), null, 7).invoke(null, null));
-        assertNull(new EmulatorTaskLambda(context, "x", new PresetSource(" "), null, 7).invoke(null, null));
-        assertEquals(2, folder.list().length);
+    }
+
+    private static EditText field(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = field(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     // ---- skin previews (stage 8) ----
