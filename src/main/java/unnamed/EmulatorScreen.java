@@ -5,13 +5,15 @@
  * running game; the app-wide error dialog (ErrorDialogHolder) is over both. It keeps the overlay
  * flags (OverlayFlags: a session is on screen, the menu is open) and runs the session's jobs:
  * NativeAppCoroutine's driver status record after boot, surface focus on resume and pad release
- * on pause, and the performance monitor (PerfMonitor, into perfSample) while the session runs.
+ * on pause, and the performance monitor (PerfMonitor, into perfSample) while the session runs,
+ * whose reading shows as a plain text over the running game.
  * The launcher installs it into MainActivity, so that the activity itself depends only on the
  * app's core.
  */
 package unnamed;
 
 import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
@@ -19,6 +21,8 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import composehost.ComposeHost;
+
+import java.util.Locale;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -72,6 +76,7 @@ public final class EmulatorScreen implements MainActivity.Screen {
                 composer.startReplaceGroup(-1400002);
                 BackHandlerKt.BackHandler(state == EmulatorRunState.RUNNING, pauseOnBack, composer, 0, 0);
                 TouchControlsUi.touchControlsOverlay(composer, 0);
+                TextKt.Text(perfText((PerfSample) perfSample.getValue()), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 composer.endReplaceGroup();
             }
             // Composed under the pause menu too: its visibility effect (keyed on that visibility)
@@ -84,6 +89,15 @@ public final class EmulatorScreen implements MainActivity.Screen {
             }, composer, 0);
             return Unit.INSTANCE;
         }));
+    }
+
+    /** PerfMonitor's reading as the game's screen shows it: the frame rate and, when read, the battery temperature. */
+    static String perfText(PerfSample sample) {
+        if (sample == null) {
+            return "";
+        }
+        String text = "FPS " + (sample.fps == null ? "--" : String.format(Locale.US, "%.0f", sample.fps));
+        return sample.battery == null ? text : text + String.format(Locale.US, "  %.1f \u00b0C", sample.battery);
     }
 
     @Override

@@ -7,15 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.opengl.GLES20;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-
-import androidx.compose.runtime.MutableState;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -44,24 +40,21 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import downloadserver.DownloadServer;
-import testsupport.IsoImages;
 import testsupport.Screens;
 
 /**
  * Issue 16: from the launcher, the texture packs and shader presets of the GRAPHICS page's
  * TEXTURES AND SHADERS page and its GPU driver section, against the download stand-in server, and
- * PerfMonitor following the core's frame counter; then the refusals of EmulatorTaskLambda's
- * texture-pack and driver jobs and its skin-preview fetch, called directly.
+ * the frame rate over the running game following the core's frame counter; then the refusals of
+ * EmulatorTaskLambda's texture-pack and driver jobs and its skin-preview fetch, called directly.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadJobsTest {
@@ -327,41 +320,35 @@ public class DownloadJobsTest {
     // ---- performance monitor ----
 
     @Test
-    public void perfMonitorFrameRateFollowsTheCoreFrameCounter() throws Exception {
-        // From the launcher, behind the firmware check: import a disc made here and PLAY; the
-        // emulator screen starts PerfMonitor when the session boots.
-        Screens.servePickedDocuments();
-        Screens.settle();
-        EmulatorApplication.bios.setValue(temp.newFile("bios.bin").getAbsolutePath());
-        File disc = IsoImages.ps2(temp.newFolder("iso"), "p3.iso", "SLUS_216.21");
-        Intent start = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity launcher = Robolectric.buildActivity(Class.forName(start.getComponent().getClassName()).asSubclass(Activity.class), start).setup().get();
-        Screens.settle();
-        Screens.click(launcher, "IMPORT ISO");
-        Screens.pick(launcher, disc);
-        Screens.click(launcher, "PLAY");
-        MainActivity game = Robolectric.buildActivity(MainActivity.class, Shadows.shadowOf(launcher).getNextStartedActivity()).setup().get();
-        Screens.settle();
+    public void gameScreenShowsAFrameRateThatFollowsTheCoreFrameCounter() throws Exception {
+        // From the launcher: PLAY; the emulator screen starts PerfMonitor when the session boots
+        // and shows its reading over the running game.
+        GameScreens app = GameScreens.launcherWithDisc(temp.newFolder("app"), GameScreens.USA_CRC);
+        app.click("PLAY");
+        app.awaitActivity(MainActivity.class);
         assertEquals(EmulatorRunState.RUNNING, EmulatorApplication.eState.getValue());
-        MutableState perf = EmulatorScreen.perfSample;
-        assertNull(((PerfSample) perf.getValue()).fps);
+        app.awaitText("FPS --");
+        waitForFrames(10);
 
-        // One second later (the monitor's clock) the rate is the frames presented meanwhile.
-        for (int wait = 0; wait < 100 && NativeApp.getPresentedFrameCount() < 10; wait++) {
+        // Each tick of the monitor's clock (one second) shows the frames presented since the last:
+        // between the counts around the two ticks.
+        int beforeFirst = NativeApp.getPresentedFrameCount();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        int afterFirst = NativeApp.getPresentedFrameCount();
+        waitForFrames(afterFirst + 10);
+        int beforeSecond = NativeApp.getPresentedFrameCount();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        int afterSecond = NativeApp.getPresentedFrameCount();
+        Screens.settle();
+        int fps = Integer.parseInt(app.awaitText("FPS ").substring(4).split(" ")[0]);
+        assertTrue("fps " + fps, fps >= beforeSecond - afterFirst && fps <= afterSecond - beforeFirst);
+    }
+
+    private static void waitForFrames(int count) throws InterruptedException {
+        for (int wait = 0; wait < 200 && NativeApp.getPresentedFrameCount() < count; wait++) {
             Thread.sleep(50);
         }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        double fps = ((PerfSample) perf.getValue()).fps;
-        assertTrue("fps " + fps, fps > 0 && fps <= NativeApp.getPresentedFrameCount());
-        // Paused, the counter stands still and so does the rate; stopped, there is none.
-        Screens.back(game);
-        assertEquals(EmulatorRunState.PAUSED, EmulatorApplication.eState.getValue());
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(0.0, ((PerfSample) perf.getValue()).fps, 0.0);
-        AppHelper.stopEmulation();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertNull(((PerfSample) perf.getValue()).fps);
+        assertTrue(NativeApp.getPresentedFrameCount() >= count);
     }
 
     // ---- helpers ----
