@@ -1,8 +1,10 @@
 /*
- * "Download driver" of one offered pack: refuses a pack that is already installed, downloads and
- * installs it through DriverInstaller (whose downloads follow ServerAddress), refuses a pack that
- * does not identify as MaliSX2, then refreshes the installed list and reports the outcome. The
- * import flag is set while it runs.
+ * "Download driver" of one offered pack: runs the first commit's MaliSX2 install
+ * (ModActionContinuation.kt's installMaliSx2) with the pack's link as the pasted text. That runs
+ * EmulatorTaskLambda's driver job on IO (refuses a pack that is already installed, downloads and
+ * installs it through DriverInstaller, whose downloads follow ServerAddress, refuses a pack that
+ * does not identify as MaliSX2), then refreshes the installed list, drops the pack from the offered
+ * ones and reports the outcome. The import flag is set while it runs.
  */
 package unnamed;
 
@@ -10,9 +12,13 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -51,41 +57,35 @@ public final class DriverDownloadAction implements Transformer {
         return Unit.INSTANCE;
     }
 
-    /** The download and install, on the IO dispatcher. */
-    private final class Install extends BackgroundWork {
+    /** The coroutine of the install. */
+    private final class Install extends SuspendLambda implements Function2<Object, Object, Object> {
+        private int label;
+
         Install(Continuation completion) {
-            super(completion);
+            super(2, completion);
         }
 
         @Override
-        protected Object work() {
-            for (Object item : DriverInstaller.installedDrivers(context)) {
-                if (((InstalledDriver) item).id.equals(download.source.id)) {
-                    throw new IllegalStateException("This driver is already installed.");
+        public Continuation create(Object value, Continuation completion) {
+            return new Install(completion);
+        }
+
+        @Override
+        public Object invoke(Object scope, Object completion) {
+            return ((Install) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public Object invokeSuspend(Object result) {
+            ResultKt.throwOnFailure(result);
+            if (label == 0) {
+                label = 1;
+                Object done = ModActionContinuationKt.installMaliSx2(context, download.source.url, statusState, driversState, downloadsState, download.source, importingState, this);
+                if (done == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    return done;
                 }
             }
-            InstalledDriver installed = DriverInstaller.install(context, download.source);
-            if (installed == null) {
-                throw new IllegalStateException("Driver download or installation failed.");
-            }
-            if (!DriverInstaller.isMaliSx2(installed.name, installed.description)) {
-                throw new IllegalStateException("Installed pack was not identified as MaliSX2.");
-            }
-            return installed;
-        }
-
-        @Override
-        protected void finish(Object outcome) {
-            driversState.setValue(ContextProvider.installedDrivers(context));
-            statusState.setValue(outcome instanceof InstalledDriver
-                    ? ContextProvider.displayName((InstalledDriver) outcome) + " installed. Select it to use it."
-                    : failureMessage(outcome, "Driver download or installation failed."));
-            importingState.setValue(Boolean.FALSE);
-        }
-
-        @Override
-        protected BackgroundWork copy(Continuation completion) {
-            return new Install(completion);
+            return Unit.INSTANCE;
         }
     }
 }

@@ -155,7 +155,7 @@ internal suspend fun installMaliSx2(
         // installed item drops out of the list.
         val filtered = ArrayList<Any?>()
         for (item in current) {
-            if (!(item as DriverSource).id.equals(installer.id)) {
+            if (!(item as DriverDownload).source.id.equals(installer.id)) {
                 filtered.add(item)
             }
         }

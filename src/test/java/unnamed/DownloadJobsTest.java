@@ -172,32 +172,15 @@ public class DownloadJobsTest {
     // ---- drivers (stage 5, the job of the MaliSX2 download) ----
 
     @Test
-    public void driverPackIsInstalledAndListedThenRefusedAsDuplicate() throws Exception {
-        serve("gpu-drivers/malisx2/MaliSX2-T4.zip", zip("meta.json", "{\"name\":\"MaliSX2-T4\",\"description\":\"MaliSX2 pack made here\"}",
-                "libvulkan_t4.so", "driver bytes"));
-        String pasted = "Get it at https://drivers.example.com/gpu-drivers/malisx2/MaliSX2-T4.zip today";
-        DriverSource source = new DriverSource("MaliSX2-T4", "MaliSX2-T4", "https://drivers.example.com/gpu-drivers/malisx2/MaliSX2-T4.zip");
-
-        InstalledDriver installed = (InstalledDriver) new EmulatorTaskLambda(pasted, context, source, null).invoke(null, null);
-
-        assertEquals("MaliSX2-T4", installed.name);
-        assertEquals("driver bytes", read(new File(DriverInstaller.driversDir(context), "MaliSX2-T4/libvulkan_t4.so")));
-        List listed = DriverInstaller.installedDrivers(context);
-        assertEquals(1, listed.size());
-        assertEquals("MaliSX2 pack made here", ((InstalledDriver) listed.get(0)).description);
-        assertDriverRefused("This driver is already installed.", pasted, source);
-    }
-
-    @Test
     @Config(shadows = MaliGpu.class)
-    public void gpuDriverSectionInstallsAPickedPackAndAnOfferedOneAndListsThem() throws Exception {
+    public void gpuDriverSectionInstallsAPickedPackAndAnOfferedOneListsThemAndRefusesADuplicate() throws Exception {
         // On a Mali-G78 the GRAPHICS page (renderer vulkan) shows the GPU driver section.
         File picked = temp.newFile("MaliSX2-T3.zip");
         Files.write(picked.toPath(), zip("meta.json", "{\"name\":\"MaliSX2 T3\",\"description\":\"made here\"}", "libvulkan_t3.so", "driver bytes"));
         serve("gpu-drivers/malisx2/index.html", ("<a href=\"https://downloads.example.com/gpu-drivers/malisx2/MaliSX2-T4.zip\">pack</a>"
                 + " <a href=\"https://downloads.example.com/gpu-drivers/malisx2/other.zip\">x</a> <a href=\"https://x/MaliSX2-notes.txt\">y</a>")
                 .getBytes(StandardCharsets.UTF_8));
-        serve("gpu-drivers/malisx2/MaliSX2-T4.zip", zip("meta.json", "{\"name\":\"MaliSX2 T4\",\"description\":\"made here\"}"));
+        serve("gpu-drivers/malisx2/MaliSX2-T4.zip", zip("meta.json", "{\"name\":\"MaliSX2-T4\",\"description\":\"made here\"}", "libvulkan_t4.so", "t4"));
         GameScreens app = GameScreens.launcherWithDisc(temp.newFolder("app"), GameScreens.USA_CRC);
         app.click("SETTINGS");
         app.click("GRAPHICS");
@@ -213,8 +196,15 @@ public class DownloadJobsTest {
         app.awaitText("1 driver(s) available.");
         assertTrue(app.texts().contains("MaliSX2-T4.zip"));
         app.click("Download driver");
-        app.awaitText("MaliSX2 T4 installed. Select it to use it.");
-        assertTrue(app.texts().containsAll(Arrays.asList("System driver", "MaliSX2 T3", "MaliSX2 T4")));
+        app.awaitText("MaliSX2-T4 installed. Select it manually and restart the game.");
+        assertEquals("t4", read(new File(DriverInstaller.driversDir(context), "MaliSX2-T4/libvulkan_t4.so")));
+        assertTrue(app.texts().containsAll(Arrays.asList("System driver", "MaliSX2 T3", "MaliSX2-T4")));
+        assertFalse(app.texts().contains("MaliSX2-T4.zip"));
+        // Offered again, the installed pack is refused.
+        app.click("Find available drivers");
+        app.awaitText("1 driver(s) available.");
+        app.click("Download driver");
+        app.awaitText("This driver is already installed.");
     }
 
     /** The GPU that OpenGL ES reports, for the GRAPHICS page's driver section. */
