@@ -188,6 +188,8 @@ public abstract class GameLauncherUi {
             // BIOS. A non-stopped emulator disables SAVE / LOAD STATES, SETTINGS and MOD MANAGER,
             // while IMPORT ISO only needs ready and not busy.
             boolean menuEnabled = ready && !(Boolean) busyState.getValue() && discId != null && EmulatorApplication.eState.getValue() == EmulatorRunState.STOPPED;
+            // The pad's menu levels follow the page drawn below (LauncherMenu).
+            EffectsKt.SideEffect(new LauncherMenu(context, Intrinsics.areEqual((String) pageState.getValue(), "LEGAL_NOTICES") || menuEnabled && !Intrinsics.areEqual((String) pageState.getValue(), "HOME")), composer, 0);
             // The legal notices page is checked first and needs no disc and no ready engine, so it
             // is shown even while the menu is disabled.
             if (Intrinsics.areEqual((String) pageState.getValue(), "LEGAL_NOTICES")) {
@@ -536,8 +538,9 @@ public abstract class GameLauncherUi {
     }
 
     /**
-     * Draws one full-width outlined button with the accent colour at 0.82 alpha, titleColor
-     * content and a 4-unit rounded shape. changed and defaults are flag words. Bit 2 of defaults
+     * Draws one full-width outlined button with the accent colour at 0.82 alpha (the launch
+     * button's colour while the pad's cursor is on it), titleColor content and a 4-unit rounded
+     * shape. changed and defaults are flag words. Bit 2 of defaults
      * makes enabled default to true. The dirty word merges the caller's flags with changed checks
      * on enabled and onClick to decide whether the body can be skipped.
      */
@@ -557,7 +560,9 @@ public abstract class GameLauncherUi {
             enabled = enabledDefault != 0 ? true : enabled;
             Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             PaddingValues padding = ButtonDefaults.INSTANCE.getContentPadding();
-            ButtonColors colors = ButtonDefaults.INSTANCE.outlinedButtonColors(ColorValue.withAlpha(0.82f, accentColor), titleColor, 0L, 0L, composer, 0, 12);
+            // The entry under the pad's cursor (LauncherMenu) takes the launch button's colour.
+            boolean focused = LauncherMenu.entry(label, onClick, enabled);
+            ButtonColors colors = ButtonDefaults.INSTANCE.outlinedButtonColors(focused ? subtitleColor : ColorValue.withAlpha(0.82f, accentColor), titleColor, 0L, 0L, composer, 0, 12);
             ButtonKt.OutlinedButton(onClick, modifier, enabled, RoundedCornerShapeKt.RoundedCornerShape(4.0f), colors, null, null, null, ComposableLambdaKt.rememberComposableLambda(820374899, true, new ButtonLabel(label, 3), composer, 54), composer,
                     dirty >> 6 & 0xe | 0x30000030 | dirty << 3 & 0x380, 480);
         } else {

@@ -1048,6 +1048,8 @@ public abstract class PersonaSettingsUiKt {
                     // The CONTROLS page hands off to TouchControlsUi. shifted & 0x3f0 moves
                     // action's and action2's fields (bits 10 to 15) to bits 4 to 9.
                     TouchControlsUi.touchOptionsMenu(z ? "BACK TO PAUSE MENU" : "BACK TO LAUNCHER", action, action2, composer, shifted & 0x3f0, 0);
+                    // PAD SETTINGS opens the pad settings page (PadSettingsPage).
+                    drawActionButton(PadSettingsPage.title(), true, false, () -> transformer.transform(PadSettingsPage.title()), composer, 0, 4);
                     composer.endReplaceableGroup();
                     break;
                 case 883333771:
@@ -1150,6 +1152,9 @@ public abstract class PersonaSettingsUiKt {
                     composer.startReplaceableGroup(-1694908927);
                     composer.endReplaceableGroup();
                     TexturesAndShadersPage.content(str3, str, composer);
+                    if (str3.equals(PadSettingsPage.title())) {
+                        PadSettingsPage.Content(composer, 0);
+                    }
                     break;
             }
             composer.endNode();

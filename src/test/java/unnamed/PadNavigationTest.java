@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.view.KeyEvent;
 
 import androidx.compose.runtime.SnapshotIntStateKt;
 
@@ -15,23 +17,31 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import composehost.ViewRenderer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import testsupport.Screens;
 
 /**
- * Pad settings and pad navigation of the menus (issue 13) through the first commit's entry points:
- * PadInputDispatcher.handleButton over the shared MenuNavigator (cursor, decide, cancel, queued
- * presses), PadSettingsViewModel and PadPrefs (saved per port and per game slot, read back by a
- * new page), PadToggle and MenuSessionOrder.
+ * Pad settings and pad navigation of the menus (issue 13): from the app's start, pad keys on the
+ * launcher move the cursor of its menu, decide and cancel (LauncherMenu over MenuNavigator), and
+ * PAD SETTINGS (SETTINGS, CONTROLS) saves and reads back the pad settings; then the rules they
+ * rest on through the first commit's entry points: PadInputDispatcher.handleButton over the shared
+ * MenuNavigator (separators, prompt menus, cancel order, the browser root, queued presses),
+ * PadSettingsViewModel and PadPrefs per port and per game slot, PadToggle and MenuSessionOrder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PadNavigationTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
     private final MenuNavigator navigator = Preferences.navigator;
     private final List<String> ran = new ArrayList<>();
 
@@ -74,19 +84,60 @@ public class PadNavigationTest {
         return navigator.currentItem().key;
     }
 
+    /** Presses a pad key on the app's screen (the launcher activity takes pad keys), and settles. */
+    private static void press(GameScreens app, int keyCode) {
+        app.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        app.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        Screens.settle();
+    }
+
+    /** The launcher's menu entry drawn in the cursor's look (the launch button's colour). */
+    private static String underCursor(GameScreens app) {
+        for (String label : List.of("SAVE / LOAD STATES", "SETTINGS", "MOD MANAGER", "IMPORT ISO", "EXIT")) {
+            if (((ColorDrawable) Screens.find(app.activity, label).getBackground()).getColor() == ViewRenderer.argb(GameLauncherUi.subtitleColor)) {
+                return label;
+            }
+        }
+        return null;
+    }
+
+    /** From the start: DOWN moves the cursor over the launcher's menu, decide opens the entry under it, cancel closes that page first. */
     @Test
-    public void padPressesMoveTheCursorAndOpenTheEntryUnderIt() {
-        openHome();
-        assertEquals("start", current());
-        PadInputDispatcher.handleButton(PadButton.DOWN);
-        assertEquals("options", current());
-        assertEquals(PadAction.CURSOR, ActionLog.last.getValue());
-        PadInputDispatcher.handleButton(PadButton.CROSS);
-        assertEquals(2, navigator.backStack.size());
-        assertEquals(PadAction.DECIDE, ActionLog.last.getValue());
-        PadInputDispatcher.handleButton(PadButton.DOWN);
-        PadInputDispatcher.handleButton(PadButton.CROSS);
-        assertEquals(List.of("pad"), ran);
+    public void padPressesMoveTheCursorOpenTheEntryAndCancelClosesTheTopLayer() throws Exception {
+        GameScreens app = GameScreens.launcherWithDisc(folder.getRoot(), GameScreens.USA_CRC);
+        assertEquals("SAVE / LOAD STATES", underCursor(app));
+        press(app, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals("SETTINGS", underCursor(app));
+        press(app, KeyEvent.KEYCODE_BUTTON_A);
+        assertTrue(app.texts().contains("CONTROLS"));
+        press(app, KeyEvent.KEYCODE_BUTTON_B);
+        assertFalse(app.texts().contains("CONTROLS"));
+        assertEquals("the launcher is back, its cursor where it was", "SETTINGS", underCursor(app));
+        press(app, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals("MOD MANAGER", underCursor(app));
+    }
+
+    /** From the start: pad settings changed on PAD SETTINGS (a switch, a captured key, a control's toggle) are saved and shown again on reopening. */
+    @Test
+    public void padSettingsAreSavedAndReadBackWhenThePageIsReopened() throws Exception {
+        GameScreens app = GameScreens.launcherWithDisc(folder.getRoot(), GameScreens.USA_CRC);
+        app.click("SETTINGS");
+        app.click("CONTROLS");
+        app.click("PAD SETTINGS");
+        app.click("MULTITAP: OFF");
+        app.click("\u2715: 96");
+        assertTrue(app.texts().contains("\u2715: Press a key\u2026"));
+        press(app, KeyEvent.KEYCODE_BUTTON_X);
+        app.click("\u2715 TURBO: OFF");
+        app.click("BACK TO LAUNCHER");
+        app.click("SETTINGS");
+        app.click("CONTROLS");
+        app.click("PAD SETTINGS");
+        List<String> texts = app.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("MULTITAP: ON", "\u2715: 99", "\u2715 TURBO: ON", "\u25cb TURBO: OFF")));
+        SharedPreferences prefs = AppHelper.preferences();
+        assertTrue(prefs.getBoolean("pad.multitap.enabled", false));
+        assertEquals(99, prefs.getInt("pad.map.cross", 0));
     }
 
     @Test
@@ -168,24 +219,6 @@ public class PadNavigationTest {
         StartupGate.applyPending();
         assertEquals("options", current());
         assertTrue(PadInputDispatcher.queue.isEmpty());
-    }
-
-    @Test
-    public void padSettingIsSavedAndReadBackWhenThePageIsReopened() {
-        PadSettingsViewModel page = new PadSettingsViewModel(RuntimeEnvironment.getApplication());
-        page.refreshState();
-        assertFalse(((PadState) page.state.getValue()).multitap);
-        page.setMultitapEnabled(true);
-        page.setDpadAsLeftStick(true);
-        Screens.settle();
-        PadPrefs.cachedConfig = null;
-
-        PadSettingsViewModel reopened = new PadSettingsViewModel(RuntimeEnvironment.getApplication());
-        reopened.refreshState();
-        PadState state = (PadState) reopened.state.getValue();
-        assertTrue(state.multitap);
-        assertTrue(state.dpadAsLeftStick);
-        assertTrue("rumble is on by default", state.rumble);
     }
 
     @Test

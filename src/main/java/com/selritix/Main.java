@@ -5,7 +5,8 @@
  * (GameLauncherUi.LauncherScreen), with the app-wide error dialog (ErrorDialogHolder) over it,
  * through the Compose host. A missing CPU feature is shown as a message instead of the launcher.
  * A pad key press goes to the menus' pad input (PadInputDispatcher) as the PadButton named like the
- * PadPrefs control whose default key it is, and on to the views as before.
+ * PadPrefs control whose default key it is, and on to the views as before; while the pad settings
+ * capture a key, a key press is that key (PadPrefs.capturedKey) and goes nowhere else.
  */
 package com.selritix;
 
@@ -53,6 +54,10 @@ public class Main extends ComponentActivity {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && (Boolean) PadPrefs.capturing.getValue()) {
+            PadPrefs.capturedKey.setValue(event.getKeyCode());
+            return true;
+        }
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             for (Object item : PadPrefs.profiles) {
                 for (PadButton button : PadButton.values()) {
