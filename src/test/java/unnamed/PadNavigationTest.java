@@ -84,10 +84,10 @@ public class PadNavigationTest {
         return navigator.currentItem().key;
     }
 
-    /** Presses a pad key on the app's screen (the launcher activity takes pad keys), and settles. */
+    /** Presses a pad key on the app's screen (the launcher activity takes pad keys, and no view after it), and settles. */
     private static void press(GameScreens app, int keyCode) {
-        app.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        app.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        assertTrue(app.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode)));
+        assertTrue(app.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode)));
         Screens.settle();
     }
 

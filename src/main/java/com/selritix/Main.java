@@ -5,8 +5,9 @@
  * (GameLauncherUi.LauncherScreen), with the app-wide error dialog (ErrorDialogHolder) over it,
  * through the Compose host. A missing CPU feature is shown as a message instead of the launcher.
  * A pad key press goes to the menus' pad input (PadInputDispatcher) as the PadButton named like the
- * PadPrefs control whose default key it is, and on to the views as before; while the pad settings
- * capture a key, a key press is that key (PadPrefs.capturedKey) and goes nowhere else.
+ * PadPrefs control whose default key it is, and no further (so that the views or the system's
+ * fallback keys do not act on it a second time); other keys go on to the views. While the pad
+ * settings capture a key, a key press is that key (PadPrefs.capturedKey) and goes nowhere else.
  */
 package com.selritix;
 
@@ -58,15 +59,17 @@ public class Main extends ComponentActivity {
             PadPrefs.capturedKey.setValue(event.getKeyCode());
             return true;
         }
-        if (event.getAction() == KeyEvent.ACTION_DOWN) {
-            for (Object item : PadPrefs.profiles) {
-                for (PadButton button : PadButton.values()) {
-                    if (((PadProfile) item).defaultKeyCode == event.getKeyCode() && button.name().equalsIgnoreCase(((PadProfile) item).id)) {
+        boolean padButton = false;
+        for (Object item : PadPrefs.profiles) {
+            for (PadButton button : PadButton.values()) {
+                if (((PadProfile) item).defaultKeyCode == event.getKeyCode() && button.name().equalsIgnoreCase(((PadProfile) item).id)) {
+                    padButton = true;
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         PadInputDispatcher.handleButton(button);
                     }
                 }
             }
         }
-        return super.dispatchKeyEvent(event);
+        return padButton || super.dispatchKeyEvent(event);
     }
 }
