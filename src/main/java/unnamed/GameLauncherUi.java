@@ -538,9 +538,8 @@ public abstract class GameLauncherUi {
     }
 
     /**
-     * Draws one full-width outlined button with the accent colour at 0.82 alpha (the launch
-     * button's colour while the pad's cursor is on it), titleColor content and a 4-unit rounded
-     * shape. changed and defaults are flag words. Bit 2 of defaults
+     * Draws one full-width outlined button with the accent colour at 0.82 alpha, titleColor
+     * content and a 4-unit rounded shape. changed and defaults are flag words. Bit 2 of defaults
      * makes enabled default to true. The dirty word merges the caller's flags with changed checks
      * on enabled and onClick to decide whether the body can be skipped.
      */
