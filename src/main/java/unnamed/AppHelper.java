@@ -188,8 +188,9 @@ public class AppHelper {
         }
     }
 
-    /** Ends the VM; the run state becomes STOPPED. */
+    /** Ends the VM, which ends its play time; the run state becomes STOPPED. */
     public static void stopEmulation() {
+        PlaytimeTracker.stopped();
         EmulatorApplication.vmStopInProgress = true;
         try {
             NativeApp.shutdown();

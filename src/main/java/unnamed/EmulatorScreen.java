@@ -6,7 +6,8 @@
  * flags (OverlayFlags: a session is on screen, the menu is open) and runs the session's jobs:
  * NativeAppCoroutine's driver status record after boot, surface focus on resume and pad release
  * on pause, and the performance monitor (PerfMonitor, into perfSample) while the session runs,
- * whose reading shows as a plain text over the running game.
+ * whose reading shows as a plain text over the running game. Boot starts the game's play time
+ * (PlaytimeTracker).
  * The launcher installs it into MainActivity, so that the activity itself depends only on the
  * app's core.
  */
@@ -37,6 +38,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
 import kr.co.iefriends.pcsx2.MainActivity;
+import kr.co.iefriends.pcsx2.NativeApp;
 
 public final class EmulatorScreen implements MainActivity.Screen {
     public static final EmulatorScreen INSTANCE = new EmulatorScreen();
@@ -103,6 +105,7 @@ public final class EmulatorScreen implements MainActivity.Screen {
     @Override
     public void onBooted(MainActivity activity) {
         OverlayFlags.sessionActive.setValue(Boolean.TRUE);
+        PlaytimeTracker.started(NativeApp.getGameSerial());
         // Records the custom GPU driver status of this session in the background.
         AppHelper.runAsync(new NativeAppCoroutine(2, null, 0));
         CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));

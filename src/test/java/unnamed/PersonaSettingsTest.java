@@ -12,6 +12,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import kr.co.iefriends.pcsx2.NativeApp;
 import testsupport.Screens;
@@ -72,12 +74,16 @@ public class PersonaSettingsTest {
     }
 
     /**
-     * The game details job: SETTINGS -> GAME DETAILS shows the imported disc's serial and CRC; the
-     * settings it exports are the game's, and importing that file brings them back.
+     * The game details job: SETTINGS -> GAME DETAILS shows the imported disc's serial and CRC and
+     * the time the game was played; the settings it exports are the game's, and importing that file brings them back.
      */
     @Test
     public void gameDetailsShowTheDiscAndCarryItsSettings() throws Exception {
         GameScreens app = GameScreens.launcherWithDisc(folder.getRoot(), GameScreens.USA_CRC);
+        app.click("PLAY");
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(125));
+        Screens.back(app.activity);
+        app.click("EXIT GAME");
         app.click("SETTINGS");
         app.click("GRAPHICS");
         app.click("1x");
@@ -87,6 +93,7 @@ public class PersonaSettingsTest {
         List<String> texts = app.texts();
         assertEquals(texts.toString(), "SLUS-21621", texts.get(texts.indexOf("Serial:") + 1));
         assertEquals("94A82AAA", texts.get(texts.indexOf("CRC:") + 1));
+        assertEquals("2m", texts.get(texts.indexOf("Play time:") + 1));
 
         File exported = folder.newFile("SLUS-21621-settings.json");
         app.click("Export settings");
