@@ -326,9 +326,9 @@ public final class EmulatorTaskLambda extends SuspendLambda implements Function2
                 }
 
                 // The source must be an existing file whose canonical parent is exactly the
-                // canonical cards directory. Nested paths and paths outside that directory are
+                // canonical backup directory. Nested paths and paths outside that directory are
                 // rejected. getCanonicalFile can throw, and the outer handler rethrows that.
-                if (!source.isFile() || !Intrinsics.areEqual(source.getCanonicalFile().getParentFile(), PersonaCards.cardsDir(context).getCanonicalFile())) {
+                if (!source.isFile() || !Intrinsics.areEqual(source.getCanonicalFile().getParentFile(), PersonaSettingsUiKt.getBackupDirectory(context).getCanonicalFile())) {
                     Intrinsics.throwIllegalArgument("Invalid backup selection.");
                     return null;
                 }

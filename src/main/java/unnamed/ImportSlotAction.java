@@ -1,9 +1,9 @@
 /*
  * Result of the export's create-document request. With a chosen place and a pending backup, it
- * marks the page busy and, on the IO dispatcher, copies the backup there, reads the written
- * document back and compares its SHA-256 with the backup's; a mismatch fails the export. The
- * outcome goes to the message setter and the busy flag is cleared. A cancelled request only drops
- * the pending backup.
+ * marks the page busy and, on the IO dispatcher, runs the export job (EmulatorTaskLambda stage 4:
+ * copies the backup there, reads the written document back and compares its SHA-256 with the
+ * backup's; a mismatch fails the export). The outcome goes to the message setter and the busy
+ * flag is cleared. A cancelled request only drops the pending backup.
  */
 package unnamed;
 
@@ -13,14 +13,10 @@ import android.net.Uri;
 import androidx.compose.runtime.MutableState;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.io.ByteStreamsKt;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -66,24 +62,7 @@ public final class ImportSlotAction implements Function1<Object, Unit> {
 
         @Override
         protected Object work() throws Exception {
-            String expected = PersonaSettingsUiKt.sha256Of(backup);
-            try (InputStream input = new FileInputStream(backup);
-                 OutputStream output = context.getContentResolver().openOutputStream(target, "w")) {
-                if (output == null) {
-                    throw new IllegalStateException("The export destination could not be opened.");
-                }
-                ByteStreamsKt.copyTo(input, output, 8192);
-            }
-            String written;
-            try (InputStream check = context.getContentResolver().openInputStream(target)) {
-                if (check == null) {
-                    throw new IllegalStateException("The exported backup could not be read back.");
-                }
-                written = PersonaSettingsUiKt.computeSha256(check);
-            }
-            if (!written.equals(expected)) {
-                throw new IllegalStateException("Exported backup verification failed.");
-            }
+            new EmulatorTaskLambda(context, backup, target, null, 4).invoke(null, null);
             return "Exported " + backup.getName() + " (SHA-256 verified).";
         }
 

@@ -1,7 +1,6 @@
 /*
  * Where the emulator keeps its memory cards: the memcards folder in the app's data folder. The
- * card backups sit beside it (PersonaSettingsUiKt.getBackupDirectory), and the card export only
- * accepts files from this folder.
+ * card backups sit beside it (PersonaSettingsUiKt.getBackupDirectory).
  */
 package unnamed;
 
