@@ -1,5 +1,5 @@
 /*
- * Click callback of the built-in section's ALL OFF button (kind 1): empties the on-screen
+ * Click callback of the built-in section's SELECT ALL OFF button (kind 1): empties the on-screen
  * selection, so that Apply writes every built-in mod as disabled.
  */
 package unnamed;

@@ -39,8 +39,8 @@ public class ModManagerTest {
     /**
      * From the launcher: the USA disc gets the built-in mods and the PNACH controls, which wait on
      * the bundled patch database (its fixed digest is read again on each use): without it both
-     * sections say so, and the switches (gated as ALL OFF) and IMPORT PNACH stay disabled. Another
-     * disc of the same serial gets the note.
+     * sections say so, and the switches (gated as SELECT ALL OFF) and IMPORT PNACH stay disabled.
+     * Another disc of the same serial gets the note.
      */
     @Test
     public void modManagerOffersModsOnlyForTheUsaExecutable() throws Exception {
@@ -54,7 +54,7 @@ public class ModManagerTest {
             Screens.settle();
         }
         assertEquals(app.texts().toString(), 2, Collections.frequency(app.texts(), unavailable));
-        assertFalse(Screens.enabled(app.activity, "ALL OFF"));
+        assertFalse(Screens.enabled(app.activity, "SELECT ALL OFF"));
         assertFalse(Screens.enabled(app.activity, "IMPORT PNACH"));
 
         GameScreens other = GameScreens.launcherWithDisc(folder.newFolder(), 0x12345678);
