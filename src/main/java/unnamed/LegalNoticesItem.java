@@ -2,7 +2,7 @@
  * One item of the launcher's legal notices list. Variant 0 draws the heading; 1 draws one notice
  * (its title, description and body, and its source address when it has one); 2 draws the link
  * buttons, each opening its address through ExternalLinkAction, and BACK, which returns to the
- * home page.
+ * home page; the first commit's MenuActionHandler cases label BACK and the last three links.
  */
 package unnamed;
 
@@ -34,8 +34,11 @@ public final class LegalNoticesItem implements Function3<Object, Object, Object,
                     "No game, firmware or other copyrighted data is included. Use only disc images and firmware that you own.",
                     ""));
 
-    /** Link button labels, by the index ExternalLinkAction takes. */
-    public static final String[] LINK_LABELS = {"ACHIEVEMENTS ACCOUNT", "ACHIEVEMENTS SITE", "SOURCE CODE", "GPL-3.0 LICENSE", "COMMUNITY CHAT"};
+    /** Labels of the links ExternalLinkAction takes as 0 and 1. */
+    public static final String[] LINK_LABELS = {"ACHIEVEMENTS ACCOUNT", "ACHIEVEMENTS SITE"};
+
+    /** MenuActionHandler cases that label the links after those: source code, licence, chat. */
+    public static final int[] LINK_LABEL_CASES = {13, 14, 17};
 
     public final MutableState pageState;
     public final DocumentEntry entry;
@@ -73,11 +76,12 @@ public final class LegalNoticesItem implements Function3<Object, Object, Object,
             default: {
                 Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                 UriHandler opener = new AndroidUriHandler(context);
-                for (int index = 0; index < LINK_LABELS.length; index++) {
+                for (int index = 0; index < LINK_LABELS.length + LINK_LABEL_CASES.length; index++) {
                     Function0 open = new ExternalLinkAction(opener, index);
-                    ButtonKt.TextButton(open, null, true, null, null, null, null, null, new ButtonLabel(LINK_LABELS[index], 3), composer, 0, 0);
+                    Function3 label = index < LINK_LABELS.length ? new ButtonLabel(LINK_LABELS[index], 3) : new MenuActionHandler(LINK_LABEL_CASES[index - LINK_LABELS.length]);
+                    ButtonKt.TextButton(open, null, true, null, null, null, null, null, label, composer, 0, 0);
                 }
-                ButtonKt.TextButton(new PageAction(this.pageState, 2), null, true, null, null, null, null, null, new ButtonLabel("BACK", 3), composer, 0, 0);
+                ButtonKt.TextButton(new PageAction(this.pageState, 2), null, true, null, null, null, null, null, new MenuActionHandler(9), composer, 0, 0);
                 return Unit.INSTANCE;
             }
         }

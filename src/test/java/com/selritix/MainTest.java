@@ -91,7 +91,7 @@ public class MainTest {
 
         Screens.click(main, "ⓘ Legal");
         assertTrue(Screens.texts(main).contains("LEGAL NOTICES"));
-        assertTrue(Screens.texts(main).contains("GPL-3.0 LICENSE"));
+        assertTrue(Screens.texts(main).contains("GNU GPL v3 LICENSE"));
         Screens.back(main);
         assertEquals(home, Screens.texts(main));
         Screens.click(main, "ⓘ Legal");
@@ -228,12 +228,12 @@ public class MainTest {
             assertEquals(home, Screens.texts(main));
         }
         Screens.click(main, "ⓘ Legal");
-        Screens.click(main, "SOURCE CODE");
+        Screens.click(main, "GNU GPL v3 LICENSE");
         Intent link = Shadows.shadowOf(main).getNextStartedActivity();
         while (link != null && !Intent.ACTION_VIEW.equals(link.getAction())) {
             link = Shadows.shadowOf(main).getNextStartedActivity();
         }
-        assertEquals("https://code.example/emulator", link.getDataString());
+        assertEquals("https://www.gnu.org/licenses/gpl-3.0.en.html", link.getDataString());
         // A later start reads the remembered disc again; one that no longer reads is forgotten.
         Main again = start();
         assertTrue(Screens.texts(again).contains("North America · NTSC\nSLUS-21621 · " + IsoImages.DEFAULT_BOOT_CRC));
