@@ -21,6 +21,7 @@ import kotlin.coroutines.Continuation;
 
 import org.lorvolin.persona3fes.Entry;
 
+import unnamed.DispatchRunnable;
 import unnamed.EmulatorApplication;
 import unnamed.EmulatorRunState;
 import unnamed.EmulatorSession;
@@ -65,10 +66,10 @@ public class MainActivity extends ComponentActivity {
         if (current != null) {
             current.onCreated(this);
         }
-        handler.post(() -> onPostedTask(this));
+        handler.post(new DispatchRunnable(12, this));
     }
 
-    /** Runs once after onCreate on the main looper: boots the session. */
+    /** Runs once after onCreate on the main looper (DispatchRunnable 12 posts it): boots the session. */
     public static void onPostedTask(MainActivity activity) {
         EmulatorSession session = activity.session;
         if (session == null || activity.isFinishing()) {
