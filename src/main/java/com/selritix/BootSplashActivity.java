@@ -17,6 +17,8 @@ import kr.co.iefriends.pcsx2.MainActivity;
 
 import org.lorvolin.persona3fes.Entry;
 
+import unnamed.DispatchRunnable;
+
 public class BootSplashActivity extends ComponentActivity {
 
     @Override
@@ -26,10 +28,10 @@ public class BootSplashActivity extends ComponentActivity {
         TextView text = new TextView(this);
         text.setText("Starting...");
         setContentView(text);
-        new Handler(Looper.getMainLooper()).post(() -> onPostedTask(this));
+        new Handler(Looper.getMainLooper()).post(new DispatchRunnable(6, this));
     }
 
-    /** Opens the emulator activity with this activity's extras, once, and finishes. */
+    /** Opens the emulator activity with this activity's extras, once, and finishes (DispatchRunnable 6). */
     public static void onPostedTask(BootSplashActivity activity) {
         if (activity.isFinishing()) {
             return;
