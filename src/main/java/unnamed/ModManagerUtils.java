@@ -556,7 +556,7 @@ public abstract class ModManagerUtils {
             boolean zChanged3 = composer.changedInstance(mediaPicker);
             Object objRememberedValue7 = composer.rememberedValue();
             if (zChanged3 || objRememberedValue7 == empty) {
-                objRememberedValue7 = new ConfirmLambda(mediaPicker, 15);
+                objRememberedValue7 = new MimeTypeLauncher(mediaPicker, 15);
                 composer.updateRememberedValue(objRememberedValue7);
             }
             ButtonKt.Button((Function0) objRememberedValue7, null, z, null, null, null, null, null, ButtonStyles.importLabel, composer, 805306368, 506);
