@@ -3,9 +3,10 @@
  * joins first-commit jobs that no screen started. FIND TEXTURE PACKS reads the texture server's
  * catalogue (its address follows ServerAddress); INSTALL runs EmulatorTaskLambda's texture-pack
  * job for the game (download, checks, unpack, install), showing TextureStatus's progress while it
- * runs and then its result. IMPORT SHADER PACK takes a ZIP picked as a document (ImportCoroutine's
- * shader-pack import); SAVE PRESET saves a preset of one of the imported shaders under the typed
- * name (EmulatorTaskLambda's preset job), and the saved presets are listed.
+ * runs and then its result. IMPORT SHADER PACK takes a ZIP picked as a document (MimeTypeLauncher's
+ * ZIP types, case 27; ImportCoroutine's shader-pack import); SAVE PRESET saves a preset of one of
+ * the imported shaders under the typed name (EmulatorTaskLambda's preset job), and the saved
+ * presets are listed.
  */
 package unnamed;
 
@@ -100,10 +101,7 @@ public final class TexturesAndShadersPage {
             return Unit.INSTANCE;
         };
         ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(new ActivityResultContracts.OpenDocument(), onPicked, composer, 0);
-        PersonaSettingsUiKt.drawActionButton(Translations.get("shaders.import"), idle, false, (Function0<Unit>) () -> {
-            launcher.launch(new String[]{"application/zip", "application/x-zip-compressed", "application/octet-stream"});
-            return Unit.INSTANCE;
-        }, composer, 0, 4);
+        PersonaSettingsUiKt.drawActionButton(Translations.get("shaders.import"), idle, false, (Function0) new MimeTypeLauncher(launcher, 27), composer, 0, 4);
         PersonaSettingsUiKt.drawBodyText(6, composer, "Preset name");
         Function1<String, Unit> onName = text -> {
             presetName.setValue(text);
