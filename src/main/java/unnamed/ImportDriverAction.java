@@ -1,12 +1,10 @@
 /*
- * The "Import MaliSX2 ZIP" button: opens the document picker for ZIP files; DriverImportAction
- * receives the pick.
+ * The "Import MaliSX2 ZIP" button: opens the document picker for ZIP files (MimeTypeLauncher's
+ * ZIP types, case 27); DriverImportAction receives the pick.
  */
 package unnamed;
 
 import androidx.activity.compose.ManagedActivityResultLauncher;
-
-import kotlin.Unit;
 
 public final class ImportDriverAction implements Transformer {
     public final ManagedActivityResultLauncher launcher;
@@ -19,7 +17,6 @@ public final class ImportDriverAction implements Transformer {
 
     @Override
     public Object transform(Object ignored) {
-        launcher.launch(new String[]{"application/zip", "application/x-zip-compressed", "application/octet-stream"});
-        return Unit.INSTANCE;
+        return new MimeTypeLauncher(launcher, 27).invoke();
     }
 }
