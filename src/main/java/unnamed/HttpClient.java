@@ -1,8 +1,9 @@
 /*
  * Small HTTP GET helper for downloads that fit in memory (skin previews, driver lists). open
- * starts a GET request that asks for an uncompressed body, with the given time-out,
- * following the setting of ServerAddress. download returns the body of a 200 answer when it is at
- * most maxBytes long, and null on any other answer, an I/O error, a time-out or a larger body.
+ * starts a GET request that asks for an uncompressed body and names the app as User-Agent
+ * (SwitchFunction 26), with the given time-out, following the setting of ServerAddress. download
+ * returns the body of a 200 answer when it is at most maxBytes long, and null on any other answer,
+ * an I/O error, a time-out or a larger body.
  */
 package unnamed;
 
@@ -23,8 +24,7 @@ public final class HttpClient {
         connection.setConnectTimeout(timeoutMillis);
         connection.setReadTimeout(timeoutMillis);
         connection.setInstanceFollowRedirects(true);
-        connection.setRequestMethod("GET");
-        connection.setRequestProperty("Accept-Encoding", "identity");
+        new SwitchFunction(26).transform(connection);
         return connection;
     }
 
