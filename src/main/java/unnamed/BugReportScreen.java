@@ -99,7 +99,7 @@ public final class BugReportScreen {
             ErrorKind kind = kinds[index];
             String name = kind.name().toLowerCase(java.util.Locale.ROOT);
             actions[index] = new DialogAction(Translations.get("bugreport.kind." + name), "bugreport.kind." + name, () -> {
-                session.kind.setValue(kind);
+                new SwitchedTask(12, session, kind).invoke();
                 TaskController.setKind(Phase.DESCRIBE);
                 return Unit.INSTANCE;
             }, 12);
