@@ -7,8 +7,6 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kr.co.iefriends.pcsx2.MainActivity;
-
 public final class SessionAction implements Function0<Unit> {
     public final int id;
 
@@ -24,10 +22,7 @@ public final class SessionAction implements Function0<Unit> {
                 break;
             case 1: {
                 AppHelper.stopEmulation();
-                MainActivity activity = EmulatorApplication.instance;
-                if (activity != null) {
-                    activity.finish();
-                }
+                new DeferredAction(16).invoke();
                 break;
             }
             default:
