@@ -30,7 +30,6 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
 
-import kr.co.iefriends.pcsx2.MainActivity;
 import kr.co.iefriends.pcsx2.NativeApp;
 
 public class AppHelper {
@@ -208,10 +207,7 @@ public class AppHelper {
         if (EmulatorApplication.eState.getValue() != EmulatorRunState.STOPPED) {
             stopEmulation();
         }
-        MainActivity activity = EmulatorApplication.instance;
-        if (activity != null) {
-            activity.finish();
-        }
+        new DeferredAction(16).invoke();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (intent == null) {
             return;
