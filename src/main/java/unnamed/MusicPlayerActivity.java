@@ -115,7 +115,7 @@ public class MusicPlayerActivity extends ComponentActivity {
             MusicController.player = next;
             MusicController.completed.setValue(Boolean.FALSE);
         }
-        MusicController.togglePlayback();
+        new DeferredAction(27).invoke();
         TrackState.playback.setValue((Boolean) MusicController.playing.getValue() ? PlaybackState.PLAYING : PlaybackState.PAUSED);
     }
 
