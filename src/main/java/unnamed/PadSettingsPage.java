@@ -6,7 +6,9 @@
  * pages draw theirs: the port chooser, the multitap and d-pad-as-left-stick switches, rumble, the
  * connected devices (a tap clears a device's port, SwitchedTask case 18), and per control its key
  * (a tap starts the key capture; the next key pressed, PadPrefs.capturedKey, is bound through
- * applyMapping) and its PadToggle switches (trigger pressure, turbo, latch) for the port.
+ * applyMapping), its reset (SwitchedTask case 15) and its PadToggle switches (trigger pressure,
+ * turbo, latch) for the port; then the presets: the port's mapping saved under a typed name
+ * (SwitchedTask case 17) and each saved preset applied to the port (SwitchedTask case 16).
  */
 package unnamed;
 
@@ -14,6 +16,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.compose.foundation.text.BasicTextFieldKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.EffectsKt;
@@ -21,6 +24,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.List;
@@ -63,6 +67,12 @@ public final class PadSettingsPage {
             composer.updateRememberedValue(slot);
         }
         PadSettingsViewModel model = (PadSettingsViewModel) slot;
+        Object presetSlot = composer.rememberedValue();
+        if (presetSlot == Composer.Companion.getEmpty()) {
+            presetSlot = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+            composer.updateRememberedValue(presetSlot);
+        }
+        MutableState presetName = (MutableState) presetSlot;
         // Leaving the page discards its model, which stops a key capture (onCleared).
         EffectsKt.DisposableEffect(model, scope -> (DisposableEffectResult) model::onCleared, composer, 0);
         PadState state = (PadState) model.state.getValue();
@@ -94,10 +104,20 @@ public final class PadSettingsPage {
                 model.state.setValue(PadState.copy((PadState) model.state.getValue(), 0, null, control, 0, false, false, false, false, null, null, null, null, 4091));
                 PadPrefs.capturing.setValue(true);
             }), composer, 0, 0);
+            PersonaSettingsUiKt.drawActionButton(control.label + " " + Translations.get("pad.reset"), true, false, new SwitchedTask(15, model, control), composer, 0, 4);
             for (int variant = 0; variant < TOGGLES.length; variant++) {
                 MutableState on = SnapshotStateKt.mutableStateOf(preferences.getBoolean(PadPrefs.portPrefix(state.port) + TOGGLES[variant] + "." + control.id, false), SnapshotStateKt.structuralEqualityPolicy());
                 PersonaSettingsUiKt.drawActionButton(control.label + " " + onOff(TOGGLES[variant], (Boolean) on.getValue()), true, false, new PadToggle(on, control, SnapshotIntStateKt.mutableIntStateOf(state.port), variant), composer, 0, 4);
             }
+        }
+        PersonaSettingsUiKt.drawBodyText(6, composer, Translations.get("pad.preset.name"));
+        BasicTextFieldKt.BasicTextField((String) presetName.getValue(), text -> {
+            presetName.setValue(text);
+            return Unit.INSTANCE;
+        }, Modifier.Companion, true, false, null, null, null, true, 1, 1, null, null, null, null, null, composer, 0, 0, 0);
+        PersonaSettingsUiKt.drawActionButton(Translations.get("pad.preset.save"), true, false, new SwitchedTask(17, model, presetName), composer, 0, 4);
+        for (Object name : PadPrefs.presetNames()) {
+            PersonaSettingsUiKt.drawActionButton(Translations.get("pad.preset.apply") + " " + name, true, false, new SwitchedTask(16, model, name), composer, 0, 4);
         }
         ScopeUpdateScope restart = composer.endRestartGroup();
         if (restart != null) {

@@ -153,7 +153,8 @@ public class AppStart {
         }
     }
 
-    private static EditText firstField(View view) {
+    /** The first text field in the view tree under view, or null. */
+    public static EditText firstField(View view) {
         if (view instanceof EditText) {
             return (EditText) view;
         }

@@ -9,9 +9,6 @@ import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.opengl.GLES20;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -47,6 +44,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 
+import appstart.AppStart;
 import downloadserver.DownloadServer;
 import testsupport.Screens;
 
@@ -264,7 +262,7 @@ public class DownloadJobsTest {
         // A blank name saves nothing; a typed one is cleaned up, saved, made active and listed.
         app.click("SAVE PRESET: crt/crt.slang");
         app.awaitText("The preset could not be saved.");
-        field(app.activity.getWindow().getDecorView()).setText(" My: CRT ");
+        AppStart.firstField(app.activity.getWindow().getDecorView()).setText(" My: CRT ");
         Screens.settle();
         app.click("SAVE PRESET: crt/crt.slang");
         app.awaitText("Preset saved: My_ CRT.slangp");
@@ -272,19 +270,6 @@ public class DownloadJobsTest {
         File folder = new File(PresetDirs.presetRoot(context), "My Presets");
         assertEquals("#reference \"crt.slang\"\n\nSCANLINES = \"0.500000\"\nMASK = \"2.000000\"\n", read(new File(folder, "My_ CRT.slangp")));
         assertEquals("shader source", read(new File(folder, "crt.slang")));
-    }
-
-    private static EditText field(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = field(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     // ---- skin previews (stage 8) ----

@@ -27,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import composehost.ViewRenderer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+
+import appstart.AppStart;
 import testsupport.Screens;
 
 /**
@@ -117,7 +119,10 @@ public class PadNavigationTest {
         assertEquals("MOD MANAGER", underCursor(app));
     }
 
-    /** From the start: pad settings changed on PAD SETTINGS (a switch, a captured key, a control's toggle) are saved and shown again on reopening. */
+    /**
+     * From the start: pad settings changed on PAD SETTINGS (a switch, a captured key, a control's
+     * toggle) are saved and shown again on reopening; a preset brings a reset control's key back.
+     */
     @Test
     public void padSettingsAreSavedAndReadBackWhenThePageIsReopened() throws Exception {
         GameScreens app = GameScreens.launcherWithDisc(folder.getRoot(), GameScreens.USA_CRC);
@@ -138,6 +143,15 @@ public class PadNavigationTest {
         SharedPreferences prefs = AppHelper.preferences();
         assertTrue(prefs.getBoolean("pad.multitap.enabled", false));
         assertEquals(99, prefs.getInt("pad.map.cross", 0));
+
+        // The mapping saved as a preset comes back after the control is reset.
+        AppStart.firstField(app.activity.getWindow().getDecorView()).setText("mine");
+        Screens.settle();
+        app.click("SAVE PRESET");
+        app.click("\u2715 RESET");
+        assertTrue(app.texts().contains("\u2715: 96"));
+        app.click("APPLY PRESET mine");
+        assertTrue(app.texts().toString(), app.texts().contains("\u2715: 99"));
     }
 
     @Test
