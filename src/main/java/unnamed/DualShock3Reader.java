@@ -1,8 +1,7 @@
 /*
- * Reads a DualShock 3 controller plugged in over USB and feeds it to one emulated pad port. The
- * reader claims the controller's HID interface, asks it to start reporting (feature report 0xF4),
- * and runs DispatchRunnable 9 on its own thread: that loop waits for 49-byte input reports on the
- * interrupt IN endpoint, and each accepted report is turned into pad presses through
+ * Reads a DualShock 3 controller plugged in over USB (a claimed HID interface) and feeds it to one
+ * emulated pad port: DispatchRunnable 9, run on a thread of its own, waits for 49-byte input
+ * reports on the interrupt IN endpoint, and each accepted report is turned into pad presses through
  * NativeApp.setPadButtonForPort (Android key codes for buttons, axis codes 110-113 / 120-123 for
  * the sticks, as the touch pad sends them). Output reports (player LED, rumble) are sent when
  * outputPending is set. connectListener is told once, at the first valid report; closeListener
@@ -10,14 +9,10 @@
  */
 package unnamed;
 
-import android.hardware.usb.UsbConstants;
-import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
-import android.hardware.usb.UsbManager;
 import android.hardware.usb.UsbRequest;
-import android.util.Log;
 
 import androidx.core.util.Consumer;
 
@@ -26,8 +21,6 @@ import java.nio.ByteBuffer;
 import kr.co.iefriends.pcsx2.NativeApp;
 
 public final class DualShock3Reader {
-    public static final int VENDOR_SONY = 0x054C;
-    public static final int PRODUCT_DUALSHOCK3 = 0x0268;
     public static final int REPORT_SIZE = 49;
 
     /** Android key codes of the digital buttons, by [byte index - 2][bit]. */
@@ -67,59 +60,6 @@ public final class DualShock3Reader {
         this.closeListener = closeListener;
         this.request = new UsbRequest();
         this.request.initialize(connection, inEndpoint);
-    }
-
-    /** Whether a USB device is a DualShock 3. */
-    public static boolean isDualShock3(UsbDevice device) {
-        return device.getVendorId() == VENDOR_SONY && device.getProductId() == PRODUCT_DUALSHOCK3;
-    }
-
-    /**
-     * Opens a DualShock 3 (the app must hold USB permission for it), claims its HID interface and
-     * starts reading it for port. Null when it cannot be opened.
-     */
-    public static DualShock3Reader open(UsbManager manager, UsbDevice device, int port, Consumer connectListener, Consumer closeListener) {
-        for (int i = 0; i < device.getInterfaceCount(); i++) {
-            UsbInterface candidate = device.getInterface(i);
-            if (candidate.getInterfaceClass() != UsbConstants.USB_CLASS_HID) {
-                continue;
-            }
-            UsbEndpoint in = null;
-            for (int e = 0; e < candidate.getEndpointCount(); e++) {
-                UsbEndpoint endpoint = candidate.getEndpoint(e);
-                if (endpoint.getType() == UsbConstants.USB_ENDPOINT_XFER_INT && endpoint.getDirection() == UsbConstants.USB_DIR_IN) {
-                    in = endpoint;
-                }
-            }
-            if (in == null) {
-                continue;
-            }
-            UsbDeviceConnection connection = manager.openDevice(device);
-            if (connection == null) {
-                return null;
-            }
-            if (!connection.claimInterface(candidate, true)) {
-                connection.close();
-                return null;
-            }
-            DualShock3Reader reader = new DualShock3Reader(connection, candidate, in, port, connectListener, closeListener);
-            reader.start();
-            return reader;
-        }
-        return null;
-    }
-
-    /** Asks the controller to start sending reports and starts the reading thread. */
-    public void start() {
-        byte[] enable = {0x42, 0x0c, 0x00, 0x00};
-        // SET_REPORT (class request to the interface), feature report 0xF4.
-        int sent = connection.controlTransfer(0x21, 0x09, 0x03F4, usbInterface.getId(), enable, enable.length, 1000);
-        if (sent < 0) {
-            Log.i("DualShock3Reader", "enable request not accepted on port " + (port + 1));
-        }
-        Thread thread = new Thread(new DispatchRunnable(9, this), "DualShock3-" + (port + 1));
-        thread.setDaemon(true);
-        thread.start();
     }
 
     /** Queues the read request for the next report. */
@@ -209,13 +149,6 @@ public final class DualShock3Reader {
         connection.controlTransfer(0x21, 0x09, 0x0201, usbInterface.getId(), output, output.length, 1000);
     }
 
-    /** Asks for rumble; it is sent after the next report. */
-    public void setRumble(int small, int large) {
-        smallMotor = small;
-        largeMotor = Math.max(0, Math.min(255, large));
-        outputPending = true;
-    }
-
     /** Stops reading and releases every button and stick of the port that the reader holds down. */
     public void stop() {
         active = false;
@@ -234,16 +167,6 @@ public final class DualShock3Reader {
                 axes[slot] = 0;
                 NativeApp.setPadButtonForPort(port, (slot < 4 ? 110 : 120) + (slot % 4), 0, false);
             }
-        }
-    }
-
-    /** Stops the reader and gives the interface and connection back. */
-    public void close() {
-        stop();
-        try {
-            connection.releaseInterface(usbInterface);
-        } finally {
-            connection.close();
         }
     }
 }
