@@ -139,8 +139,8 @@ public final class MenuSessionOrder {
                 ArrayList mutable = new ArrayList(MenuSettings.sessionList());
                 mutable.add(toIdx, mutable.remove(fromIdx));
                 MenuSettings.sessionListState.setValue(mutable);
-                MutableState pendingEvent = NavigationSounds.state;
-                NavigationSounds.emit(NavigationEvent.NAV);
+                MutableState pendingEvent = NavigationEvents.pendingEvent;
+                NavigationEvents.post(NavigationEvent.NAV);
             }
         }
     }

@@ -1,5 +1,5 @@
 /*
- * Kinds of navigation feedback the menus emit through NavigationSounds: a page change and a move
+ * Kinds of navigation feedback the menus post through NavigationEvents: a page change and a move
  * within a list.
  */
 package unnamed;

@@ -1,8 +1,11 @@
 /*
- * The menu sound pack. enabled says whether menu sounds play (preference ui.menuSfx.enabled);
- * packName is the name of the user's pack (preference ui.menuSfx.packName), or null for the
- * bundled one. load reads every MenuSound of the pack (a user file in the menusfx folder, else the
- * bundled asset) into a SoundPool; unload releases it; play plays one sound when loaded.
+ * Navigation feedback of the menus and the menu sound pack. post stores an event in pendingEvent
+ * (Compose state whose policy never treats two values as equal, so the UI reacts to every post)
+ * and plays its sound (NAV the move sound, PAGE the page sound). enabled says whether menu sounds
+ * play (preference ui.menuSfx.enabled); packName is the name of the user's pack (preference
+ * ui.menuSfx.packName), or null for the bundled one. load reads every MenuSound of the pack (a
+ * user file in the menusfx folder, else the bundled asset) into a SoundPool; unload releases it;
+ * play plays one sound while sounds are on, loading the pack first when none is loaded.
  */
 package unnamed;
 
@@ -19,10 +22,11 @@ import java.io.File;
 import java.util.EnumMap;
 
 public final class NavigationEvents {
+    public static final MutableState pendingEvent = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.neverEqualPolicy());
     public static final MutableState packName = SnapshotStateKt.mutableStateOf(stored("ui.menuSfx.packName"), SnapshotStateKt.structuralEqualityPolicy());
     public static final MutableState enabled = SnapshotStateKt.mutableStateOf(storedEnabled(), SnapshotStateKt.structuralEqualityPolicy());
 
-    private static SoundPool pool;
+    static SoundPool pool;
     private static final EnumMap<MenuSound, Integer> loaded = new EnumMap<>(MenuSound.class);
 
     private NavigationEvents() {
@@ -76,9 +80,20 @@ public final class NavigationEvents {
         loaded.clear();
     }
 
+    public static void post(NavigationEvent event) {
+        pendingEvent.setValue(event);
+        play(event == NavigationEvent.PAGE ? MenuSound.PAGE : MenuSound.MOVE);
+    }
+
     public static synchronized void play(MenuSound sound) {
+        if (!(Boolean) enabled.getValue()) {
+            return;
+        }
+        if (pool == null) {
+            load(AppHelper.context());
+        }
         Integer id = loaded.get(sound);
-        if (pool != null && id != null && (Boolean) enabled.getValue()) {
+        if (id != null) {
             pool.play(id, 1f, 1f, 1, 0, 1f);
         }
     }

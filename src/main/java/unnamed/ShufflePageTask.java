@@ -45,8 +45,8 @@ public final class ShufflePageTask implements Transformer {
     @Override
     public final Object transform(Object value) {
         int index = (Integer) value;
-        MutableState navState = NavigationSounds.state;
-        NavigationSounds.emit(NavigationEvent.PAGE);
+        MutableState navState = NavigationEvents.pendingEvent;
+        NavigationEvents.post(NavigationEvent.PAGE);
         if (this.shuffle) {
             List list = this.pages;
             HashSet set = new HashSet<>(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 12)));

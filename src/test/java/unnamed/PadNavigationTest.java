@@ -12,6 +12,8 @@ import android.view.KeyEvent;
 
 import androidx.compose.runtime.SnapshotIntStateKt;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,6 +25,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import composehost.ViewRenderer;
 import kotlin.Unit;
@@ -117,6 +120,30 @@ public class PadNavigationTest {
         assertEquals("the launcher is back, its cursor where it was", "SETTINGS", underCursor(app));
         press(app, KeyEvent.KEYCODE_DPAD_DOWN);
         assertEquals("MOD MANAGER", underCursor(app));
+    }
+
+    /** From the start, with a user's sound pack: a cursor move plays the pack's move sound while menu sounds are on, and none when off. */
+    @Test
+    public void cursorMovePlaysTheMoveSoundWhileMenuSoundsAreOn() throws Exception {
+        GameScreens app = GameScreens.launcherWithDisc(folder.getRoot(), GameScreens.USA_CRC);
+        File move = new File(app.activity.getFilesDir(), "menusfx/move.wav");
+        move.getParentFile().mkdirs();
+        Files.write(move.toPath(), new byte[]{0});
+        NavigationEvents.packName.setValue("mine");
+        NavigationEvents.unload();
+        try {
+            press(app, KeyEvent.KEYCODE_DPAD_DOWN);
+            List played = Shadows.shadowOf(NavigationEvents.pool).getPathPlaybacks(move.getAbsolutePath());
+            assertEquals(1, played.size());
+            NavigationEvents.enabled.setValue(false);
+            press(app, KeyEvent.KEYCODE_DPAD_DOWN);
+            assertEquals("MOD MANAGER", underCursor(app));
+            assertEquals(1, Shadows.shadowOf(NavigationEvents.pool).getPathPlaybacks(move.getAbsolutePath()).size());
+        } finally {
+            NavigationEvents.enabled.setValue(true);
+            NavigationEvents.packName.setValue(null);
+            NavigationEvents.unload();
+        }
     }
 
     /**
