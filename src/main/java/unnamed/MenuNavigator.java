@@ -238,6 +238,11 @@ public final class MenuNavigator {
         return (PanelState) panel.getValue();
     }
 
+    /** Clears the draw cache: the side panel drawn over the levels, which no input reads. */
+    public final void clearDrawCache() {
+        panel.setValue(null);
+    }
+
     /**
      * Reads the ActionItem's own children field, not the frame's children() list. The result is
      * never null: a missing list becomes EmptyLists.instance.

@@ -86,7 +86,7 @@ public abstract class PadInputDispatcher {
         if (menuStack.backStack.isEmpty() && menuStack.getMenu() == null && menuStack.getPopup() == null
                 && menuStack.getOverlay() == null) {
             // The draw cache is cleared before the press is queued.
-            menuStack.getPanel();
+            menuStack.clearDrawCache();
             queue.add(button);
             return;
         }
@@ -110,7 +110,7 @@ public abstract class PadInputDispatcher {
         // mode-specific branches below only run in this state.
         boolean idle;
         if (menuStack.getMenu() == null && menuStack.getPopup() == null && menuStack.getOverlay() == null) {
-            menuStack.getPanel();
+            menuStack.clearDrawCache();
             idle = true;
         } else {
             idle = false;
@@ -480,7 +480,7 @@ public abstract class PadInputDispatcher {
             // popup, overlay, then the current item. While loading is non-null, Assertions.fail()
             // is called instead.
             case 4: {
-                menuStack.getPanel();
+                menuStack.clearDrawCache();
                 if (menuStack.loading.getValue() == null) {
                     PromptMenu menu3 = menuStack.getMenu();
                     if (menu3 != null) {

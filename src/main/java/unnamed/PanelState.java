@@ -1,5 +1,6 @@
 /*
- * A side panel shown by the navigator; the navigator only checks whether one is open.
+ * A side panel shown by the navigator over its levels; no input reads it, and clearing the
+ * navigator's draw cache (clearDrawCache) drops it.
  */
 package unnamed;
 

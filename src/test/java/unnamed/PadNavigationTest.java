@@ -251,7 +251,9 @@ public class PadNavigationTest {
 
     @Test
     public void pressesBeforeAnyMenuAreQueuedAndLockedOnesDropped() {
+        navigator.panel.setValue(new PanelState("info"));
         PadInputDispatcher.handleButton(PadButton.DOWN);
+        assertNull("the draw cache is cleared before the press is queued", navigator.getPanel());
         InputLock.locked.setValue(true);
         PadInputDispatcher.handleButton(PadButton.DOWN);
         InputLock.locked.setValue(false);
