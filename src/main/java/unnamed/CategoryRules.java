@@ -14,7 +14,7 @@ public final class CategoryRules {
 
     static {
         keysByCategory.put(Category.Performance, Arrays.asList("iopThread", "mtvu", "speedPercent", "frameLimiter", "fpsLimit", "frameRateMode"));
-        keysByCategory.put(Category.Graphics, Arrays.asList("loadTextureReplacements", "renderer", "gpuDriver", "upscaleMultiplier", "aspectRatio", "displayFilter", "textureFilter", "hdOverhaul"));
+        keysByCategory.put(Category.Graphics, Arrays.asList("loadTextureReplacements", "loadTextureReplacementsAsync", "precacheTextureReplacements", "dumpReplaceableTextures", "renderer", "gpuDriver", "upscaleMultiplier", "aspectRatio", "displayFilter", "textureFilter", "hdOverhaul"));
         keysByCategory.put(Category.Audio, Arrays.asList("volume", "muted", "timeStretch"));
         keysByCategory.put(Category.Achievements, Arrays.asList("achievementsEnabled", "hardcore", "notificationsDuration", "leaderboardsDuration", "notificationPosition", "overlayPosition", "notificationScale"));
         keysByCategory.put(Category.Network, Arrays.asList("networkEnabled", "networkMode", "networkHost", "networkPlayer", "networkName"));

@@ -7,7 +7,8 @@
  * game's stored configuration holds), and apply hands the values to the core's settings.
  *
  * Keys: iopThread, mtvu, speedPercent, frameLimiter, fpsLimit, frameRateMode,
- * loadTextureReplacements, renderer, gpuDriver, upscaleMultiplier, aspectRatio, displayFilter,
+ * loadTextureReplacements, loadTextureReplacementsAsync, precacheTextureReplacements,
+ * dumpReplaceableTextures, renderer, gpuDriver, upscaleMultiplier, aspectRatio, displayFilter,
  * textureFilter, hdOverhaul, volume, muted, timeStretch, achievementsEnabled, hardcore,
  * notificationsDuration, leaderboardsDuration, notificationPosition, overlayPosition,
  * notificationScale, networkEnabled, networkMode, networkHost, networkPlayer, networkName,
@@ -43,6 +44,9 @@ public final class GameProfile {
         defaults.put("fpsLimit", 60);
         defaults.put("frameRateMode", 0);
         defaults.put("loadTextureReplacements", Boolean.FALSE);
+        defaults.put("loadTextureReplacementsAsync", Boolean.TRUE);
+        defaults.put("precacheTextureReplacements", Boolean.FALSE);
+        defaults.put("dumpReplaceableTextures", Boolean.FALSE);
         defaults.put("renderer", "vulkan");
         defaults.put("gpuDriver", "");
         defaults.put("upscaleMultiplier", 2.0f);
@@ -79,6 +83,9 @@ public final class GameProfile {
         nativeKeys.put("frameLimiter", new String[]{"EmuCore/GS", "FrameLimitEnable", "bool"});
         nativeKeys.put("fpsLimit", new String[]{"EmuCore/GS", "FramerateNTSC", "float"});
         nativeKeys.put("loadTextureReplacements", new String[]{"EmuCore/GS", "LoadTextureReplacements", "bool"});
+        nativeKeys.put("loadTextureReplacementsAsync", new String[]{"EmuCore/GS", "LoadTextureReplacementsAsync", "bool"});
+        nativeKeys.put("precacheTextureReplacements", new String[]{"EmuCore/GS", "PrecacheTextureReplacements", "bool"});
+        nativeKeys.put("dumpReplaceableTextures", new String[]{"EmuCore/GS", "DumpReplaceableTextures", "bool"});
         nativeKeys.put("renderer", new String[]{"EmuCore/GS", "Renderer", "string"});
         nativeKeys.put("upscaleMultiplier", new String[]{"EmuCore/GS", "upscale_multiplier", "float"});
         nativeKeys.put("aspectRatio", new String[]{"EmuCore/GS", "AspectRatio", "int"});

@@ -230,7 +230,7 @@ public abstract class StateProfileManager {
         AppStartup.currentProfile.setValue(gameProfile);
         // hd is the only value from the saved profile passed into the rebuilt game settings; the
         // other profile parts come from the copy call's arguments.
-        GameProfile restoredProfile = gameProfile.with("loadTextureReplacements", Boolean.valueOf(hd));
+        GameProfile restoredProfile = gameProfile.withAll(java.util.Map.of("loadTextureReplacements", hd, "loadTextureReplacementsAsync", true, "precacheTextureReplacements", false, "dumpReplaceableTextures", false));
         AppStartup.saveProfile(restoredProfile);
         UndubUtils.requireGameplayStopped();
         // The voice flag is written only if English was saved or the Undub is still installed

@@ -298,9 +298,7 @@ public final class SwitchFunction implements Transformer {
             GameProfile profile = (GameProfile) obj;
             profile.getClass();
             boolean z = false;
-            // Builds a new profile from this one with only the settings replaced by a rebuilt copy
-            // of profile.settings; the null arguments and trailing numbers are passed to create
-            // and build as written.
+            // A copy of this profile with texture replacements loaded; every other setting is kept.
             GameProfile copy = profile.with("loadTextureReplacements", true);
             return copy;
         }
