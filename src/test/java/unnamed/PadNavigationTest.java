@@ -133,12 +133,11 @@ public class PadNavigationTest {
         NavigationEvents.unload();
         try {
             press(app, KeyEvent.KEYCODE_DPAD_DOWN);
-            List played = Shadows.shadowOf(NavigationEvents.pool).getPathPlaybacks(move.getAbsolutePath());
-            assertEquals(1, played.size());
+            assertEquals(1, Shadows.shadowOf(NavigationEvents.pool).getPathPlaybacks(move.getPath()).size());
             NavigationEvents.enabled.setValue(false);
             press(app, KeyEvent.KEYCODE_DPAD_DOWN);
             assertEquals("MOD MANAGER", underCursor(app));
-            assertEquals(1, Shadows.shadowOf(NavigationEvents.pool).getPathPlaybacks(move.getAbsolutePath()).size());
+            assertEquals("no sound while menu sounds are off", 1, Shadows.shadowOf(NavigationEvents.pool).getPathPlaybacks(move.getPath()).size());
         } finally {
             NavigationEvents.enabled.setValue(true);
             NavigationEvents.packName.setValue(null);
