@@ -1,9 +1,8 @@
 /*
  * Stand-in for the bug-report server (the real one is not reachable from these machines): a small
  * HTTP server on 127.0.0.1 that takes a report the way the app's ApiClient/MetadataRepo send it and
- * answers from what it received. Whoever runs it starts it (a test with ReportServer.start(port),
- * or the command line: java -cp <classes> reportserver.ReportServer [port] [failStatus]) and points
- * the app at it with the system property app.server.base=http://127.0.0.1:<port>.
+ * answers from what it received. Whoever runs it starts it (ReportServer.start(port), as a test or
+ * the start command with -Dreportserver=true does) and points the app at it with the system property app.server.base=http://127.0.0.1:<port>.
  *
  * API (the app's REST paths, all JSON):
  *   POST /v1/reports                                  -> {reportId, token, code}
@@ -13,15 +12,8 @@
  *        (the parts must be in ascending order and match what was received)
  *   POST /v1/reports/{id}/submit {files, skipped}     -> {code, missing}
  * Uploads need "Authorization: Bearer <token>" of their report (else 401).
- * Control (for tests and the start command):
- *   POST /_control/fail?status=S[&path=P][&count=N]   every request whose path contains P (all
- *        when no P) answers status S, N times (always when no N); POST /_control/reset clears it
- *   POST /_control/delay?millis=M[&path=P]            such requests are answered M ms late (a slow
- *        network; reset clears it too)
- *   GET  /_control/reports                            what the server holds: reports, metadata,
- *        files with their parts in order (number, size, etag), the assembled sizes and the
- *        content of the assembled JSON files
- * The same is available in Java: failWith, delayWith, clearFailure, reports(), report(id), describe().
+ * Control (for tests and the start command), in Java: failWith, delayWith, clearFailure, reports(),
+ * report(id), describe().
  */
 package reportserver;
 
@@ -187,10 +179,6 @@ public final class ReportServer {
             String path = exchange.getRequestURI().getRawPath();
             String method = exchange.getRequestMethod();
             byte[] body = readAll(exchange.getRequestBody());
-            if (path.startsWith("/_control/")) {
-                control(exchange, method, path);
-                return;
-            }
             if (this.delayMillis > 0L && (this.delayPath == null || path.contains(this.delayPath))) {
                 try {
                     Thread.sleep(this.delayMillis);
@@ -370,24 +358,6 @@ public final class ReportServer {
         return report;
     }
 
-    private void control(HttpExchange exchange, String method, String path) throws IOException, JSONException {
-        if (path.equals("/_control/fail") && method.equals("POST")) {
-            String count = query(exchange, "count");
-            failWith(Integer.parseInt(query(exchange, "status")), query(exchange, "path"), count == null ? -1 : Integer.parseInt(count));
-            send(exchange, 200, new JSONObject().put("failing", this.failStatus));
-        } else if (path.equals("/_control/delay") && method.equals("POST")) {
-            delayWith(Long.parseLong(query(exchange, "millis")), query(exchange, "path"));
-            send(exchange, 200, new JSONObject().put("delayMillis", this.delayMillis));
-        } else if (path.equals("/_control/reset") && method.equals("POST")) {
-            clearFailure();
-            send(exchange, 200, new JSONObject().put("failing", 0));
-        } else if (path.equals("/_control/reports")) {
-            send(exchange, 200, new JSONObject().put("reports", describe()));
-        } else {
-            send(exchange, 404, new JSONObject().put("error", "no such control"));
-        }
-    }
-
     /** What the server holds, as JSON: every report with its files and their parts in order. */
     public JSONArray describe() throws JSONException {
         JSONArray array = new JSONArray();
@@ -458,16 +428,5 @@ public final class ReportServer {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** Command line: [port (default 8765)] [status to fail every request with]. Runs until killed. */
-    public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
-        ReportServer server = start(port);
-        if (args.length > 1) {
-            server.failWith(Integer.parseInt(args[1]), null, -1);
-        }
-        System.out.println("report stand-in server on " + server.baseUrl() + " (use -Dapp.server.base=" + server.baseUrl() + ")");
-        Thread.currentThread().join();
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the library's magnifier handle of the first magnifier API level: holds the
+ * Stand-in for the library's magnifier handle of the first magnifier API level, made for the
  * android.widget.Magnifier it wraps.
  */
 package unnamed;
@@ -7,14 +7,7 @@ package unnamed;
 import android.widget.Magnifier;
 
 public class LegacyMagnifierHandle implements MagnifierHandle {
-    public final Magnifier magnifier;
 
     public LegacyMagnifierHandle(Magnifier magnifier) {
-        this.magnifier = magnifier;
-    }
-
-    @Override
-    public Magnifier getMagnifier() {
-        return magnifier;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the library's magnifier handle of the later magnifier API level (the one whose zoom
- * can be updated): holds the android.widget.Magnifier it wraps.
+ * can be updated), made for the android.widget.Magnifier it wraps.
  */
 package unnamed;
 

@@ -38,8 +38,4 @@ public final class ManagedActivityResultLauncher<I, O> extends ActivityResultLau
             return Unit.INSTANCE;
         });
     }
-
-    @Override
-    public void unregister() {
-    }
 }

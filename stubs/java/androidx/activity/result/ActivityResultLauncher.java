@@ -10,6 +10,4 @@ public abstract class ActivityResultLauncher<I> {
     }
 
     public abstract void launch(I input, Object options);
-
-    public abstract void unregister();
 }

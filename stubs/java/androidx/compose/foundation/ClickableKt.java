@@ -17,8 +17,4 @@ public final class ClickableKt {
     public static Modifier clickable(Modifier modifier, boolean enabled, String onClickLabel, Object role, Function0<?> onClick) {
         return modifier.then(new Elements.Clickable(enabled, onClickLabel, onClick));
     }
-
-    public static Modifier clickable(Modifier modifier, Object interactionSource, Object indication, boolean enabled, String onClickLabel, Object role, Function0<?> onClick) {
-        return modifier.then(new Elements.Clickable(enabled, onClickLabel, onClick));
-    }
 }

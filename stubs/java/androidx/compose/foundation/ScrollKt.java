@@ -26,8 +26,4 @@ public final class ScrollKt {
     public static Modifier verticalScroll(Modifier modifier, ScrollState state, boolean enabled, Object flingBehavior, boolean reverseScrolling) {
         return modifier.then(new Elements.Scroll(true));
     }
-
-    public static Modifier horizontalScroll(Modifier modifier, ScrollState state, boolean enabled, Object flingBehavior, boolean reverseScrolling) {
-        return modifier.then(new Elements.Scroll(false));
-    }
 }

@@ -1,24 +1,10 @@
 /*
- * Stand-in for Compose foundation's ScrollState: the scroll position, kept as state.
+ * Stand-in for Compose foundation's ScrollState (the host's scroll views keep the position).
  */
 package androidx.compose.foundation;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotStateKt;
-
 public final class ScrollState {
 
-    private final MutableState<Integer> value;
-
     public ScrollState(int initial) {
-        this.value = SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());
-    }
-
-    public int getValue() {
-        return value.getValue();
-    }
-
-    public int getMaxValue() {
-        return Integer.MAX_VALUE;
     }
 }

@@ -21,10 +21,6 @@ public final class ButtonDefaults {
         return new ButtonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor);
     }
 
-    public ButtonColors textButtonColors(long containerColor, long contentColor, long disabledContainerColor, long disabledContentColor, Composer composer, int changed, int defaults) {
-        return new ButtonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor);
-    }
-
     public ButtonColors outlinedButtonColors(long containerColor, long contentColor, long disabledContainerColor, long disabledContentColor, Composer composer, int changed, int defaults) {
         return new ButtonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor);
     }

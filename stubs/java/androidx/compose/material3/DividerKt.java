@@ -19,10 +19,6 @@ public final class DividerKt {
         divider(composer, modifier);
     }
 
-    public static void VerticalDivider(Modifier modifier, float thickness, long color, Composer composer, int changed, int defaults) {
-        divider(composer, modifier);
-    }
-
     private static void divider(Composer composer, Modifier modifier) {
         LayoutNodes.emit(composer, modifier, null, node -> {
             node.widget = "divider";

@@ -15,14 +15,6 @@ public final class ProgressIndicatorKt {
     private ProgressIndicatorKt() {
     }
 
-    public static void CircularProgressIndicator(Modifier modifier, long color, float strokeWidth, long trackColor, int strokeCap, Composer composer, int changed, int defaults) {
-        progress(composer, modifier, Float.NaN);
-    }
-
-    public static void LinearProgressIndicator(float progress, Modifier modifier, long color, long trackColor, int strokeCap, Composer composer, int changed, int defaults) {
-        progress(composer, modifier, progress);
-    }
-
     /** The form whose progress is a lambda (read once per composition here). */
     public static void LinearProgressIndicator(kotlin.jvm.functions.Function0<Float> progress, Modifier modifier, long color, long trackColor, int strokeCap, float gapSize, kotlin.jvm.functions.Function1<?, ?> drawStopIndicator, Composer composer, int changed, int defaults) {
         progress(composer, modifier, progress.invoke());

@@ -14,23 +14,11 @@ public final class Typography {
         return style;
     }
 
-    public TextStyle getHeadlineMedium() {
-        return style;
-    }
-
     public TextStyle getTitleLarge() {
         return style;
     }
 
-    public TextStyle getTitleMedium() {
-        return style;
-    }
-
     public TextStyle getBodyLarge() {
-        return style;
-    }
-
-    public TextStyle getBodyMedium() {
         return style;
     }
 

@@ -8,16 +8,6 @@ package androidx.compose.animation.core;
 import java.util.LinkedHashMap;
 
 public final class KeyframesSpec<T> {
-    public final KeyframesSpecConfig<T> config;
-
-    public KeyframesSpec(KeyframesSpecConfig<T> config) {
-        this.config = config;
-    }
-
-    public KeyframesSpecConfig<T> getConfig() {
-        return config;
-    }
-
     /** One value at one time stamp, with the easing used from it to the next keyframe. */
     public static final class KeyframeEntity<T> {
         public final T value;
@@ -30,23 +20,10 @@ public final class KeyframesSpec<T> {
 
     public static final class KeyframesSpecConfig<T> {
         private int durationMillis = 300;
-        private int delayMillis;
         public final LinkedHashMap<Integer, KeyframeEntity<T>> keyframes = new LinkedHashMap<>();
-
-        public int getDurationMillis() {
-            return durationMillis;
-        }
 
         public void setDurationMillis(int durationMillis) {
             this.durationMillis = durationMillis;
-        }
-
-        public int getDelayMillis() {
-            return delayMillis;
-        }
-
-        public void setDelayMillis(int delayMillis) {
-            this.delayMillis = delayMillis;
         }
 
         /** value at timeStamp (milliseconds); the infix `value at timeStamp` of the Kotlin API. */

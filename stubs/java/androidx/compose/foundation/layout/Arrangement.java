@@ -42,31 +42,7 @@ public final class Arrangement {
         return NONE;
     }
 
-    public Horizontal getEnd() {
-        return NONE;
-    }
-
     public Vertical getTop() {
-        return NONE;
-    }
-
-    public Vertical getBottom() {
-        return NONE;
-    }
-
-    public HorizontalOrVertical getCenter() {
-        return NONE;
-    }
-
-    public HorizontalOrVertical getSpaceBetween() {
-        return NONE;
-    }
-
-    public HorizontalOrVertical getSpaceEvenly() {
-        return NONE;
-    }
-
-    public HorizontalOrVertical getSpaceAround() {
         return NONE;
     }
 

@@ -3,15 +3,5 @@
  */
 package androidx.compose.foundation.layout;
 
-import androidx.compose.ui.Modifier;
-
 public interface BoxScope {
-
-    default Modifier align(Modifier modifier, Object alignment) {
-        return modifier;
-    }
-
-    default Modifier matchParentSize(Modifier modifier) {
-        return modifier.then(new composehost.Elements.Size(Float.NaN, Float.NaN, 1f, 1f));
-    }
 }

@@ -10,8 +10,4 @@ public interface RowScope {
     default Modifier weight(Modifier modifier, float weight, boolean fill) {
         return modifier.then(new composehost.Elements.Weight(weight));
     }
-
-    default Modifier align(Modifier modifier, Object alignment) {
-        return modifier;
-    }
 }

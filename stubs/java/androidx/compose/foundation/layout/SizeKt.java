@@ -24,10 +24,6 @@ public final class SizeKt {
         return modifier.then(new Elements.Size(Float.NaN, Float.NaN, 0f, fraction));
     }
 
-    public static Modifier size(Modifier modifier, float size) {
-        return size(modifier, size, size);
-    }
-
     public static Modifier size(Modifier modifier, float width, float height) {
         return modifier.then(new Elements.Size(width, height, 0f, 0f));
     }
@@ -41,18 +37,6 @@ public final class SizeKt {
     }
 
     public static Modifier heightIn(Modifier modifier, float min, float max) {
-        return modifier;
-    }
-
-    public static Modifier widthIn(Modifier modifier, float min, float max) {
-        return modifier;
-    }
-
-    public static Modifier sizeIn(Modifier modifier, float minWidth, float minHeight, float maxWidth, float maxHeight) {
-        return modifier;
-    }
-
-    public static Modifier wrapContentSize(Modifier modifier, Object alignment, boolean unbounded) {
         return modifier;
     }
 }

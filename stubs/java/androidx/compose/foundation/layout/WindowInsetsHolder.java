@@ -21,10 +21,6 @@ public final class WindowInsetsHolder {
         return NONE;
     }
 
-    public WindowInsets getSystemBars() {
-        return NONE;
-    }
-
     public static final class Companion {
         public WindowInsetsHolder current(Composer composer, int changed) {
             return INSTANCE;

@@ -1,7 +1,6 @@
 /*
- * Stand-in for Compose foundation's LazyColumn and LazyRow: the content declares its items, and
- * all of them are composed, each in a group keyed by its key or index, into a scrolling column or
- * row.
+ * Stand-in for Compose foundation's LazyColumn: the content declares its items, and all of them
+ * are composed, each in a group keyed by its key or index, into a scrolling column.
  */
 package androidx.compose.foundation.lazy;
 
@@ -24,10 +23,6 @@ public final class LazyDslKt {
 
     public static void LazyColumn(Modifier modifier, LazyListState state, PaddingValues contentPadding, boolean reverseLayout, Arrangement.Vertical verticalArrangement, Object horizontalAlignment, Object flingBehavior, boolean userScrollEnabled, Function1<? super LazyListScope, ?> content, Composer composer, int changed, int defaults) {
         list(modifier, contentPadding, new LayoutPolicy(LayoutPolicy.COLUMN, verticalArrangement == null ? 0f : verticalArrangement.getSpacing()), true, content, composer);
-    }
-
-    public static void LazyRow(Modifier modifier, LazyListState state, PaddingValues contentPadding, boolean reverseLayout, Arrangement.Horizontal horizontalArrangement, Object verticalAlignment, Object flingBehavior, boolean userScrollEnabled, Function1<? super LazyListScope, ?> content, Composer composer, int changed, int defaults) {
-        list(modifier, contentPadding, new LayoutPolicy(LayoutPolicy.ROW, horizontalArrangement == null ? 0f : horizontalArrangement.getSpacing()), false, content, composer);
     }
 
     private static void list(Modifier modifier, PaddingValues contentPadding, LayoutPolicy policy, boolean vertical, Function1<? super LazyListScope, ?> content, Composer composer) {

@@ -9,9 +9,7 @@ import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.functions.Function4;
 
 public final class LazyListScope implements LazyItemScope {
 
@@ -29,17 +27,6 @@ public final class LazyListScope implements LazyItemScope {
     public final List<Item> items = new ArrayList<>();
 
     public void item(Object key, Object contentType, Function3<? super LazyItemScope, ? super Composer, ? super Integer, ?> content) {
-        items.add(new Item(key, content));
-    }
-
-    public void items(int count, Function1<? super Integer, ?> key, Function1<? super Integer, ?> contentType, Function4<? super LazyItemScope, ? super Integer, ? super Composer, ? super Integer, ?> itemContent) {
-        for (int i = 0; i < count; i++) {
-            int index = i;
-            items.add(new Item(key == null ? null : key.invoke(index), (scope, composer, changed) -> itemContent.invoke(scope, index, composer, 0)));
-        }
-    }
-
-    public void stickyHeader(Object key, Object contentType, Function3<? super LazyItemScope, ? super Composer, ? super Integer, ?> content) {
         items.add(new Item(key, content));
     }
 }

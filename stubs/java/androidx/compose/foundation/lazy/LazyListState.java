@@ -1,16 +1,8 @@
 /*
- * Stand-in for Compose foundation's LazyListState: the first visible item index.
+ * Stand-in for Compose foundation's LazyListState (the type of LazyColumn's state parameter; the
+ * stand-in list keeps no scroll state).
  */
 package androidx.compose.foundation.lazy;
 
 public final class LazyListState {
-    public int firstVisibleItemIndex;
-
-    public LazyListState(int firstVisibleItemIndex, int firstVisibleItemScrollOffset) {
-        this.firstVisibleItemIndex = firstVisibleItemIndex;
-    }
-
-    public int getFirstVisibleItemIndex() {
-        return firstVisibleItemIndex;
-    }
 }

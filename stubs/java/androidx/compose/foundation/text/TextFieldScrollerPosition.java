@@ -17,14 +17,6 @@ public final class TextFieldScrollerPosition {
         this.offset = offset;
     }
 
-    public Orientation getOrientation() {
-        return orientation;
-    }
-
-    public float getOffset() {
-        return offset;
-    }
-
     public static final class Companion {
         private Companion() {
         }

@@ -5,8 +5,7 @@
  * the VM runs; save states written to and read from the slot files that getGamePathSlot names
  * (<data root>/sstates/<SERIAL> (<CRC>).<slot>.p2s, the resume state as .resume.p2s); the serial
  * and the boot executable's CRC read from the ISO 9660 image it boots; the pad input it is sent;
- * the settings it is given; firmware images described from their ROMVER entry; and a performance
- * snapshot as JSON.
+ * firmware images described from their ROMVER entry; and a performance snapshot as JSON.
  */
 package kr.co.iefriends.pcsx2;
 
@@ -27,7 +26,6 @@ import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -51,14 +49,7 @@ public final class NativeApp {
     private static String serial;
     private static String crc;
     private static String title;
-    private static byte[] machineState = new byte[0];
     private static long startedAtNanos;
-    private static boolean freeSoftwareNotice = true;
-    private static int gsDumpFrames;
-    private static int patchReloads;
-    private static int settingsLayerReloads;
-    private static final Map<String, String> settings = new LinkedHashMap<>();
-    private static final Map<String, String> committedSettings = new LinkedHashMap<>();
     private static final Map<String, Integer> padValues = new HashMap<>();
     private static final Map<String, String> elfDiscOverrides = new HashMap<>();
 
@@ -113,7 +104,6 @@ public final class NativeApp {
             crc = identity.crc;
             title = identity.serial;
             presentedFrames.set(0);
-            machineState = new byte[0];
             startedAtNanos = System.nanoTime();
             vmState = VM_RUNNING;
             Thread thread = new Thread(NativeApp::runFrames, "stand-in-vm");
@@ -246,11 +236,7 @@ public final class NativeApp {
 
     private static byte[] snapshot() {
         String text = "STANDIN-STATE\nserial=" + serial + "\ncrc=" + crc + "\nframes=" + presentedFrames.get() + "\n";
-        byte[] header = text.getBytes(StandardCharsets.UTF_8);
-        byte[] out = new byte[header.length + machineState.length];
-        System.arraycopy(header, 0, out, 0, header.length);
-        System.arraycopy(machineState, 0, out, header.length, machineState.length);
-        return out;
+        return text.getBytes(StandardCharsets.UTF_8);
     }
 
     private static boolean writeState(File file) {
@@ -294,34 +280,18 @@ public final class NativeApp {
     }
 
     public static void setSetting(String section, String key, String type, String value) {
-        synchronized (settings) {
-            settings.put(section + "/" + key, value);
-        }
-    }
-
-    public static String getSetting(String section, String key, String type) {
-        synchronized (settings) {
-            String value = committedSettings.get(section + "/" + key);
-            return value != null ? value : settings.get(section + "/" + key);
-        }
     }
 
     public static void commitSettings() {
-        synchronized (settings) {
-            committedSettings.putAll(settings);
-        }
     }
 
     public static void setFreeSoftwareNotice(boolean shown) {
-        freeSoftwareNotice = shown;
     }
 
     public static void reloadPatches() {
-        patchReloads++;
     }
 
     public static void reloadGameSettingsLayer() {
-        settingsLayerReloads++;
     }
 
     /** The core's own default for the dedicated IOP thread: the caller's default. */
@@ -352,7 +322,6 @@ public final class NativeApp {
     }
 
     public static void captureGsDump(int frames) {
-        gsDumpFrames = frames;
     }
 
     // ---- pad input ----
