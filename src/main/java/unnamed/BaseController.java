@@ -1,7 +1,7 @@
 /*
  * Base of a controller that drives a player from user input in steps: it keeps the player, the
  * step transformer, whether it is enabled, its options, whether it is attached (active), and a
- * coroutine scope on the main thread for the work it starts. Subclasses say how a step block runs
+ * coroutine scope on the main thread for the work it starts (nothing attaches one yet). Subclasses say how a step block runs
  * (handle), react to time and metadata changes and say whether steps start at once.
  */
 package unnamed;
@@ -36,18 +36,6 @@ public abstract class BaseController {
             coroutineScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
         }
         return coroutineScope;
-    }
-
-    public void attach() {
-        active = true;
-    }
-
-    public void detach() {
-        active = false;
-        if (coroutineScope != null) {
-            CoroutineScopeKt.cancel(coroutineScope, null);
-            coroutineScope = null;
-        }
     }
 
     /** Runs one step block (a suspend function of the controller); returns COROUTINE_SUSPENDED or Unit. */

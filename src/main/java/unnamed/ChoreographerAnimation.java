@@ -28,31 +28,6 @@ public abstract class ChoreographerAnimation {
     /** Sets the animated property to value. */
     public abstract void applyValue(float value);
 
-    /** Starts (or keeps running) the animation towards its spring's final position. */
-    public void start() {
-        if (!running) {
-            running = true;
-            scheduler().add(this, 0);
-        }
-    }
-
-    /** Moves the target; a running animation takes it at its next frame. */
-    public void animateToFinalPosition(float position) {
-        if (running) {
-            pendingPosition = position;
-        } else {
-            spring.finalPosition = position;
-            start();
-        }
-    }
-
-    /** Asks the animation to jump to its end at the next frame. */
-    public void skipToEnd() {
-        if (running) {
-            endRequested = true;
-        }
-    }
-
     /**
      * Called by the frame step when an end listener is registered: this stand-in has no
      * listener type, so there is nothing to tell.

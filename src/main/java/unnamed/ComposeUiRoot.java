@@ -1,6 +1,6 @@
 /*
- * The emulator screen's command inbox: dispatch puts a StateCommand into pending, which the pause
- * menu observes to open the save or load panel, and take hands the command over once.
+ * The emulator screen's command inbox: dispatch puts a StateCommand (open the save or load panel)
+ * into pending.
  */
 package unnamed;
 
@@ -18,12 +18,5 @@ public final class ComposeUiRoot {
 
     public static void dispatch(StateCommand command) {
         pending.setValue(command);
-    }
-
-    /** The waiting command, which is cleared; null when there is none. */
-    public static StateCommand take() {
-        StateCommand command = (StateCommand) pending.getValue();
-        pending.setValue(null);
-        return command;
     }
 }

@@ -5,8 +5,6 @@
  */
 package unnamed;
 
-import android.animation.ValueAnimator;
-import android.os.Build;
 import android.view.Choreographer;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,28 +27,6 @@ public final class FrameScheduler {
             instances.set(scheduler);
         }
         return scheduler;
-    }
-
-    /** Adds an animation (once) and, for the first one, starts the frame callbacks. */
-    public void add(ChoreographerAnimation animation, long delayMillis) {
-        if (animations.size() == 0) {
-            if (frameCallbackScheduler.value == null) {
-                frameCallbackScheduler.value = Choreographer.getInstance();
-            }
-            ((Choreographer) frameCallbackScheduler.value).postFrameCallback(new FrameCallbackAdapter(frameRunnable, 0));
-            if (Build.VERSION.SDK_INT >= 33) {
-                ValueAnimator.DurationScaleChangeListener listener = scale -> durationScale = scale;
-                durationScaleHolder.value = listener;
-                ValueAnimator.registerDurationScaleChangeListener(listener);
-                durationScale = ValueAnimator.getDurationScale();
-            }
-        }
-        if (!animations.contains(animation)) {
-            animations.add(animation);
-        }
-        if (delayMillis > 0) {
-            delayStartTimes.put(animation, android.os.SystemClock.uptimeMillis() + delayMillis);
-        }
     }
 
     /** The scheduler the frame runnable steps (this one). */

@@ -16,8 +16,4 @@ public final class KeyRegistry {
     public static void submit(String key, Object value) {
         entries.put(key, value);
     }
-
-    public static Object get(String key) {
-        return entries.get(key);
-    }
 }

@@ -1,6 +1,5 @@
 /*
- * An action waiting for the user's confirmation in the global dialog (GlobalDialogs.pendingAction):
- * run performs it once confirmed.
+ * An action waiting for the user's confirmation in the global dialog (GlobalDialogs.pendingAction).
  */
 package unnamed;
 
@@ -11,9 +10,5 @@ public final class PendingAction {
 
     public PendingAction(Function0 action) {
         this.action = action;
-    }
-
-    public void run() {
-        action.invoke();
     }
 }

@@ -8,9 +8,4 @@ import kotlinx.coroutines.CompletableDeferredKt;
 
 public final class PendingRequest {
     public final CompletableDeferred<Object> completion = CompletableDeferredKt.CompletableDeferred((kotlinx.coroutines.Job) null);
-
-    /** Answers the request; later answers are ignored. */
-    public void answer(Object value) {
-        completion.complete(value);
-    }
 }

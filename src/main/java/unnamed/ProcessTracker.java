@@ -1,6 +1,6 @@
 /*
- * Records which process runs a game: record stores this process's pid with the game's CRC in the
- * preferences (session.pid, session.crc); find gives that record, or null when none is stored.
+ * Which process runs a game: find gives the pid and game CRC stored in the preferences
+ * (session.pid, session.crc), or null when none is stored.
  */
 package unnamed;
 
@@ -11,10 +11,6 @@ public final class ProcessTracker {
     public static final ProcessTracker tracker = new ProcessTracker();
 
     private ProcessTracker() {
-    }
-
-    public void record(Context context, String crc) {
-        AppHelper.prefs().edit().putInt("session.pid", android.os.Process.myPid()).putString("session.crc", crc).apply();
     }
 
     public ProcessRecord find(Context context) {

@@ -18,10 +18,6 @@ public final class SettingsStore {
     private SettingsStore() {
     }
 
-    public static String getText(int index) {
-        return AppHelper.preferences().getString("settings.text." + index, null);
-    }
-
     public static void setText(int index, String text) {
         AppHelper.preferences().edit().putString("settings.text." + index, text).apply();
     }

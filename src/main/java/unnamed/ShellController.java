@@ -1,6 +1,6 @@
 /*
- * Shared state of the settings shell's list: the keys of the items it lays out now (set by the
- * list as it composes, for example "toggle:renderer" or "section.audio"), the focused item's key,
+ * Shared state of the settings shell's list: the keys of the items it lays out now (for example
+ * "toggle:renderer" or "section.audio"; nothing records them yet), the focused item's key,
  * the scroll request, and the stack of actions of the open menus. reset clears all of it.
  */
 package unnamed;
@@ -24,10 +24,6 @@ public final class ShellController {
 
     public static List<String> itemKeys() {
         return keys;
-    }
-
-    public static void setItemKeys(List<String> laidOut) {
-        keys = Collections.unmodifiableList(new ArrayList<>(laidOut));
     }
 
     public static void reset() {

@@ -22,27 +22,6 @@ public final class SlotTable {
         return new SlotReader(this);
     }
 
-    /** Appends a group with its key, node (or null) and slots. */
-    public void addGroup(int key, Object node, Object... groupSlots) {
-        int index = groupsSize;
-        if (groups.length < (index + 1) * 5) {
-            groups = java.util.Arrays.copyOf(groups, (index + 1) * 10);
-            nodes = java.util.Arrays.copyOf(nodes, (index + 1) * 2);
-            keys = java.util.Arrays.copyOf(keys, (index + 1) * 2);
-        }
-        groups[index * 5] = key;
-        groups[index * 5 + 4] = slotsSize;
-        nodes[index] = node;
-        keys[index] = key;
-        if (slots.length < slotsSize + groupSlots.length) {
-            slots = java.util.Arrays.copyOf(slots, (slotsSize + groupSlots.length) * 2);
-        }
-        for (Object slot : groupSlots) {
-            slots[slotsSize++] = slot;
-        }
-        groupsSize++;
-    }
-
     /** Reads one table; close() gives the table back. */
     public static final class SlotReader {
         public final SlotTable table;

@@ -37,11 +37,6 @@ public final class SparseSetStore {
         return (int) ((metadata[slot >> 3] >> ((slot & 7) << 3)) & 255);
     }
 
-    private void setControl(int slot, int value) {
-        int shift = (slot & 7) << 3;
-        metadata[slot >> 3] = (metadata[slot >> 3] & ~(0xFFL << shift)) | ((long) value << shift);
-    }
-
     public boolean contains(int value) {
         return indexOf(value) >= 0;
     }
@@ -54,54 +49,5 @@ public final class SparseSetStore {
             }
         }
         return -1;
-    }
-
-    public boolean add(int value) {
-        if (contains(value)) {
-            return false;
-        }
-        int capacity = capacity();
-        for (int slot = 0; slot < capacity; slot++) {
-            if (control(slot) >= 128) {
-                keys[slot] = value;
-                setControl(slot, Integer.hashCode(value) & 0x7F);
-                size++;
-                return true;
-            }
-        }
-        grow();
-        return add(value);
-    }
-
-    public boolean remove(int value) {
-        int slot = indexOf(value);
-        if (slot < 0) {
-            return false;
-        }
-        setControl(slot, 0x80);
-        size--;
-        return true;
-    }
-
-    public void clear() {
-        Arrays.fill(metadata, EMPTY_GROUP);
-        markSentinel();
-        size = 0;
-    }
-
-    private void grow() {
-        long[] oldMetadata = metadata;
-        int[] oldKeys = keys;
-        int oldCapacity = capacity();
-        metadata = new long[(oldMetadata.length - 1) * 2 + 1];
-        Arrays.fill(metadata, EMPTY_GROUP);
-        keys = new int[(oldMetadata.length - 1) * 16];
-        markSentinel();
-        size = 0;
-        for (int slot = 0; slot < oldCapacity; slot++) {
-            if (((oldMetadata[slot >> 3] >> ((slot & 7) << 3)) & 255) < 128) {
-                add(oldKeys[slot]);
-            }
-        }
     }
 }

@@ -1,7 +1,6 @@
 /*
- * The pad's START action for the menus, as Compose state: a screen that offers "press START"
- * registers its action with setAction (which enables the gate) and clears it with null; start()
- * runs the registered action. applyPending() hands the pad presses that PadInputDispatcher queued
+ * The pad's START action for the menus, as Compose state: enabled while a screen offers "press
+ * START", and start() runs that screen's action (no screen registers one yet). applyPending() hands the pad presses that PadInputDispatcher queued
  * while no menu was shown back to it, once each, in the order they came.
  */
 package unnamed;
@@ -15,11 +14,6 @@ public final class StartupGate {
     private static volatile Function0 action;
 
     private StartupGate() {
-    }
-
-    public static void setAction(Function0 startAction) {
-        action = startAction;
-        enabled.setValue(startAction != null);
     }
 
     public static void start() {

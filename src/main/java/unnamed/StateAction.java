@@ -10,7 +10,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.util.Log;
 
 import androidx.compose.runtime.MutableState;
 
@@ -64,21 +63,6 @@ public final class StateAction implements Function0<Unit> {
         this.errorText.setValue("");
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Job(this, null));
         return Unit.INSTANCE;
-    }
-
-    /** Restores the slot's profile when it has one; null on success, else the message. */
-    String restoreProfile() {
-        try {
-            BootProfile profile = StateProfileManager.readStateMetadata(this.slotFile);
-            if (profile != null) {
-                StateProfileManager.restoreBootProfile(this.context, profile);
-            }
-            return null;
-        } catch (Throwable th) {
-            Log.e("PersonaState", "PERSONA_STATE_RESTORE_FAILED slot=" + this.slot, th);
-            String message = th.getMessage();
-            return message != null ? message : th.toString();
-        }
     }
 
     /** The coroutine: restore on IO, then launch. */

@@ -16,14 +16,4 @@ public final class TextInputService {
         this.view = view;
         this.inputMethods = new InputConnectionInfo(view);
     }
-
-    /** Queues a command and, if none is pending, posts the fold for the next frame. */
-    public void send(TextInputCommand command) {
-        commandQueue.add(command);
-        if (pendingFrame == null) {
-            DispatchRunnable fold = new DispatchRunnable(21, this);
-            pendingFrame = fold;
-            view.post(fold);
-        }
-    }
 }

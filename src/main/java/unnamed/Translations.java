@@ -81,9 +81,4 @@ public final class Translations {
         composer.endReplaceGroup();
         return text;
     }
-
-    /** The text of key for a composable; the flag asks for nothing more here. */
-    public static String resolveAndSetFlag(String key, Composer composer, boolean flag) {
-        return get(key);
-    }
 }
