@@ -41,7 +41,6 @@ public final class PointerInputs {
 
     private static final Map<LayoutNode, Session> sessions = new WeakHashMap<>();
     private static final Map<LayoutNode, Long> sizes = new WeakHashMap<>();
-    private static final Map<View, Session> targets = new WeakHashMap<>();
     private static long nextPointerId;
 
     private PointerInputs() {
@@ -64,7 +63,6 @@ public final class PointerInputs {
         }
         Session session = pointer[0] == null ? null : session(node, pointer[0]);
         if (session != null) {
-            targets.put(view, session);
             view.setOnTouchListener((touched, event) -> session.onTouch(event));
         }
         view.addOnLayoutChangeListener((changed, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
@@ -86,11 +84,6 @@ public final class PointerInputs {
     public static boolean carriesInput(Modifier modifier) {
         return modifier.any(element -> element instanceof SuspendPointerInputElement
                 || element.getClass().getName().equals("androidx.compose.ui.layout.OnSizeChangedModifier"));
-    }
-
-    /** True when touches on the view reach a pointerInput handler. */
-    public static boolean isPointerTarget(View view) {
-        return targets.containsKey(view);
     }
 
     @SuppressWarnings("unchecked")

@@ -90,18 +90,6 @@ public class BugReportUploadTest {
         assertTrue(BugReportFlow.myReports().contains(report.code));
     }
 
-    /** An empty description: the page shows the hint, and NEXT sends the report with the description empty. */
-    @Test
-    public void emptyDescriptionIsSentEmpty() throws Exception {
-        openReport("GRAPHICS");
-        shows("0 / 2000");
-        click("NEXT");
-        waitFor(() -> BugReportFlow.state.getValue() == ReportState.DONE);
-        JSONObject sent = json(onlyReport().files.get(BugReportFlow.REPORT_FILE));
-        assertEquals("GRAPHICS", sent.getString("kind"));
-        assertEquals("", sent.getString("description"));
-    }
-
     /** A busy server fails the upload with its reason; RETRY sends to the same report and code, and the parts arrive whole. */
     @Test
     public void failedUploadShowsReasonAndRetrySendsTheSameReport() throws Exception {

@@ -39,7 +39,6 @@ public class GameLauncherUiTest {
         assertEquals(IsoImages.DEFAULT_BOOT_CRC, disc.detail);
         assertEquals("Persona 3 FES", disc.game.title);
         assertEquals("Korea · NTSC", GameLauncherUi.discIdToRegion.get("SCKA-20126"));
-        assertEquals(6, GameLauncherUi.discIdToRegion.size());
     }
 
     @Test

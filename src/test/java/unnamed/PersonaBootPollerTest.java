@@ -155,7 +155,9 @@ public class PersonaBootPollerTest {
 
         // Without a slot it loads the autosave, and logs nothing.
         ShadowLog.clear();
-        assertTrue(NativeApp.saveAutosaveState());
+        File slot = new File(NativeApp.getGamePathSlot(0));
+        assertTrue(NativeApp.saveStateToSlot(0));
+        Files.copy(slot.toPath(), new File(slot.getPath().replace(".00.p2s", ".resume.p2s")).toPath());
         PersonaBootPoller autosave = new PersonaBootPoller(handler, null);
         handler.post(autosave);
         run(10);

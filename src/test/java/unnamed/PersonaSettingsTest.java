@@ -79,15 +79,12 @@ public class PersonaSettingsTest {
      */
     @Test
     public void gameDetailsShowTheDiscAndCarryItsSettings() throws Exception {
+        GameProfileRepository.saveForGame("SLUS-21621", GameProfileRepository.load("SLUS-21621").with("upscaleMultiplier", 1.0F));
         GameScreens app = GameScreens.launcherWithDisc(folder.getRoot(), GameScreens.USA_CRC);
         app.click("PLAY");
         ShadowSystemClock.advanceBy(Duration.ofSeconds(125));
         Screens.back(app.activity);
         app.click("EXIT GAME");
-        app.click("SETTINGS");
-        app.click("GRAPHICS");
-        app.click("1x");
-        app.click("BACK TO LAUNCHER");
         app.click("SETTINGS");
         app.click("GAME DETAILS");
         List<String> texts = app.texts();

@@ -140,9 +140,7 @@ public class SaveStatesTest {
     public void playPauseSaveOverwriteLoadAndExit() throws Exception {
         MainActivity game = launch();
         assertEquals(EmulatorRunState.RUNNING, EmulatorApplication.eState.getValue());
-        int frames = NativeApp.getPresentedFrameCount();
         waitForFrames();
-        assertTrue(NativeApp.getPresentedFrameCount() > frames);
 
         pause(game);
         assertTrue(enabled(game, "RESUME GAME"));

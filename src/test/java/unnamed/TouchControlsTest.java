@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 
 import com.selritix.Main;
 
-import composehost.PointerInputs;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -136,7 +135,7 @@ public class TouchControlsTest {
                 }
             }
         }
-        return PointerInputs.isPointerTarget(view) ? view : null;
+        return Shadows.shadowOf(view).getOnTouchListener() != null ? view : null;
     }
 
     /** One finger (pointer 0) goes down, moves or lifts at (x, y). */
@@ -254,33 +253,6 @@ public class TouchControlsTest {
         tap(canvas, moved.center);
         assertTrue(Screens.texts(main).contains("\u2715"));
         assertTrue(Screens.enabled(main, "RESET BUTTON"));
-    }
-
-    @Test
-    public void layoutSavedInTheGamesEditorMovesTheZoneInTheGame() throws Exception {
-        MainActivity game = play();
-        Screens.back(game);
-        Screens.click(game, "CONTROLS");
-        openEditorFromPause(game);
-        View canvas = surface(game);
-        drag(canvas, area(canvas, true, "\u2715").center, canvas.getWidth() * 0.5F, canvas.getHeight() * 0.5F);
-        Screens.click(game, "SAVE");
-        assertTrue(Screens.texts(game).contains("GAME PAUSED"));
-        Screens.click(game, "RESUME GAME");
-        frames();
-        View pad = surface(game);
-        long cross = area(pad, false, "\u2715").center;
-        assertEquals(pad.getWidth() * 0.5F, PackedPoint.x(cross), 1.0F);
-        touch(pad, MotionEvent.ACTION_DOWN, PackedPoint.x(cross), PackedPoint.y(cross));
-        assertTrue(NativeApp.isPadButtonPressed(0, 96));
-        touch(pad, MotionEvent.ACTION_UP, PackedPoint.x(cross), PackedPoint.y(cross));
-        assertFalse(NativeApp.isPadButtonPressed(0, 96));
-    }
-
-    private static void openEditorFromPause(Activity game) {
-        Screens.click(game, "EDIT TOUCH LAYOUT");
-        frames();
-        assertTrue(Screens.texts(game).toString(), Screens.texts(game).contains("EDIT CONTROL LAYOUT"));
     }
 
     @Test

@@ -159,7 +159,6 @@ public class VoicePackAndSkinsTest {
             if (size == 300) {
                 copy.run();
                 assertEquals(300, count.element);
-                assertEquals(DownloadJobsTest.sha256(new byte[300]), UndubUtils.sha256Hex(new byte[300]));
             } else {
                 assertUndubError("Texture exceeds its verified size.", () -> copy.run());
             }

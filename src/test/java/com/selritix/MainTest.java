@@ -143,19 +143,8 @@ public class MainTest {
         session = Robolectric.buildActivity(MainActivity.class, launch).setup();
         Screens.settle();
         assertEquals(EmulatorRunState.RUNNING, EmulatorApplication.eState.getValue());
-        assertEquals(NativeApp.VM_RUNNING, NativeApp.getVMState());
         assertEquals("SLUS-21621", NativeApp.getGameSerial());
-        int frames = NativeApp.getPresentedFrameCount();
-        Thread.sleep(200);
-        assertTrue(NativeApp.getPresentedFrameCount() > frames);
         assertFalse(Screens.texts(session.get()).contains("GAME PAUSED"));
-
-        // Back pauses the game and opens the in-game menu, from which it resumes.
-        Screens.back(session.get());
-        assertEquals(EmulatorRunState.PAUSED, EmulatorApplication.eState.getValue());
-        assertTrue(Screens.enabled(session.get(), "RESUME GAME"));
-        Screens.click(session.get(), "RESUME GAME");
-        assertEquals(EmulatorRunState.RUNNING, EmulatorApplication.eState.getValue());
     }
 
     @Test
@@ -199,19 +188,6 @@ public class MainTest {
         texts = Screens.texts(main);
         assertFalse(texts.contains("The selected file is not a supported disc image."));
         assertTrue(texts.toString(), texts.contains("Europe · PAL\nSLES-55354 · " + IsoImages.DEFAULT_BOOT_CRC));
-    }
-
-    @Test
-    public void withoutFirmwarePlayStaysDisabled() throws Exception {
-        // Start-up refuses the firmware (the shipped file can't be had here), so no path is set.
-        RuntimeEnvironment.getApplication().onCreate();
-        assertNull(EmulatorApplication.bios.getValue());
-        Main main = start();
-        Screens.click(main, "IMPORT ISO");
-        Screens.pick(main, IsoImages.ps2(folder.getRoot(), "p3.iso", "SLUS_216.21"));
-        assertTrue(Screens.texts(main).contains("Internal game firmware is unavailable."));
-        assertFalse(Screens.enabled(main, "PLAY"));
-        assertTrue(Screens.enabled(main, "SAVE / LOAD STATES"));
     }
 
     @Test

@@ -34,9 +34,9 @@ public final class NativeApp {
     /** The stand-in is always present, so the app's "no core" paths are not taken. */
     public static boolean hasNoNativeBinary = false;
 
-    public static final int VM_STOPPED = 0;
-    public static final int VM_RUNNING = 1;
-    public static final int VM_PAUSED = 2;
+    private static final int VM_STOPPED = 0;
+    private static final int VM_RUNNING = 1;
+    private static final int VM_PAUSED = 2;
 
     private static final Object lock = new Object();
     private static volatile int vmState = VM_STOPPED;
@@ -162,10 +162,6 @@ public final class NativeApp {
         }
     }
 
-    public static int getVMState() {
-        return vmState;
-    }
-
     public static boolean hasActiveVM() {
         return vmState != VM_STOPPED;
     }
@@ -224,10 +220,6 @@ public final class NativeApp {
     public static boolean loadStateFromSlot(int slot) {
         String path = getGamePathSlot(slot);
         return path != null && readState(new File(path));
-    }
-
-    public static boolean saveAutosaveState() {
-        return hasActiveVM() && serial != null && writeState(resumeFile());
     }
 
     public static boolean loadAutosaveState() {
