@@ -2,7 +2,7 @@
  * The emulator settings of the app or of one game, as an immutable value: a map from setting key
  * to value over the built-in defaults. The typed sections (cpuSettings, settings, graphics, audio,
  * achievements, network, memoryCards, patchState) are read from that map when the profile is
- * built; with gives a changed copy. toJson/fromJson convert the whole map (every key, its
+ * built; with/withAll give changed copies. toJson/fromJson convert the whole map (every key, its
  * default included), differencesFrom gives the keys that differ from another profile (what a
  * game's stored configuration holds), and apply hands the values to the core's settings.
  *
@@ -181,6 +181,13 @@ public final class GameProfile {
     public GameProfile with(String key, Object value) {
         LinkedHashMap<String, Object> changed = new LinkedHashMap<>(values);
         changed.put(key, value);
+        return new GameProfile(changed);
+    }
+
+    /** A copy with the given keys changed. */
+    public GameProfile withAll(Map<String, ?> changes) {
+        LinkedHashMap<String, Object> changed = new LinkedHashMap<>(values);
+        changed.putAll(changes);
         return new GameProfile(changed);
     }
 
