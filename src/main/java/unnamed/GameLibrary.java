@@ -9,12 +9,13 @@ import android.content.Context;
 import android.net.Uri;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
-
-import kr.co.iefriends.pcsx2.NativeApp;
 
 public final class GameLibrary {
     private static final List<String> FORMATS = Arrays.asList("iso", "bin", "chd", "cso");
@@ -50,11 +51,16 @@ public final class GameLibrary {
     }
 
     private static GameEntry entry(String path, String format) {
-        NativeApp.DiscIdentity identity = NativeApp.readDiscIdentity(path);
+        DiscInfo identity;
+        try (FileChannel image = new RandomAccessFile(path, "r").getChannel()) {
+            identity = DiscReader.readInfo(image);
+        } catch (IOException e) {
+            identity = null;
+        }
         String name = new File(path).getName();
         String title = name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name;
         return new GameEntry(Uri.fromFile(new File(path)), title, identity == null ? null : identity.serial, 1, format, Platform.PS2,
-                identity == null ? null : identity.crc, path);
+                identity == null ? null : identity.detail, path);
     }
 
     public static GameLibrary getInstance() {

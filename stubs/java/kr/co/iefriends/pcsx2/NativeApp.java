@@ -450,7 +450,7 @@ public final class NativeApp {
     // ---- disc images ----
 
     /** The serial and the boot executable's CRC of a disc image. */
-    public static final class DiscIdentity {
+    private static final class DiscIdentity {
         public final String serial;
         public final String crc;
 
@@ -465,7 +465,7 @@ public final class NativeApp {
      * serial ("cdrom0:\SLUS_216.21;1" gives SLUS-21621) and computes the executable's CRC as the
      * XOR of its little-endian 32-bit words. Null when the image can't be read as such.
      */
-    public static DiscIdentity readDiscIdentity(String path) {
+    private static DiscIdentity readDiscIdentity(String path) {
         if (path == null) {
             return null;
         }
