@@ -2,7 +2,7 @@
  * The GAME DETAILS page of the launcher's settings page: the small host of the first-commit game
  * details panel (GameInfoPanel), which no screen opened. It builds what the panel takes from
  * existing code: the imported disc's game entry, read again from the disc the launcher remembers
- * (as the launcher's start-up does), and its boot-file CRC as the CRC state; a launcher that
+ * (as the launcher's start-up does), and its CRC from EmulatorTaskLambda's stage 0 as the CRC state; a launcher that
  * creates <serial>-settings.json and writes the game's own stored settings into it; a launcher
  * that picks such a JSON file and stores its settings as the game's; a launcher that picks an
  * image and copies it to the game's cover file; and the rename state, whose request opens the
@@ -59,7 +59,8 @@ public final class GameDetailsPage {
         DiscImage disc = (DiscImage) discSlot;
         Object crcSlot = composer.rememberedValue();
         if (serialChanged || crcSlot == empty) {
-            crcSlot = SnapshotStateKt.mutableStateOf(disc == null ? null : disc.detail, SnapshotStateKt.structuralEqualityPolicy());
+            // EmulatorTaskLambda's stage 0: the running game's CRC when its serial matches, else the disc's.
+            crcSlot = SnapshotStateKt.mutableStateOf(disc == null ? null : new EmulatorTaskLambda((Object) disc.game.uri, disc.game.serial, null, 0).invoke(null, null), SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(crcSlot);
         }
         Object renameSlot = composer.rememberedValue();

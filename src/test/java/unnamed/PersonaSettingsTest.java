@@ -29,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import kr.co.iefriends.pcsx2.NativeApp;
+import testsupport.IsoImages;
 import testsupport.Screens;
 
 /** Per-game settings, memory cards and game details (issue 9), from the launcher with a disc imported. */
@@ -103,6 +104,19 @@ public class PersonaSettingsTest {
         app.click("SETTINGS");
         app.click("GRAPHICS");
         assertTrue(app.texts().toString(), app.texts().contains("Current: 1.0x"));
+    }
+
+    /** A game that runs with the disc's serial (another revision of its boot file): GAME DETAILS shows the running game's CRC. */
+    @Test
+    public void gameDetailsShowTheRunningGamesCrcForTheDiscsSerial() throws Exception {
+        GameScreens app = GameScreens.launcherWithDisc(folder.getRoot(), GameScreens.USA_CRC);
+        File revision = new File(folder.getRoot(), "revision.iso");
+        IsoImages.write(revision, "BOOT2 = cdrom0:\\SLUS_216.21;1\r\n", "SLUS_216.21;1", new byte[]{1, 2, 3, 4});
+        assertTrue(NativeApp.runVMThread(revision.getPath()));
+        app.click("SETTINGS");
+        app.click("GAME DETAILS");
+        List<String> texts = app.texts();
+        assertEquals(texts.toString(), "04030201", texts.get(texts.indexOf("CRC:") + 1));
     }
 
     /**
