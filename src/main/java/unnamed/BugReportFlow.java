@@ -3,11 +3,13 @@
  * shows and the job that builds and uploads the report.
  *
  * send() builds the report on a background thread: CAPTURING writes the compressed report of the
- * app's recent process exits (StatefulTask case 0, exit-info.txt.gz), PACKING writes report.json
- * (the kind of problem, the description, the app, the device and the game), UPLOADING creates the
- * report on the server (which gives its code at once), sends each file as a multipart upload
- * (parts of the size the server asks for, completed through StatefulTask case 10) and submits the
- * report; DONE then shows the final code, which is also kept in the list of the user's reports.
+ * app's recent process exits (StatefulTask case 0, exit-info.txt.gz) and the last exit record's
+ * trace when it has one (SwitchedTask case 19, tombstone.pb; a trace over 16 MiB is left out),
+ * PACKING writes report.json (the kind of problem, the description, the app, the device and the
+ * game), UPLOADING creates the report on the server (which gives its code at once), sends each
+ * file as a multipart upload (parts of the size the server asks for, completed through
+ * StatefulTask case 10) and submits the report; DONE then shows the final code, which is also
+ * kept in the list of the user's reports.
  * A failure ends in FAILED with the reason (BugReportReason) as details (a transfer that finds no
  * network in WAITING); a refused report may not be sent again, other failures may be retried, to
  * the same server report while its code is valid. STOP ends in STOPPED. When the largest attachment
@@ -43,6 +45,7 @@ import org.json.JSONObject;
 public final class BugReportFlow {
     public static final String EXIT_INFO_FILE = "exit-info.txt.gz";
     public static final String REPORT_FILE = "report.json";
+    public static final String TOMBSTONE_FILE = "tombstone.pb";
     public static final long TOO_LONG_MILLIS = 20000L;
     /** Preference that keeps the codes of the user's sent reports, newest first, one a line. */
     public static final String CODES_KEY = "bugreport.codes";
@@ -202,6 +205,15 @@ public final class BugReportFlow {
             }
             try {
                 new StatefulTask(context, RunInfo.current(), directory, StringEncoder.PLAIN, 0).invoke();
+                InputStream trace = ExitInfoReader.lastTrace(context);
+                if (trace != null) {
+                    try (InputStream input = trace) {
+                        new SwitchedTask(19, directory, input).invoke();
+                    } catch (IOException failed) {
+                        Log.w("BugReport", "crash trace left out", failed);
+                        new File(directory, TOMBSTONE_FILE).delete();
+                    }
+                }
             } catch (Throwable failed) {
                 throw new LocalFailure(failed);
             }
@@ -215,6 +227,9 @@ public final class BugReportFlow {
             List<File> files = new ArrayList<>();
             files.add(reportFile);
             files.add(new File(directory, EXIT_INFO_FILE));
+            if (new File(directory, TOMBSTONE_FILE).isFile()) {
+                files.add(new File(directory, TOMBSTONE_FILE));
+            }
             upload(id, kind, descriptor, text, files);
         } catch (LocalFailure failed) {
             Log.w("BugReport", "report not prepared", failed.getCause());

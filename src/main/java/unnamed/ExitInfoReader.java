@@ -1,7 +1,7 @@
 /*
  * Reads the app's recent process exits that Android keeps (ActivityManager's historical exit
- * reasons, Android 11 and later), newest first. Older systems, or a system that refuses, give an
- * empty list.
+ * reasons, Android 11 and later), newest first, and the trace of the last one. Older systems, or a
+ * system that refuses, give an empty list.
  */
 package unnamed;
 
@@ -11,6 +11,8 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,5 +38,14 @@ public final class ExitInfoReader {
             Log.w("BugReport", "exit records unreadable", e);
         }
         return records;
+    }
+
+    /** The trace stream of the app's last exit record (a native crash's tombstone), or null when it has none. */
+    public static InputStream lastTrace(Context context) throws IOException {
+        if (Build.VERSION.SDK_INT < 30) {
+            return null;
+        }
+        List<ApplicationExitInfo> exits = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getHistoricalProcessExitReasons(context.getPackageName(), 0, 1);
+        return exits.isEmpty() ? null : exits.get(0).getTraceInputStream();
     }
 }

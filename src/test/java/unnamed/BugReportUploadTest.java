@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import reportserver.ReportServer;
@@ -57,11 +59,14 @@ public class BugReportUploadTest {
         server.stop();
     }
 
-    /** The report job: kind, description typed in the prompt, NEXT; the server holds it and the screen shows its code. */
+    /**
+     * The report job: kind, description typed in the prompt, NEXT; the server holds it with the
+     * recorded crash's trace as tombstone.pb, and the screen shows its code.
+     */
     @Test
     public void reportWithDescriptionIsUploadedAndShowsItsCode() throws Exception {
-        ActivityManager manager = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
-        Shadows.shadowOf(manager).addApplicationExitInfo("game", Process.myPid(), ApplicationExitInfo.REASON_CRASH_NATIVE, 6);
+        byte[] trace = "native crash trace".getBytes(StandardCharsets.UTF_8);
+        recordCrash(trace);
         openReport("CRASH");
         shows("Tell us what happened and what you did just before.");
         click("Description");
@@ -84,10 +89,21 @@ public class BugReportUploadTest {
         String exits = gunzip(report.files.get(BugReportFlow.EXIT_INFO_FILE).content);
         assertTrue(exits, exits.contains("pid=" + Process.myPid() + "  <- the process that was running the game\n"));
         assertTrue(exits, exits.contains("reason=CRASH_NATIVE"));
+        assertArrayEquals(trace, report.files.get(BugReportFlow.TOMBSTONE_FILE).content);
         assertTrue("report.json goes in several parts", report.files.get(BugReportFlow.REPORT_FILE).parts.size() > 1);
         shows("Report sent");
         shows(report.code);
         assertTrue(BugReportFlow.myReports().contains(report.code));
+    }
+
+    /** A crash trace over 16 MiB (SwitchedTask case 19's limit) is left out, and the report goes without it. */
+    @Test
+    public void crashTraceOverSixteenMebibytesIsLeftOut() throws Exception {
+        recordCrash(new byte[16 * 1024 * 1024 + 1]);
+        openReport("CRASH");
+        click("NEXT");
+        waitFor(() -> BugReportFlow.state.getValue() == ReportState.DONE);
+        assertFalse(onlyReport().files.containsKey(BugReportFlow.TOMBSTONE_FILE));
     }
 
     /** A busy server fails the upload with its reason; RETRY sends to the same report and code, and the parts arrive whole. */
@@ -174,6 +190,13 @@ public class BugReportUploadTest {
         assertArrayEquals(data, server.report(request.reportId).files.get("log.bin").content);
         assertEquals(3, upload.parts.size());
         assertNotEquals(upload.parts.get(0), upload.parts.get(1));
+    }
+
+    /** Records a native crash of this process whose exit record carries trace. */
+    private static void recordCrash(byte[] trace) {
+        ActivityManager manager = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        Shadows.shadowOf(manager).addApplicationExitInfo(ShadowActivityManager.ApplicationExitInfoBuilder.newBuilder().setProcessName("game").setPid(Process.myPid())
+                .setReason(ApplicationExitInfo.REASON_CRASH_NATIVE).setStatus(6).setTraceInputStream(new ByteArrayInputStream(trace)).build());
     }
 
     private void openReport(String kind) throws Exception {
