@@ -1,8 +1,9 @@
 /*
  * One item of the launcher's legal notices list. Variant 0 draws the heading; 1 draws one notice
- * (its title, description and body, and its source address when it has one); 2 draws the link
- * buttons, each opening its address through ExternalLinkAction, and BACK, which returns to the
- * home page; the first commit's MenuActionHandler cases label BACK and the last three links.
+ * (its title, description and body, and a link to its source under the first commit's MOD SOURCE
+ * label, MenuActionHandler case 12, when it has one); 2 draws the link buttons, each opening its
+ * address through ExternalLinkAction, and BACK, which returns to the home page; the first commit's
+ * MenuActionHandler cases label BACK and the last three links.
  */
 package unnamed;
 
@@ -65,7 +66,12 @@ public final class LegalNoticesItem implements Function3<Object, Object, Object,
                 TextKt.Text(entry.body, null, titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                 if (entry.source != null && !entry.source.isEmpty()) {
                     composer.startReplaceGroup(-1911402345);
-                    TextKt.Text(entry.source, null, GameLauncherUi.subtitleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
+                    UriHandler sourceOpener = new AndroidUriHandler(composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
+                    Function0<Unit> openSource = () -> {
+                        sourceOpener.openUri(entry.source);
+                        return Unit.INSTANCE;
+                    };
+                    ButtonKt.TextButton(openSource, null, true, null, null, null, null, null, new MenuActionHandler(12), composer, 0, 0);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1911402346);

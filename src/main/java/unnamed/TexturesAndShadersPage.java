@@ -6,7 +6,8 @@
  * runs and then its result. IMPORT SHADER PACK takes a ZIP picked as a document (MimeTypeLauncher's
  * ZIP types, case 27; ImportCoroutine's shader-pack import); SAVE PRESET saves a preset of one of
  * the imported shaders under the typed name (EmulatorTaskLambda's preset job), and the saved
- * presets are listed.
+ * presets are listed. Once a pack has installed, the first commit's "Restart now to load the
+ * texture pack" (MenuActionHandler case 22) restarts the app (AppHelper.restart).
  */
 package unnamed;
 
@@ -17,6 +18,7 @@ import androidx.activity.compose.ActivityResultRegistryKt;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.compose.foundation.text.BasicTextFieldKt;
+import androidx.compose.material3.ButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
@@ -68,12 +70,13 @@ public final class TexturesAndShadersPage {
         MutableState status = state(composer, "");
         MutableState packs = state(composer, Collections.emptyList());
         MutableState presetName = state(composer, "");
+        MutableState installed = state(composer, Boolean.FALSE);
         Object scope = composer.rememberedValue();
         if (scope == Composer.Companion.getEmpty()) {
             scope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
             composer.updateRememberedValue(scope);
         }
-        Page page = new Page(context, serial, (CoroutineScope) scope, busy, status, packs, presetName);
+        Page page = new Page(context, serial, (CoroutineScope) scope, busy, status, packs, presetName, installed);
         boolean idle = !(Boolean) busy.getValue();
 
         PersonaSettingsUiKt.drawHeading(6, composer, "Texture packs");
@@ -131,6 +134,17 @@ public final class TexturesAndShadersPage {
             composer.startReplaceableGroup(-1094052867);
         }
         composer.endReplaceableGroup();
+        if ((Boolean) installed.getValue()) {
+            composer.startReplaceableGroup(-1094052868);
+            Function0<Unit> restart = () -> {
+                AppHelper.restart(context);
+                return Unit.INSTANCE;
+            };
+            ButtonKt.TextButton(restart, null, true, null, null, null, null, null, new MenuActionHandler(22), composer, 0, 0);
+        } else {
+            composer.startReplaceableGroup(-1094052869);
+        }
+        composer.endReplaceableGroup();
     }
 
     private static MutableState state(Composer composer, Object initial) {
@@ -170,8 +184,10 @@ public final class TexturesAndShadersPage {
         final MutableState status;
         final MutableState packs;
         final MutableState presetName;
+        /** True once a pack has installed: the restart that loads it is offered. */
+        final MutableState installed;
 
-        Page(Context context, String serial, CoroutineScope scope, MutableState busy, MutableState status, MutableState packs, MutableState presetName) {
+        Page(Context context, String serial, CoroutineScope scope, MutableState busy, MutableState status, MutableState packs, MutableState presetName, MutableState installed) {
             this.context = context;
             this.serial = serial;
             this.scope = scope;
@@ -179,6 +195,7 @@ public final class TexturesAndShadersPage {
             this.status = status;
             this.packs = packs;
             this.presetName = presetName;
+            this.installed = installed;
         }
 
         /** Job 0 finds the packs, 1 installs the pack, 2 imports the picked shader pack, 3 saves a preset of the shader. */
@@ -239,6 +256,9 @@ public final class TexturesAndShadersPage {
             } else if (job == 1 && outcome instanceof InstallResult) {
                 InstallResult result = (InstallResult) outcome;
                 message = result.success ? ((TextureDownload) subject).name + " installed." : result.message == null ? "Install cancelled." : result.message;
+                if (result.success) {
+                    page.installed.setValue(Boolean.TRUE);
+                }
             } else if (job == 2) {
                 message = outcome instanceof String ? "Shader pack imported: " + outcome : "The shader pack could not be imported.";
             } else if (job == 3) {

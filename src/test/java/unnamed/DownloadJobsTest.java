@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
 import android.content.Context;
 import android.opengl.GLES20;
 
@@ -106,6 +107,7 @@ public class DownloadJobsTest {
         app.click("FIND TEXTURE PACKS");
         app.awaitText("INSTALL Broken");
 
+        assertFalse(app.texts().contains("Restart now to load the texture pack."));
         app.click("INSTALL HD Overhaul");
         app.awaitText("HD Overhaul installed.");
         File replacements = new File(AppHelper.getDataDir(context), "textures/SLUS-21621/replacements");
@@ -124,6 +126,11 @@ public class DownloadJobsTest {
         app.awaitText("Checksum mismatch: the download was corrupted");
         assertEquals("HD Overhaul", ((Map) ((Map) StateStore.installed.getValue()).get("SLUS-21621")).get("name"));
         assertEquals(Arrays.asList("/packs/index.json", "/packs/hd.zip.001", "/packs/hd.zip.002", "/packs/broken.zip"), server.requests());
+        // The installed pack loads after a restart, which the page offers: the launcher opens anew.
+        Activity settings = app.activity;
+        app.click("Restart now to load the texture pack.");
+        assertTrue(settings.isFinishing());
+        assertTrue(app.texts().toString(), app.texts().contains("IMPORT ISO"));
     }
 
     @Test

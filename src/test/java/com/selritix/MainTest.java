@@ -210,6 +210,8 @@ public class MainTest {
             link = Shadows.shadowOf(main).getNextStartedActivity();
         }
         assertEquals("https://www.gnu.org/licenses/gpl-3.0.en.html", link.getDataString());
+        Screens.click(main, "MOD SOURCE");
+        assertEquals("https://code.example/emulator", Shadows.shadowOf(main).getNextStartedActivity().getDataString());
         // A later start reads the remembered disc again; one that no longer reads is forgotten.
         Main again = start();
         assertTrue(Screens.texts(again).contains("North America · NTSC\nSLUS-21621 · " + IsoImages.DEFAULT_BOOT_CRC));
