@@ -48,7 +48,7 @@ import unnamed.EmulatorApplication;
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
-    /** Serves the picked file to the app as a document would be served. */
+    /** Serves the picked file to the app as a document would be served, to read or (a created document) to write. */
     public static final class PickedDocuments extends ContentProvider {
         static final String AUTHORITY = "picked.documents";
 
@@ -67,7 +67,7 @@ public class AppStart {
 
         @Override
         public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(new File(uri.getPath()), ParcelFileDescriptor.MODE_READ_ONLY);
+            return ParcelFileDescriptor.open(new File(uri.getPath()), ParcelFileDescriptor.parseMode(mode));
         }
 
         @Override

@@ -1,29 +1,17 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
-import android.os.ParcelFileDescriptor;
-import android.system.ErrnoException;
-import android.system.Os;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import testsupport.IsoImages;
 import testsupport.Screens;
@@ -31,64 +19,11 @@ import testsupport.Screens;
 /**
  * Test helper of the settings and mod manager tests: the app's launcher behind the firmware
  * check with a disc image made by the test imported; follows the activities the app starts (as
- * the start command does); a document place the app may write to; Os.rename as a device has it.
+ * the start command does); a document the app may write to.
  */
 final class GameScreens {
     /** The USA disc's boot file CRC, which the mod manager and the boot profile code require. */
     static final int USA_CRC = 0x94A82AAA;
-
-    /** Serves files as documents the app may write (a create-document answer). */
-    public static final class WritableDocuments extends ContentProvider {
-        static final String AUTHORITY = "writable.documents";
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(new File(uri.getPath()), ParcelFileDescriptor.parseMode(mode));
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "application/octet-stream";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    /** Os.rename as a device does it: the host's libcore has no native rename, so it would do nothing. */
-    @Implements(Os.class)
-    public static final class RenamingOs {
-        @Implementation
-        protected static void rename(String from, String to) throws ErrnoException {
-            try {
-                Files.move(Paths.get(from), Paths.get(to), StandardCopyOption.ATOMIC_MOVE, StandardCopyOption.REPLACE_EXISTING);
-            } catch (IOException e) {
-                throw new ErrnoException("rename", 5);
-            }
-        }
-    }
 
     Activity activity;
     private final List<Activity> stack = new ArrayList<>();
@@ -96,7 +31,6 @@ final class GameScreens {
     /** Starts the launcher behind the firmware check and imports a disc SLUS_216.21 whose boot file has this CRC. */
     static GameScreens launcherWithDisc(File folder, int crc) throws IOException {
         Screens.servePickedDocuments();
-        Robolectric.setupContentProvider(WritableDocuments.class, WritableDocuments.AUTHORITY);
         Screens.settle();
         File firmware = new File(folder, "firmware.bin");
         Files.write(firmware.toPath(), new byte[4096]);
@@ -150,9 +84,7 @@ final class GameScreens {
 
     /** Answers the create-document request the app started last with file. */
     void answerCreateDocument(File file) {
-        Intent request = Shadows.shadowOf(activity).peekNextStartedActivityForResult().intent;
-        Shadows.shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://" + WritableDocuments.AUTHORITY + file.getAbsolutePath())));
-        Screens.settle();
+        Screens.pick(activity, file);
     }
 
     private void follow() {

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import testsupport.Device;
 import testsupport.Screens;
 
 /**
@@ -42,7 +43,7 @@ import testsupport.Screens;
  * gate, and the pause music's reset restarting the default only when it was playing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = GameScreens.RenamingOs.class)
+@Config(shadows = {Device.RenamingOs.class, Device.LocalFileMediaPlayer.class})
 public class MusicPlayerTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -82,7 +83,7 @@ public class MusicPlayerTest {
         return player;
     }
 
-    /** A tiny WAV file (44-byte header, 0.1 s of silence) made for the test, known to the platform's player as lasting a minute. */
+    /** A tiny WAV file (44-byte header, 0.1 s of silence) made for the test, played as a device plays a local file. */
     private File wav(String name) throws Exception {
         File file = folder.newFile(name);
         java.nio.ByteBuffer data = java.nio.ByteBuffer.allocate(44 + 1600).order(java.nio.ByteOrder.LITTLE_ENDIAN);
@@ -95,14 +96,12 @@ public class MusicPlayerTest {
     /**
      * The player job from the start: SETTINGS, AUDIO, MUSIC PLAYER; two WAV files imported as the
      * library and the pause music are listed, the first plays, NEXT moves only while stopped, to
-     * the second and around to the first; the resets bring the default tracks back.
+     * the second and around to the first; the resets bring the default tracks back. The imported
+     * files play as a device plays them (Device.LocalFileMediaPlayer).
      */
     @Test
     public void playerListsTwoImportedTracksPlaysAndWrapsAround() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        for (File kept : new File[] {LibraryMusic.customFile(context), PauseMusic.customFile(context)}) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(kept.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        }
         GameScreens app = GameScreens.launcherWithDisc(folder.getRoot(), GameScreens.USA_CRC);
         app.click("SETTINGS");
         app.click("AUDIO");

@@ -29,12 +29,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import kr.co.iefriends.pcsx2.NativeApp;
+import testsupport.Device;
 import testsupport.IsoImages;
 import testsupport.Screens;
 
 /** Per-game settings, memory cards and game details (issue 9), from the launcher with a disc imported. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = GameScreens.RenamingOs.class)
+@Config(shadows = Device.RenamingOs.class)
 public class PersonaSettingsTest {
     private static final int CARD_SIZE = 8650752;
 
