@@ -8,7 +8,11 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
 import android.provider.OpenableColumns;
+import android.view.InputDevice;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -20,6 +24,9 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import composehost.PointerInputs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,25 +34,36 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import testsupport.Device;
 import unnamed.EmulatorApplication;
+import unnamed.PackedPoint;
+import unnamed.PadArea;
+import unnamed.PersonaPadRenderer;
+import unnamed.TouchControlsUi;
 
 /**
  * The app's start command: runs the app in Robolectric as Android would (the application's
  * start-up, then the launcher activity), prints what the screen shows, then takes the steps given
  * in -Dsteps (separated by ';'): a label clicks the view that shows it, "back" presses back,
- * "pick" answers the open document picker with the file given in -Dpick, and prints the screen
- * after each step, with the toasts shown since the last step; "type:TEXT" sets the text of the
- * focused (else the first) text field as the keyboard would. -Dfirmware=FILE begins the run behind
- * the firmware check, with the firmware path already set as a passed check would set it.
+ * "pick" answers the open document picker (to open or to create a document) with the file given
+ * in -Dpick, "pick:FILE" with FILE, and prints the screen after each step, with the toasts shown
+ * since the last step; "type:TEXT" sets the text of the focused (else the first) text field as
+ * the keyboard would; "key:NAME" presses and releases the pad key NAME (KEYCODE_BUTTON_A, ...) as
+ * a game pad sends it; "drag:LABEL>X,Y" drags the view or touch control LABEL to X,Y (fractions
+ * of the screen) as a finger does. The screen is a landscape phone's, and the host renames files
+ * and plays local media files as a device does (testsupport.Device). -Dfirmware=FILE begins the
+ * run behind the firmware check, with the firmware path already set as a passed check would set it.
  * -Dreportserver=true starts the bug-report stand-in server on 127.0.0.1 (app.server.base points
  * at it) and prints what it holds at the end. Run:
  * mvn -q test -Dtest=AppStart -Dsteps="IMPORT ISO;pick" -Dpick=FILE -Dfirmware=FILE
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land", shadows = {Device.RenamingOs.class, Device.LocalFileMediaPlayer.class})
 public class AppStart {
 
     /** Serves the picked file to the app as a document would be served, to read or (a created document) to write. */
@@ -117,12 +135,20 @@ public class AppStart {
             }
             if (step.equals("back")) {
                 activity.onBackPressed();
-            } else if (step.equals("pick")) {
+            } else if (step.equals("pick") || step.startsWith("pick:")) {
                 ShadowActivity shadow = Shadows.shadowOf(activity);
                 Intent request = shadow.peekNextStartedActivityForResult().intent;
-                File file = new File(System.getProperty("pick"));
+                File file = new File(step.startsWith("pick:") ? step.substring("pick:".length()) : System.getProperty("pick"));
                 Intent result = new Intent().setData(Uri.parse("content://" + PickedDocuments.AUTHORITY + file.getAbsolutePath()));
                 shadow.receiveResult(request, Activity.RESULT_OK, result);
+            } else if (step.startsWith("key:")) {
+                int code = KeyEvent.keyCodeFromString(step.substring("key:".length()));
+                long now = SystemClock.uptimeMillis();
+                boolean taken = activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0, 0, 1, 0, 0, InputDevice.SOURCE_GAMEPAD));
+                activity.dispatchKeyEvent(new KeyEvent(now, now + 50, KeyEvent.ACTION_UP, code, 0, 0, 1, 0, 0, InputDevice.SOURCE_GAMEPAD));
+                System.out.println("(key) " + step.substring("key:".length()) + (taken ? " taken" : " not taken") + " by the screen");
+            } else if (step.startsWith("drag:")) {
+                drag(activity, step.substring("drag:".length(), step.lastIndexOf('>')), step.substring(step.lastIndexOf('>') + 1).split(","));
             } else if (step.startsWith("type:")) {
                 View focused = activity.getCurrentFocus();
                 EditText field = focused instanceof EditText ? (EditText) focused : firstField(activity.getWindow().getDecorView());
@@ -151,6 +177,57 @@ public class AppStart {
             System.out.println("==== report server holds: " + server.describe().toString(1));
             server.stop();
         }
+    }
+
+    /**
+     * Drags the view showing label, else the control of that label that the touch pad or the
+     * layout editor draws (laid out as they lay it out), to the fractions to[0], to[1] of the
+     * screen as a finger does: down on it, ten moves, up, each to the view that took the finger.
+     */
+    private static void drag(Activity activity, String label, String[] to) {
+        View screen = activity.getWindow().getDecorView();
+        View view = find(screen, label);
+        View surface = view != null ? view : surface(screen);
+        if (surface == null) {
+            System.out.println("no view or touch control shows \"" + label + "\"");
+            return;
+        }
+        int[] place = new int[2];
+        float fromX = surface.getWidth() / 2.0F;
+        float fromY = surface.getHeight() / 2.0F;
+        if (view == null) {
+            long size = (long) surface.getWidth() << 32 | surface.getHeight();
+            PadArea control = new PersonaPadRenderer(size, true, TouchControlsUi.loadCustomLayout()).buttons.stream()
+                    .filter(area -> area.label.equals(label)).findFirst().orElseThrow(() -> new IllegalArgumentException("no control " + label));
+            fromX = PackedPoint.x(control.center);
+            fromY = PackedPoint.y(control.center);
+        }
+        surface.getLocationInWindow(place);
+        float toX = Float.parseFloat(to[0]) * screen.getWidth() - place[0];
+        float toY = Float.parseFloat(to[1]) * screen.getHeight() - place[1];
+        System.out.printf("(drag) %s from %.2f,%.2f to %s,%s of the screen%n", label, (fromX + place[0]) / screen.getWidth(), (fromY + place[1]) / screen.getHeight(), to[0], to[1]);
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float part = Math.min(i, 10) / 10.0F;
+            MotionEvent event = MotionEvent.obtain(down, down + i * 16, action, fromX + (toX - fromX) * part, fromY + (toY - fromY) * part, 0);
+            surface.dispatchTouchEvent(event);
+            event.recycle();
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** The innermost view under view whose touches reach a pointerInput handler (the touch pad, the editor's canvas), or null. */
+    private static View surface(View view) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = surface(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return PointerInputs.isPointerTarget(view) ? view : null;
     }
 
     /** The first text field in the view tree under view, or null. */
@@ -212,6 +289,9 @@ public class AppStart {
         describe(activity.getWindow().getDecorView(), lines);
         for (String line : lines) {
             System.out.println(line);
+        }
+        if (surface(activity.getWindow().getDecorView()) != null) {
+            System.out.println("[touch controls] saved places (fractions of the touch area): " + TouchControlsUi.loadCustomLayout());
         }
     }
 
