@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import composehost.PointerInputs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +57,8 @@ import unnamed.TouchControlsUi;
  * of the screen) as a finger does. The screen is a landscape phone's, and the host renames files
  * and plays local media files as a device does (testsupport.Device). -Dfirmware=FILE begins the
  * run behind the firmware check, with the firmware path already set as a passed check would set it.
+ * -Dcrashtrace=FILE starts the app as a device does after its last run ended in a native crash
+ * with that trace.
  * -Dreportserver=true starts the bug-report stand-in server on 127.0.0.1 (app.server.base points
  * at it) and prints what it holds at the end. Run:
  * mvn -q test -Dtest=AppStart -Dsteps="IMPORT ISO;pick" -Dpick=FILE -Dfirmware=FILE
@@ -117,6 +118,10 @@ public class AppStart {
         }
         Robolectric.setupContentProvider(PickedDocuments.class, PickedDocuments.AUTHORITY);
         settle();
+        String crashTrace = System.getProperty("crashtrace");
+        if (crashTrace != null) {
+            Device.recordNativeCrash(java.nio.file.Files.readAllBytes(new File(crashTrace).toPath()));
+        }
         String firmware = System.getProperty("firmware");
         if (firmware != null) {
             EmulatorApplication.bios.setValue(new File(firmware).getAbsolutePath());
@@ -227,7 +232,7 @@ public class AppStart {
                 }
             }
         }
-        return PointerInputs.isPointerTarget(view) ? view : null;
+        return Shadows.shadowOf(view).getOnTouchListener() != null ? view : null;
     }
 
     /** The first text field in the view tree under view, or null. */

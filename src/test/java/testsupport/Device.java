@@ -1,27 +1,43 @@
 /*
  * Test helper shared by the start command and the tests: shadows that give the app under
  * Robolectric what a device has and the host lacks (Os.rename, and media that plays from any
- * local file). Name them in @Config(shadows = ...).
+ * local file), named in @Config(shadows = ...), and the record that a device keeps of the app's
+ * last native crash.
  */
 package testsupport;
 
+import android.app.ActivityManager;
+import android.app.ApplicationExitInfo;
+import android.content.Context;
 import android.media.MediaPlayer;
+import android.os.Process;
 import android.system.ErrnoException;
 import android.system.Os;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 public final class Device {
     private Device() {
+    }
+
+    /** Records, as Android keeps it, that the app's last process ended in a native crash with this trace. */
+    public static void recordNativeCrash(byte[] trace) {
+        ActivityManager manager = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        Shadows.shadowOf(manager).addApplicationExitInfo(ShadowActivityManager.ApplicationExitInfoBuilder.newBuilder().setProcessName("game").setPid(Process.myPid())
+                .setReason(ApplicationExitInfo.REASON_CRASH_NATIVE).setStatus(6).setTraceInputStream(new ByteArrayInputStream(trace)).build());
     }
 
     /** Os.rename as a device does it: the host's libcore has no native rename, so it would do nothing. */

@@ -8,16 +8,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.ActivityManager;
-import android.app.ApplicationExitInfo;
-import android.content.Context;
 import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -33,12 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import reportserver.ReportServer;
+import testsupport.Device;
 
 /** The bug report with upload (issue 15): from its screen to the stand-in server, and its failure paths. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +60,7 @@ public class BugReportUploadTest {
     @Test
     public void reportWithDescriptionIsUploadedAndShowsItsCode() throws Exception {
         byte[] trace = "native crash trace".getBytes(StandardCharsets.UTF_8);
-        recordCrash(trace);
+        Device.recordNativeCrash(trace);
         openReport("CRASH");
         shows("Tell us what happened and what you did just before.");
         click("Description");
@@ -99,7 +93,7 @@ public class BugReportUploadTest {
     /** A crash trace over 16 MiB (SwitchedTask case 19's limit) is left out, and the report goes without it. */
     @Test
     public void crashTraceOverSixteenMebibytesIsLeftOut() throws Exception {
-        recordCrash(new byte[16 * 1024 * 1024 + 1]);
+        Device.recordNativeCrash(new byte[16 * 1024 * 1024 + 1]);
         openReport("CRASH");
         click("NEXT");
         waitFor(() -> BugReportFlow.state.getValue() == ReportState.DONE);
@@ -190,13 +184,6 @@ public class BugReportUploadTest {
         assertArrayEquals(data, server.report(request.reportId).files.get("log.bin").content);
         assertEquals(3, upload.parts.size());
         assertNotEquals(upload.parts.get(0), upload.parts.get(1));
-    }
-
-    /** Records a native crash of this process whose exit record carries trace. */
-    private static void recordCrash(byte[] trace) {
-        ActivityManager manager = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
-        Shadows.shadowOf(manager).addApplicationExitInfo(ShadowActivityManager.ApplicationExitInfoBuilder.newBuilder().setProcessName("game").setPid(Process.myPid())
-                .setReason(ApplicationExitInfo.REASON_CRASH_NATIVE).setStatus(6).setTraceInputStream(new ByteArrayInputStream(trace)).build());
     }
 
     private void openReport(String kind) throws Exception {
