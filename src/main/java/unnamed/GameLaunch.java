@@ -1,15 +1,16 @@
 /*
  * Starts a game from the launcher: prepares the stopped emulator for the disc through
  * StateProfileManager.preparePersonaLaunch (which gives the path to boot, or null after reporting
- * why) and opens the emulator activity with that path and, when a save state is to be loaded
- * after boot, its slot. Gives null when the game was started, or the notice to show.
+ * why) and opens the boot splash (BootSplashActivity, which hands its extras on to the emulator
+ * activity) with that path and, when a save state is to be loaded after boot, its slot. Gives null
+ * when the game was started, or the notice to show.
  */
 package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
 
-import kr.co.iefriends.pcsx2.MainActivity;
+import com.selritix.BootSplashActivity;
 
 public final class GameLaunch {
     /** Intent extras the emulator activity reads: the path to boot and the state slot to load. */
@@ -36,7 +37,7 @@ public final class GameLaunch {
         AppStartup.currentKind.setValue(GameKind.Game);
         AppStartup.currentTitle.setValue(game.title);
         AppStartup.refresh();
-        Intent intent = new Intent(context, MainActivity.class).putExtra(EXTRA_BOOT_PATH, bootPath);
+        Intent intent = new Intent(context, BootSplashActivity.class).putExtra(EXTRA_BOOT_PATH, bootPath);
         if (slot != null) {
             intent.putExtra(EXTRA_STATE_SLOT, slot.intValue());
         }

@@ -23,6 +23,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import appstart.AppStart;
 
+import com.selritix.BootSplashActivity;
+
+import kr.co.iefriends.pcsx2.MainActivity;
+
 public final class Screens {
     private Screens() {
     }
@@ -124,6 +128,20 @@ public final class Screens {
         shadow.receiveResult(request, Activity.RESULT_OK, new Intent().setData(documentUri(file)));
         settle();
         return request;
+    }
+
+    /** Shows the boot splash that PLAY opened with splash; gives the emulator activity's intent it opens. */
+    public static Intent throughSplash(Intent splash) {
+        if (splash == null || !BootSplashActivity.class.getName().equals(splash.getComponent().getClassName())) {
+            throw new AssertionError("no boot splash was opened: " + splash);
+        }
+        Activity shown = Robolectric.buildActivity(BootSplashActivity.class, splash).setup().get();
+        settle();
+        Intent game = Shadows.shadowOf(shown).getNextStartedActivity();
+        if (!shown.isFinishing() || game == null || !MainActivity.class.getName().equals(game.getComponent().getClassName())) {
+            throw new AssertionError("the boot splash did not hand on to the emulator activity: " + game);
+        }
+        return game;
     }
 
     /** Presses back and settles. */

@@ -77,7 +77,7 @@ public class PersonaBootPollerTest {
     private static Activity follow(Activity from) {
         Intent started = SaveStatesTest.nextStarted(from);
         assertTrue(Screens.texts(from).toString(), started != null);
-        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        started = Screens.throughSplash(started);
         Activity next = Robolectric.buildActivity(MainActivity.class, started).setup().get();
         Screens.settle();
         return next;

@@ -63,8 +63,7 @@ public class SaveStatesTest {
         Screens.pick(launcher, disc);
         assertEquals(EmulatorRunState.STOPPED, EmulatorApplication.eState.getValue());
         click(launcher, "PLAY");
-        Intent started = nextStarted(launcher);
-        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = Screens.throughSplash(nextStarted(launcher));
         controller = Robolectric.buildActivity(MainActivity.class, started).setup();
         MainActivity game = controller.get();
         Screens.settle();

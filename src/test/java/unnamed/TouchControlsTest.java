@@ -86,8 +86,7 @@ public class TouchControlsTest {
     private MainActivity play() throws Exception {
         Main main = launcher();
         Screens.click(main, "PLAY");
-        Intent launch = Shadows.shadowOf(main).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+        Intent launch = Screens.throughSplash(Shadows.shadowOf(main).getNextStartedActivity());
         session = Robolectric.buildActivity(MainActivity.class, launch).setup();
         frames();
         assertEquals(EmulatorRunState.RUNNING, EmulatorApplication.eState.getValue());

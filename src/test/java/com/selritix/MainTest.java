@@ -39,6 +39,7 @@ import unnamed.AppHelper;
 import unnamed.DiscCheckJob;
 import unnamed.EmulatorApplication;
 import unnamed.EmulatorRunState;
+import unnamed.GameLaunch;
 
 /** The launcher activity from the app's start: its home page, disc import and launch. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,13 +134,16 @@ public class MainTest {
         assertEquals(EmulatorRunState.STOPPED, EmulatorApplication.eState.getValue());
 
         Screens.click(main, "PLAY");
-        Intent launch = null;
+        // PLAY opens the boot splash, which hands the path to boot on to the emulator activity.
+        Intent splash = null;
         for (Intent started; (started = Shadows.shadowOf(main).getNextStartedActivity()) != null; ) {
-            if (started.getComponent() != null && started.getComponent().getClassName().equals(MainActivity.class.getName())) {
-                launch = started;
+            if (started.getComponent() != null && started.getComponent().getClassName().equals(BootSplashActivity.class.getName())) {
+                splash = started;
             }
         }
-        assertNotNull("PLAY opens the emulator activity", launch);
+        Intent launch = Screens.throughSplash(splash);
+        assertEquals(splash.getStringExtra(GameLaunch.EXTRA_BOOT_PATH), launch.getStringExtra(GameLaunch.EXTRA_BOOT_PATH));
+        assertNotNull(launch.getStringExtra(GameLaunch.EXTRA_BOOT_PATH));
         session = Robolectric.buildActivity(MainActivity.class, launch).setup();
         Screens.settle();
         assertEquals(EmulatorRunState.RUNNING, EmulatorApplication.eState.getValue());
@@ -166,7 +170,7 @@ public class MainTest {
         Screens.click(main, "PLAY");
         assertTrue(Screens.texts(main).toString(), Screens.texts(main).contains("Original USA bundled patch missing"));
         for (Intent started; (started = Shadows.shadowOf(main).getNextStartedActivity()) != null; ) {
-            assertFalse(MainActivity.class.getName().equals(started.getComponent() == null ? null : started.getComponent().getClassName()));
+            assertFalse(BootSplashActivity.class.getName().equals(started.getComponent() == null ? null : started.getComponent().getClassName()));
         }
         assertEquals(EmulatorRunState.STOPPED, EmulatorApplication.eState.getValue());
     }
