@@ -7,10 +7,12 @@
  * java -cp <classes> downloadserver.DownloadServer <root folder> [port], and point the app at it:
  * the system property app.server.base=http://127.0.0.1:<port> (ServerAddress: texture packs,
  * drivers, skin previews) and the preference skins.baseAddress=http://127.0.0.1:<port>/skins.
- * requests() lists the paths asked for, in order.
+ * requests() lists the paths asked for, in order, and header(path, name) gives a header of the
+ * last request for a path.
  */
 package downloadserver;
 
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -25,12 +27,15 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 public final class DownloadServer {
     private final HttpServer server;
     private final File root;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, Headers> headers = new ConcurrentHashMap<>();
 
     private DownloadServer(HttpServer server, File root) {
         this.server = server;
@@ -71,9 +76,16 @@ public final class DownloadServer {
         }
     }
 
+    /** The header name of the last request for path, or null. */
+    public String header(String path, String name) {
+        Headers seen = headers.get(path);
+        return seen == null ? null : seen.getFirst(name);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = URLDecoder.decode(exchange.getRequestURI().getRawPath(), StandardCharsets.UTF_8.name());
+            headers.put(path, exchange.getRequestHeaders());
             requests.add(path);
             File file = new File(root, path).getCanonicalFile();
             if (file.isDirectory()) {

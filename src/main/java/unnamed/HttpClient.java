@@ -3,7 +3,8 @@
  * starts a GET request that asks for an uncompressed body and names the app as User-Agent
  * (SwitchFunction 26), with the given time-out, following the setting of ServerAddress. download
  * returns the body of a 200 answer when it is at most maxBytes long, and null on any other answer,
- * an I/O error, a time-out or a larger body.
+ * an I/O error, a time-out or a larger body; given setup 14, it asks for JSON instead
+ * (SwitchFunction 14's request, for catalogues and indexes).
  */
 package unnamed;
 
@@ -20,18 +21,26 @@ public final class HttpClient {
     }
 
     public static HttpURLConnection open(String url, int timeoutMillis) throws IOException {
+        return open(url, timeoutMillis, 26);
+    }
+
+    private static HttpURLConnection open(String url, int timeoutMillis, int setup) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(ServerAddress.resolve(url)).openConnection();
         connection.setConnectTimeout(timeoutMillis);
         connection.setReadTimeout(timeoutMillis);
         connection.setInstanceFollowRedirects(true);
-        new SwitchFunction(26).transform(connection);
+        new SwitchFunction(setup).transform(connection);
         return connection;
     }
 
     public static byte[] download(int timeoutMillis, long maxBytes, String url) {
+        return download(timeoutMillis, maxBytes, url, 26);
+    }
+
+    public static byte[] download(int timeoutMillis, long maxBytes, String url, int setup) {
         HttpURLConnection connection = null;
         try {
-            connection = open(url, timeoutMillis);
+            connection = open(url, timeoutMillis, setup);
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return null;
             }

@@ -232,7 +232,7 @@ public final class TexturesAndShadersPage {
         protected Object work() throws Exception {
             switch (job) {
                 case 0: {
-                    byte[] body = HttpClient.download(15000, 1048576L, CATALOGUE);
+                    byte[] body = HttpClient.download(15000, 1048576L, CATALOGUE, 14);
                     if (body == null) {
                         throw new IllegalStateException("The texture-pack list could not be loaded.");
                     }

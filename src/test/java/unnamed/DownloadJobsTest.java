@@ -14,6 +14,8 @@ import android.opengl.GLES20;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
@@ -106,6 +108,11 @@ public class DownloadJobsTest {
         app.click("TEXTURES AND SHADERS");
         app.click("FIND TEXTURE PACKS");
         app.awaitText("INSTALL Broken");
+        // The catalogue is asked for as JSON with the app's User-Agent (SwitchFunction 14's request).
+        HttpURLConnection expected = (HttpURLConnection) new URL(server.baseUrl()).openConnection();
+        new SwitchFunction(14).transform(expected);
+        assertEquals(expected.getRequestProperty("User-Agent"), server.header("/packs/index.json", "User-Agent"));
+        assertEquals("application/json", server.header("/packs/index.json", "Accept"));
 
         assertFalse(app.texts().contains("Restart now to load the texture pack."));
         app.click("INSTALL HD Overhaul");
