@@ -6,9 +6,8 @@
  * it in a test with DownloadServer.start(root, port) or on the command line with
  * java -cp <classes> downloadserver.DownloadServer <root folder> [port], and point the app at it:
  * the system property app.server.base=http://127.0.0.1:<port> (ServerAddress: texture packs,
- * drivers, skin previews) and the preference skins.baseAddress=http://127.0.0.1:<port>/skins.
- * requests() lists the paths asked for, in order, and header(path, name) gives a header of the
- * last request for a path.
+ * drivers, skins and their previews). requests() lists the paths asked for, in order, and
+ * header(path, name) gives a header of the last request for a path.
  */
 package downloadserver;
 

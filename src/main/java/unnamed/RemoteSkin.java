@@ -1,7 +1,7 @@
 /*
- * A controller skin offered by the skins server: its id, title, author, number of images, archive
- * size, and the addresses of its ZIP archive and thumbnail (absolute, or relative to the skins
- * base address). Built from one entry of the server's index.json.
+ * A controller skin offered by the skins repository: its id, title, author, number of images,
+ * archive size, the address of its ZIP archive (absolute, or relative to the repository) and the
+ * path of its thumbnail in the repository. Built from one entry of the repository's index.json.
  */
 package unnamed;
 

@@ -1,6 +1,6 @@
 /*
- * The base address of the servers the app downloads from (controller-skin previews, texture packs,
- * drivers). By default every URL is used as written. When the setting BASE_PROPERTY (a system
+ * The base address of the servers the app downloads from (controller skins and their previews,
+ * texture packs, drivers). By default every URL is used as written. When the setting BASE_PROPERTY (a system
  * property, for example "http://127.0.0.1:8080") is set, the scheme, host and port of each URL are
  * replaced by it and the path and query are kept, so that all downloads go to that server instead.
  */

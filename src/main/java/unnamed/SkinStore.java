@@ -4,10 +4,10 @@
  * "skin.active" and per game under "skin.active.game.<serial>" (an empty value there means the
  * built-in skin for that game; no key means the game follows the global choice).
  * activeSkinState holds the id chosen last, so screens that draw the pad can follow it. Skins come
- * in from a picked folder, a picked ZIP, or the skins server: its base address is the preference
- * "skins.baseAddress", and it serves index.json (a "skins" array of entries that RemoteSkin reads),
- * the archives and the thumbnails. All file and network work here blocks; callers run it off the
- * main thread.
+ * in from a picked folder, a picked ZIP, or the skins repository (REPOSITORY, the address
+ * EmulatorTaskLambda stage 8 fetches previews from, through ServerAddress): it serves index.json (a
+ * "skins" array of entries that RemoteSkin reads, fetched as JSON), the archives and the previews.
+ * All file and network work here blocks; callers run it off the main thread.
  */
 package unnamed;
 
@@ -15,8 +15,6 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.provider.OpenableColumns;
@@ -48,9 +46,8 @@ public final class SkinStore {
 
     public static final String KEY_ACTIVE = "skin.active";
     public static final String KEY_ACTIVE_GAME_PREFIX = "skin.active.game.";
-    public static final String KEY_BASE_ADDRESS = "skins.baseAddress";
-    /** Used when no base address is set: the skins server on this device. */
-    public static final String DEFAULT_BASE_ADDRESS = "http://127.0.0.1:8080/skins";
+    /** The skins repository, as EmulatorTaskLambda stage 8 names it. */
+    public static final String REPOSITORY = "https://raw.githubusercontent.com/example-owner/controller-skins/main/";
 
     /** Skins that come with the app; the built-in default needs no folder, so none are listed. */
     public static final List<String> builtinSkins = Collections.emptyList();
@@ -234,22 +231,13 @@ public final class SkinStore {
         }
     }
 
-    /** The skins server's base address, without a trailing slash. */
-    public static String baseAddress() {
-        String address = preferences().getString(KEY_BASE_ADDRESS, null);
-        if (address == null || address.trim().isEmpty()) {
-            address = DEFAULT_BASE_ADDRESS;
-        }
-        address = address.trim();
-        while (address.endsWith("/")) {
-            address = address.substring(0, address.length() - 1);
-        }
-        return address;
-    }
-
-    /** The skins the server offers, in its order. */
+    /** The skins the repository offers, in its order. */
     public static List<RemoteSkin> fetchRemoteSkins() throws IOException, JSONException {
-        String text = new String(download(baseAddress() + "/index.json", 4L * 1024 * 1024), StandardCharsets.UTF_8);
+        byte[] index = HttpClient.download(TIMEOUT_MILLIS, 4L * 1024 * 1024, REPOSITORY + "index.json", 14);
+        if (index == null) {
+            throw new IOException("The skin list could not be loaded.");
+        }
+        String text = new String(index, StandardCharsets.UTF_8);
         JSONArray entries;
         String trimmed = text.trim();
         if (trimmed.startsWith("[")) {
@@ -271,20 +259,11 @@ public final class SkinStore {
         return importZipStream(context, new java.io.ByteArrayInputStream(archive), skin.id);
     }
 
-    /** The skin's thumbnail, or null when it has none or it cannot be decoded. */
-    public static Bitmap downloadThumbnail(RemoteSkin skin) throws IOException {
-        if (skin.thumbnailUrl == null) {
-            return null;
-        }
-        byte[] bytes = download(resolve(skin.thumbnailUrl), MAX_IMAGE_BYTES);
-        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-    }
-
     private static String resolve(String address) {
         if (address.startsWith("http://") || address.startsWith("https://")) {
             return address;
         }
-        return baseAddress() + "/" + (address.startsWith("/") ? address.substring(1) : address);
+        return ServerAddress.resolve(REPOSITORY + (address.startsWith("/") ? address.substring(1) : address));
     }
 
     /** GETs address; fails on an HTTP error status or a body over limit bytes. */

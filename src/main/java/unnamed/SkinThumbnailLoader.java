@@ -1,8 +1,9 @@
 /*
  * Loads the thumbnails of the remote skin list for the skins screen, run by LaunchedEffect each
- * time the list changes: every skin that has a thumbnail address and none loaded yet is fetched
- * on Dispatchers.IO, and the decoded bitmaps are put into thumbnails by skin id. A thumbnail that
- * cannot be fetched is left out. Kind 12 is the skins screen's loader; there is one.
+ * time the list changes: every skin that has a thumbnail path and none loaded yet is fetched on
+ * Dispatchers.IO as the skin's preview (EmulatorTaskLambda stage 8, given a SkinInfo of its id and
+ * path), and the decoded bitmaps are put into thumbnails by skin id. A thumbnail that cannot be
+ * fetched is left out. Kind 12 is the skins screen's loader; there is one.
  */
 package unnamed;
 
@@ -75,13 +76,10 @@ public final class SkinThumbnailLoader extends SuspendLambda implements Function
                 result = BuildersKt.withContext(Dispatchers.getIO(), new BackgroundCall(() -> {
                     LinkedHashMap<String, Bitmap> loaded = new LinkedHashMap<>();
                     for (RemoteSkin skin : missing.values()) {
-                        try {
-                            Bitmap bitmap = SkinStore.downloadThumbnail(skin);
-                            if (bitmap != null) {
-                                loaded.put(skin.id, bitmap);
-                            }
-                        } catch (Exception ignored) {
-                            // A thumbnail that cannot be fetched is simply not shown.
+                        // Stage 8 gives null for a preview that cannot be fetched; it is simply not shown.
+                        PreviewImage preview = (PreviewImage) new EmulatorTaskLambda(this.context, new SkinInfo(skin.id, skin.thumbnailUrl), null, 8).invoke(null, null);
+                        if (preview != null) {
+                            loaded.put(skin.id, preview.bitmap);
                         }
                     }
                     return loaded;

@@ -1,6 +1,6 @@
 /*
  * The controller-skins page: shows UndubUtils.SkinsScreen (skins listed, imported from a folder or
- * a ZIP, fetched from the skins base address, chosen globally or for the game that is running)
+ * a ZIP, fetched from the skins repository, chosen globally or for the game that is running)
  * through the Compose host. It joins first-commit code that no screen opened: the CONTROLS
  * settings page's CONTROLLER SKINS button starts it (opener); back closes it.
  */

@@ -9,11 +9,14 @@ import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.net.Uri;
+import android.view.View;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -47,7 +50,8 @@ import testsupport.Screens;
 /**
  * Issue 11: the voice-pack installer (UndubUtils.importUndubZip, run from MOD MANAGER's voice
  * card), the INI helpers it edits profiles with, and controller skins (SkinsScreen, opened from the
- * CONTROLS settings page: imported from a ZIP, listed and chosen, fetched from the skins base address).
+ * CONTROLS settings page: imported from a ZIP, listed and chosen, fetched with their previews from
+ * the skins repository).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoicePackAndSkinsTest {
@@ -261,35 +265,53 @@ public class VoicePackAndSkinsTest {
     }
 
     @Test
-    public void skinsAreFetchedFromTheSkinsBaseAddress() throws Exception {
+    public void skinsAndTheirPreviewsAreFetchedFromTheSkinsRepository() throws Exception {
         File served = temp.newFolder("served");
+        File repository = new File(served, "example-owner/controller-skins/main");
         byte[] image = DownloadJobsTest.png();
-        new File(served, "skins/archives").mkdirs();
-        Files.write(new File(served, "skins/index.json").toPath(),
-                "{\"skins\":[{\"id\":\"neon\",\"title\":\"Neon\",\"zip\":\"archives/neon.zip\",\"thumbnail\":\"neon.png\"},{\"id\":\"gone\",\"title\":\"Gone\"}]}"
+        new File(repository, "archives").mkdirs();
+        new File(repository, "previews").mkdirs();
+        Files.write(new File(repository, "index.json").toPath(),
+                "{\"skins\":[{\"id\":\"neon\",\"title\":\"Neon\",\"zip\":\"archives/neon.zip\",\"thumbnail\":\"previews/neon.png\"},{\"id\":\"gone\",\"title\":\"Gone\"}]}"
                         .getBytes(StandardCharsets.UTF_8));
-        Files.write(new File(served, "skins/archives/neon.zip").toPath(), zipBytes("ic_controller_start.png", image));
-        Files.write(new File(served, "skins/neon.png").toPath(), image);
+        Files.write(new File(repository, "archives/neon.zip").toPath(), zipBytes("ic_controller_start.png", image));
+        Files.write(new File(repository, "previews/neon.png").toPath(), image);
         DownloadServer server = DownloadServer.start(served, 0);
+        System.setProperty(ServerAddress.BASE_PROPERTY, server.baseUrl());
         try {
-            EmulatorApplication.preferences().edit().putString(SkinStore.KEY_BASE_ADDRESS, server.baseUrl() + "/skins/").commit();
             GameScreens app = GameScreens.launcherWithDisc(temp.newFolder(), GameScreens.USA_CRC);
             openSkins(app);
             app.click("BROWSE ONLINE SKINS");
             app.awaitText("Neon");
+            // The listed skin shows its preview, fetched by stage 8 from the repository into its cache.
+            ArrayList<View> previews = new ArrayList<>();
+            for (int i = 0; i < 40 && previews.isEmpty(); i++) {
+                Screens.settle();
+                app.activity.getWindow().getDecorView().findViewsWithText(previews, "Neon", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            }
+            assertEquals(1, previews.size());
+            assertTrue(new File(context.getCacheDir(), "skinpreviews/" + Integer.toString("neon".hashCode(), 16) + ".png").length() > 0);
+            // The index is asked for as JSON with the app's User-Agent (SwitchFunction 14's request).
+            String index = "/example-owner/controller-skins/main/index.json";
+            HttpURLConnection expected = (HttpURLConnection) new URL(server.baseUrl()).openConnection();
+            new SwitchFunction(14).transform(expected);
+            assertEquals(expected.getRequestProperty("User-Agent"), server.header(index, "User-Agent"));
+            assertEquals("application/json", server.header(index, "Accept"));
             app.click("GET");
             app.awaitText("Skin downloaded and selected.");
 
             assertEquals("neon", SkinStore.activeSkinId(context, null));
             assertArrayEquals(image, Files.readAllBytes(new File(SkinStore.skinsDirectory(context), "neon/ic_controller_start.png").toPath()));
             assertTrue(app.texts().toString(), app.texts().contains("\u25cf neon  \u00b7  1 images"));
-            assertTrue(server.requests().toString(), server.requests().containsAll(Arrays.asList("/skins/index.json", "/skins/neon.png", "/skins/archives/neon.zip")));
+            assertTrue(server.requests().toString(), server.requests().containsAll(Arrays.asList(index,
+                    "/example-owner/controller-skins/main/previews/neon.png", "/example-owner/controller-skins/main/archives/neon.zip")));
             // A skin whose archive the server lacks fails with the server's answer; nothing changes.
             app.click("Gone");
-            app.awaitText("Failed: HTTP 404 for " + server.baseUrl() + "/skins/gone.zip");
+            app.awaitText("Failed: HTTP 404 for " + server.baseUrl() + "/example-owner/controller-skins/main/gone.zip");
             assertEquals("neon", SkinStore.activeSkinId(context, null));
             assertEquals(1, SkinStore.skinsDirectory(context).list().length);
         } finally {
+            System.clearProperty(ServerAddress.BASE_PROPERTY);
             server.stop();
         }
     }
