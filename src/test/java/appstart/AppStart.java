@@ -264,6 +264,7 @@ public class AppStart {
             Class<? extends Activity> type = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
             stack.add(activity);
             activity = Robolectric.buildActivity(type, started).setup().get();
+            System.out.println("==== to the front: " + type.getSimpleName());
             settle();
         }
         while (activity.isFinishing() && !stack.isEmpty()) {
