@@ -319,6 +319,8 @@ public class AppStart {
             }
         } else if (view.isClickable() && view instanceof ViewGroup) {
             out.add("[clickable]" + state + " {");
+        } else if (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() == 0 && view.getContentDescription() != null) {
+            out.add("[image] " + view.getContentDescription());
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
