@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Device;
+import testsupport.Screens;
 import unnamed.EmulatorApplication;
 import unnamed.PackedPoint;
 import unnamed.PadArea;
@@ -163,7 +164,7 @@ public class AppStart {
                 }
                 field.setText(step.substring("type:".length()));
             } else {
-                View view = find(activity.getWindow().getDecorView(), step);
+                View view = Screens.find(activity, step);
                 if (view == null) {
                     System.out.println("no view shows \"" + step + "\"");
                     continue;
@@ -191,7 +192,7 @@ public class AppStart {
      */
     private static void drag(Activity activity, String label, String[] to) {
         View screen = activity.getWindow().getDecorView();
-        View view = find(screen, label);
+        View view = Screens.find(activity, label);
         View surface = view != null ? view : surface(screen);
         if (surface == null) {
             System.out.println("no view or touch control shows \"" + label + "\"");
@@ -331,25 +332,5 @@ public class AppStart {
                 out.add("}");
             }
         }
-    }
-
-    private static View find(View view, String label) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(label)) {
-            View clickable = view;
-            while (clickable != null && !clickable.isClickable()) {
-                clickable = clickable.getParent() instanceof View ? (View) clickable.getParent() : null;
-            }
-            return clickable == null ? view : clickable;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
