@@ -55,8 +55,9 @@ import unnamed.TouchControlsUi;
  * since the last step; "type:TEXT" sets the text of the focused (else the first) text field as
  * the keyboard would; "key:NAME" presses and releases the pad key NAME (KEYCODE_BUTTON_A, ...) as
  * a game pad sends it; "drag:LABEL>X,Y" drags the view or touch control LABEL to X,Y (fractions
- * of the screen) as a finger does. The screen is a landscape phone's, and the host renames files
- * and plays local media files as a device does (testsupport.Device). -Dfirmware=FILE begins the
+ * of the screen) as a finger does; "wait:SECONDS" lets SECONDS pass as on a device (see pass).
+ * The screen is a landscape phone's, and the host renames files and plays local media files as a
+ * device does (testsupport.Device). -Dfirmware=FILE begins the
  * run behind the firmware check, with the firmware path already set as a passed check would set it.
  * -Dcrashtrace=FILE starts the app as a device does after its last run ended in a native crash
  * with that trace.
@@ -153,6 +154,8 @@ public class AppStart {
                 boolean taken = activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0, 0, 1, 0, 0, InputDevice.SOURCE_GAMEPAD));
                 activity.dispatchKeyEvent(new KeyEvent(now, now + 50, KeyEvent.ACTION_UP, code, 0, 0, 1, 0, 0, InputDevice.SOURCE_GAMEPAD));
                 System.out.println("(key) " + step.substring("key:".length()) + (taken ? " taken" : " not taken") + " by the screen");
+            } else if (step.startsWith("wait:")) {
+                pass(Integer.parseInt(step.substring("wait:".length())));
             } else if (step.startsWith("drag:")) {
                 drag(activity, step.substring("drag:".length(), step.lastIndexOf('>')), step.substring(step.lastIndexOf('>') + 1).split(","));
             } else if (step.startsWith("type:")) {
@@ -221,6 +224,22 @@ public class AppStart {
             event.recycle();
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
         }
+    }
+
+    /**
+     * Lets seconds pass as they pass on a device: the host's clock and the main looper's scheduled
+     * work (delayed coroutines on it included) move on by that much, a second at a time. The last
+     * three seconds also pass in real time, so that the core's frames run through them; the ones
+     * before pass without sleeping.
+     */
+    private static void pass(int seconds) throws InterruptedException {
+        for (int second = 1; second <= seconds; second++) {
+            if (seconds - second < 3) {
+                Thread.sleep(1000);
+            }
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        System.out.println("(wait) " + seconds + " s passed");
     }
 
     /** The innermost view under view whose touches reach a pointerInput handler (the touch pad, the editor's canvas), or null. */
