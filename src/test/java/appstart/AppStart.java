@@ -196,7 +196,7 @@ public class AppStart {
     private static void drag(Activity activity, String label, String[] to) {
         View screen = activity.getWindow().getDecorView();
         View view = Screens.find(activity, label);
-        View surface = view != null ? view : surface(screen);
+        View surface = view != null ? view : Screens.touchSurface(screen);
         if (surface == null) {
             System.out.println("no view or touch control shows \"" + label + "\"");
             return;
@@ -240,19 +240,6 @@ public class AppStart {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
         System.out.println("(wait) " + seconds + " s passed");
-    }
-
-    /** The innermost view under view whose touches reach a pointerInput handler (the touch pad, the editor's canvas), or null. */
-    private static View surface(View view) {
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = surface(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return Shadows.shadowOf(view).getOnTouchListener() != null ? view : null;
     }
 
     /** The first text field in the view tree under view, or null. */
@@ -316,7 +303,7 @@ public class AppStart {
         for (String line : lines) {
             System.out.println(line);
         }
-        if (surface(activity.getWindow().getDecorView()) != null) {
+        if (Screens.touchSurface(activity.getWindow().getDecorView()) != null) {
             System.out.println("[touch controls] saved places (fractions of the touch area): " + TouchControlsUi.loadCustomLayout());
         }
     }

@@ -102,6 +102,19 @@ public final class Screens {
         return null;
     }
 
+    /** The innermost view under view whose touches reach a pointerInput handler (the touch pad, the editor's canvas), or null. */
+    public static View touchSurface(View view) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = touchSurface(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return Shadows.shadowOf(view).getOnTouchListener() != null ? view : null;
+    }
+
     /** Whether the view showing label is enabled; fails when nothing shows it. */
     public static boolean enabled(Activity activity, String label) {
         View view = find(activity, label);

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.selritix.Main;
 
@@ -119,22 +118,10 @@ public class TouchControlsTest {
 
     /** The innermost view whose touches reach a pointerInput handler (the pad, the editor's canvas). */
     private static View surface(Activity activity) {
-        View found = deepest(activity.getWindow().getDecorView());
+        View found = Screens.touchSurface(activity.getWindow().getDecorView());
         assertNotNull("a view takes touches", found);
         assertTrue(found.getWidth() > 0 && found.getHeight() > 0);
         return found;
-    }
-
-    private static View deepest(View view) {
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = deepest(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return Shadows.shadowOf(view).getOnTouchListener() != null ? view : null;
     }
 
     /** One finger (pointer 0) goes down, moves or lifts at (x, y). */
