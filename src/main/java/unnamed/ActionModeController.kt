@@ -48,11 +48,9 @@ class ActionModeController(
                 }
                 // The action mode must be started and finished on the view's own looper.
                 if (Looper.myLooper() != source.handler?.looper) {
-                    // The runnable is created once and stored on the holder, so that same instance
-                    // can later be passed to removeCallbacks.
-                    val runnable = actionModeHolder.showTask ?: run {
-                        ActionModeTask(actionModeHolder, request, session, 0).also { actionModeHolder.showTask = it }
-                    }
+                    // The runnable is created for this request and stored on the holder, so that same
+                    // instance can later be passed to removeCallbacks.
+                    val runnable = ActionModeTask(actionModeHolder, request, session, 0).also { actionModeHolder.showTask = it }
                     source.post(runnable)
                 } else {
                     val actionMode = source.startActionMode(FloatingActionModeCallback(request), 1)
