@@ -290,6 +290,7 @@ public final class BugReportFlow {
             AtomicBoolean largestRunning = new AtomicBoolean(isLargest);
             Thread askTooLong = isLargest ? askWhenTooLong(id, largestRunning) : null;
             boolean left = false;
+            long uploadedBefore = uploaded;
             int partNumber = 1;
             try {
                 for (int offset = 0; offset < bytes.length || partNumber == 1; offset += upload.partSize) {
@@ -327,6 +328,7 @@ public final class BugReportFlow {
             }
             if (left) {
                 skipped.add(file.getName());
+                total -= bytes.length - (uploaded - uploadedBefore);
                 continue;
             }
             repository.complete(request, upload, fileUploadId);

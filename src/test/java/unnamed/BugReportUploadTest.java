@@ -163,6 +163,22 @@ public class BugReportUploadTest {
         assertTrue(onlyReport().missing.isEmpty());
     }
 
+    /** SEND WITHOUT IT after some of the crash trace's parts went: the finished progress counts only what was sent, all of it sent. */
+    @Test
+    public void largestLeftPartwayEndsWithAllThatWasSentCounted() throws Exception {
+        Device.recordNativeCrash(new byte[ReportServer.PART_SIZE * 40]);
+        openReport("CRASH");
+        server.delayWith(50, "/parts/");
+        click("NEXT");
+        waitFor(() -> server.reports().size() == 1 && onlyReport().files.containsKey(BugReportFlow.TOMBSTONE_FILE)
+                && !onlyReport().files.get(BugReportFlow.TOMBSTONE_FILE).partsInOrder().isEmpty());
+        BugReportFlow.sendWithout(BugReportFlow.uploadId.getValue(), BugReportFlow.includeLargest);
+        waitFor(() -> BugReportFlow.state.getValue() == ReportState.DONE);
+        ReportProgress done = BugReportFlow.progress.getValue();
+        assertEquals(done.uploadedBytes, done.totalBytes);
+        assertTrue(done.missingParts.contains(BugReportFlow.TOMBSTONE_FILE));
+    }
+
     /** StatefulTask case 10 completes an upload with its parts in part-number order, whatever order they were sent in. */
     @Test
     public void completionListsThePartsInOrder() throws Exception {
