@@ -103,6 +103,7 @@ public final class CachedFileSource extends ImageSource {
                 }
             }
             if (e != null) {
+                tempPath.toFile().delete();
                 throw e;
             }
             // The fields change only after both the copy and the close succeed. A failed call
