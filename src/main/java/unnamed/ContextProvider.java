@@ -79,6 +79,9 @@ public final class ContextProvider {
                 return null;
             }
             String id = displayName(pack).replaceAll("[^A-Za-z0-9._-]", "_");
+            if (id.matches("\\.+")) {
+                id = id.replace('.', '_');
+            }
             ImportedPack loaded = new ImportedPack(id, staging.getAbsolutePath());
             lastLoaded = loaded;
             return loaded;
