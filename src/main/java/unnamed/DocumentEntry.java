@@ -29,9 +29,8 @@ public final class DocumentEntry {
          matched: {
             if (obj instanceof DocumentEntry) {
                DocumentEntry other = (DocumentEntry)obj;
-               // source is compared with its own equals, so an entry built with a null source
-               // throws NullPointerException here instead of returning false.
-               if (Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.description, other.description) && Intrinsics.areEqual(this.body, other.body) && this.source.equals(other.source)) {
+               // source may be null, so it is compared the same null-safe way as the other fields.
+               if (Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.description, other.description) && Intrinsics.areEqual(this.body, other.body) && Intrinsics.areEqual(this.source, other.source)) {
                   break matched;
                }
             }
@@ -48,7 +47,7 @@ public final class DocumentEntry {
    public final int hashCode() {
       // The hash starts from title.hashCode()*31, is passed through SizeF.getHeightInPixels with
       // description and then with body (each time with 31), and source's hash is added last.
-      return this.source.hashCode() + SizeF.getHeightInPixels(this.body, SizeF.getHeightInPixels(this.description, this.title.hashCode() * 31, 31), 31);
+      return (this.source == null ? 0 : this.source.hashCode()) + SizeF.getHeightInPixels(this.body, SizeF.getHeightInPixels(this.description, this.title.hashCode() * 31, 31), 31);
    }
 
    public final String toString() {
