@@ -348,9 +348,9 @@ public final class EmulatorTaskLambda extends SuspendLambda implements Function2
                 // The source hash is taken before copying, so the read-back check below compares
                 // against the file as it was before the write.
                 String expected = PersonaSettingsUiKt.sha256Of(source);
-                // Opened in "w" mode. A provider that returns no stream gives an error and a null
+                // Opened in "wt" mode. A provider that returns no stream gives an error and a null
                 // result.
-                OutputStream stream = contentResolver.openOutputStream(target, "w");
+                OutputStream stream = contentResolver.openOutputStream(target, "wt");
 
                 if (stream == null) {
                     Intrinsics.throwIllegalState("Could not open export destination.");
@@ -503,10 +503,11 @@ public final class EmulatorTaskLambda extends SuspendLambda implements Function2
                     Object localObject;
 
                     try {
-                        // The shader is copied next to the preset and that result is used as the
-                        // reference. If the copy or read fails, the reference falls back to the
-                        // original shader's absolute path.
-                        localObject = FilesKt.copyTo(slang, new File(presetsDir, slang.getName()), true, 8192).getName();
+                        // The shader is copied next to the preset, unless it is already there, and
+                        // that result is used as the reference. If the copy or read fails, the
+                        // reference falls back to the original shader's absolute path.
+                        File copy = new File(presetsDir, slang.getName());
+                        localObject = copy.getCanonicalFile().equals(slang.getCanonicalFile()) ? copy.getName() : FilesKt.copyTo(slang, copy, true, 8192).getName();
                     } catch (Throwable throwable) {
                         localObject = ResultKt.createFailure(throwable);
                     }
