@@ -25,8 +25,8 @@ public final class ExternalLinkAction implements Function0 {
     public final Object invoke() {
 
         // Indexes 0 to 3 swallow any exception from open, so a failed launch silently does
-        // nothing. Every other index takes the default branch, where an exception from open
-        // reaches the caller.
+        // nothing. Every other index takes the default branch, which also swallows any
+        // exception from open.
         int i = this.index;
         Unit unit = Unit.INSTANCE;
         UriHandler callback = this.opener;
@@ -56,7 +56,10 @@ public final class ExternalLinkAction implements Function0 {
                 }
                 return unit;
             default:
-                callback.openUri("https://chat.example/invite");
+                try {
+                    callback.openUri("https://chat.example/invite");
+                } catch (Throwable th) {
+                }
                 return unit;
         }
     }
