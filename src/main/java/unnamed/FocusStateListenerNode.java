@@ -54,6 +54,21 @@ public final class FocusStateListenerNode extends DelegatingNode implements Obse
                 handle = null;
             }
             this.pendingHandle = handle;
+        } else {
+            releasePendingHandle();
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        releasePendingHandle();
+    }
+
+    private void releasePendingHandle() {
+        Disposable2 pendingHandle = this.pendingHandle;
+        if (pendingHandle != null) {
+            pendingHandle.release();
+            this.pendingHandle = null;
         }
     }
 }
