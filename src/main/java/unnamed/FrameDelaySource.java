@@ -33,9 +33,22 @@ public final class FrameDelaySource extends ForwardingSource {
             if (source.getBuffer().size() > 0) {
                 source.read(pending, Math.min(8L, source.getBuffer().size()));
             }
+            while (splitAtEnd(pending) && source.request(1)) {
+                source.read(pending, Math.min(8L, source.getBuffer().size()));
+            }
             rewrite(pending);
         }
         return pending.read(sink, byteCount);
+    }
+
+    private static boolean splitAtEnd(Buffer buffer) {
+        for (long s = Math.max(0L, buffer.size() - 5); s < buffer.size(); s++) {
+            int n = (int) Math.min(3L, buffer.size() - s);
+            if (buffer.rangeEquals(s, CONTROL, 0, n)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void rewrite(Buffer buffer) throws IOException {
