@@ -40,7 +40,8 @@ public final class FunctionSupertypeProvider implements ClassDescriptorFactory {
         // Local or nested requests skip everything below and get null.
         if (!classRequest.isLocal() && !classRequest.isNestedClass()) {
             String string = classRequest.getRelativeClassName().asString();
-            if (StringsKt.startsWith(string, "Function", false)) {
+            if (StringsKt.startsWith(string, "Function", false) || StringsKt.startsWith(string, "KFunction", false) || StringsKt.startsWith(string, "SuspendFunction", false)
+                    || StringsKt.startsWith(string, "KSuspendFunction", false)) {
                 FqName nodePath = classRequest.getPackageFqName();
                 // A null result means the name has the prefix but is not a known function kind,
                 // for example FunctionX, and the method then returns null.
@@ -76,9 +77,8 @@ public final class FunctionSupertypeProvider implements ClassDescriptorFactory {
     @Override
     public final boolean shouldCreateClass(FqName nodePath, Name nameSegment) {
         String strAsString = nameSegment.asString();
-        // Also accepts KFunction, SuspendFunction and KSuspendFunction names, but
-        // createClassDescriptor checks only the "Function" prefix, so a name like KFunction1
-        // passes here and gets null there.
+        // Also accepts KFunction, SuspendFunction and KSuspendFunction names, matching the
+        // prefixes that createClass checks.
         return (StringsKt.startsWith(strAsString, "Function", false) || StringsKt.startsWith(strAsString, "KFunction", false) || StringsKt.startsWith(strAsString, "SuspendFunction", false)
                 || StringsKt.startsWith(strAsString, "KSuspendFunction", false)) && FunctionTypeKindExtractor.Companion.getDefault().getFunctionalClassKindWithArity(nodePath, strAsString) != null;
     }
