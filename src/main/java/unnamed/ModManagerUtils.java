@@ -1647,7 +1647,7 @@ public abstract class ModManagerUtils {
         externalPnachNamePattern = new Regex("^(?:SLUS-21621_)?94A82AAA(?:[_.-][A-Za-z0-9_.-]+)?\\.pnach$");
         // A line matches only in the form "patch = 0|1|2, EE, eight hex digits, byte|short|word,
         // one to eight hex digits", with optional spaces around the separators and nothing else.
-        // Both hex classes list only lowercase a–f.
-        patchLinePattern = new Regex("^patch\\s*=\\s*([012])\\s*,\\s*EE\\s*,\\s*([0-9a-f]{8})\\s*,\\s*(byte|short|word)\\s*,\\s*([0-9a-f]{1,8})\\s*$");
+        // Both hex classes accept lowercase and uppercase a–f.
+        patchLinePattern = new Regex("^patch\\s*=\\s*([012])\\s*,\\s*EE\\s*,\\s*([0-9A-Fa-f]{8})\\s*,\\s*(byte|short|word)\\s*,\\s*([0-9A-Fa-f]{1,8})\\s*$");
     }
 }

@@ -115,8 +115,8 @@ public class ModManagerTest {
 
     /**
      * An imported PNACH must be the headed section of plain EE writes: a file that is no patch, one
-     * with other commands or one without lines is refused; a good one passes to the check of the
-     * bundled baseline patch it is combined with.
+     * with other commands or one without lines is refused; a good one (hex digits in either case)
+     * passes to the check of the bundled baseline patch it is combined with.
      */
     @Test
     public void importedPnachIsCheckedBeforeItIsCombined() throws Exception {
@@ -131,7 +131,7 @@ public class ModManagerTest {
         write(imported, "[Persona External PNACH]\n\n");
         assertRefused("Check failed.", () -> ModManagerUtils.buildExternalPnachBytes(context, root));
 
-        write(imported, "[Persona External PNACH]\npatch=1,EE,0019d330,word,10000006\npatch = 0 , EE , 007cadd4 , byte , 3c\n");
+        write(imported, "[Persona External PNACH]\npatch=1,EE,0019d330,word,10000006\npatch = 0 , EE , 007cadd4 , byte , 3c\npatch=1,EE,0019D334,word,1000000A\n");
         File bundle = new File(root, "resources/patches.zip");
         bundle.getParentFile().mkdirs();
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(bundle))) {
