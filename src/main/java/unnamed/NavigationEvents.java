@@ -91,6 +91,15 @@ public final class NavigationEvents {
         }
         if (pool == null) {
             load(AppHelper.context());
+            Integer first = loaded.get(sound);
+            if (first != null) {
+                pool.setOnLoadCompleteListener((p, sampleId, status) -> {
+                    if (status == 0 && sampleId == first) {
+                        p.play(sampleId, 1f, 1f, 1, 0, 1f);
+                    }
+                });
+            }
+            return;
         }
         Integer id = loaded.get(sound);
         if (id != null) {

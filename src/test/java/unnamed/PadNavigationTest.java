@@ -133,6 +133,8 @@ public class PadNavigationTest {
         NavigationEvents.unload();
         try {
             press(app, KeyEvent.KEYCODE_DPAD_DOWN);
+            // The pack loads in the background: the first sound plays once it has loaded.
+            Shadows.shadowOf(NavigationEvents.pool).notifyPathLoaded(move.getPath(), true);
             assertEquals(1, Shadows.shadowOf(NavigationEvents.pool).getPathPlaybacks(move.getPath()).size());
             NavigationEvents.enabled.setValue(false);
             press(app, KeyEvent.KEYCODE_DPAD_DOWN);
