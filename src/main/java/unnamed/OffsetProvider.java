@@ -72,7 +72,7 @@ public final class OffsetProvider extends Lambda<Object> implements Transformer 
               return result;
             }
             OffsetSource endSource = layoutInfo.endSide.provider.source;
-            if (endSource != null) {
+            if (endSource != null && endSource.mapper != null) {
               long offset = this.startOffset;
               // The span from startOffset to its end-side mapped value is measured left-to-right
               // with both the current and the layout bidi. The two measurements are then combined
