@@ -403,7 +403,7 @@ public abstract class PadInputDispatcher {
             StackEntry browserEntry = (StackEntry) CollectionsKt.lastOrNull((List) menuStack.backStack);
             if (browserEntry != null && browserEntry.item.key.equals("browser") && Preferences.viewMode.getIntValue() == 1) {
                 List list2 = browserEntry.children();
-                if (list2 == null || !list2.isEmpty()) {
+                if (list2 != null && !list2.isEmpty()) {
                     // Walks the browser entries; nothing is done per entry.
                     for (MenuItem2 child : (List<MenuItem2>) list2) {
                     }
