@@ -185,7 +185,7 @@ public final class PadSettingsViewModel extends AndroidViewModel {
         // A null or empty slot id returns null without reading preferences.
         if (p0.length() != 0) {
           List profiles = PadPrefs.profiles;
-          if (profiles == null || !profiles.isEmpty()) {
+          if (profiles != null && !profiles.isEmpty()) {
             // Checks stop at the first key found, in this order: each profile's mapping, left
             // stick mode, right stick mode, then every StickMode key with left true and then
             // false.
