@@ -39,7 +39,7 @@ public final class RecreateCallbacks implements Application.ActivityLifecycleCal
 
     @Override
     public void onActivityPaused(Activity paused) {
-        if (destroyed && !stopQueued && !started && paused == activity && currentlyRecreatingToken != null) {
+        if (destroyed && !stopQueued && !started && paused.hashCode() == filterHashCode && currentlyRecreatingToken != null) {
             stopQueued = true;
             final Object token = currentlyRecreatingToken;
             final Activity old = paused;
