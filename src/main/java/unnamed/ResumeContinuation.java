@@ -1,10 +1,9 @@
 /*
  * Resumes owner's suspending call: invokeSuspend saves the result, sets the sign bit of label,
- * re-invokes owner with this continuation and returns COROUTINE_SUSPENDED.
+ * re-invokes owner with this continuation and returns what owner returns.
  */
 package unnamed;
 
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
 
@@ -22,7 +21,6 @@ public final class ResumeContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        this.owner.invoke(null, this);
-        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        return this.owner.invoke(null, this);
     }
 }
