@@ -20,14 +20,17 @@ abstract class ScopedRunner(
 
     suspend fun runExclusive(handler: SuspendHandler) {
         running = true
-        val block = TimeoutBlock(this, handler, null, 20)
-        suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            val scope = ContinuationWrapper(continuation, continuation.context)
-            (block as suspend ContinuationWrapper.() -> Any?).startCoroutineUninterceptedOrReturn(scope, scope)
+        try {
+            val block = TimeoutBlock(this, handler, null, 20)
+            suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                val scope = ContinuationWrapper(continuation, continuation.context)
+                (block as suspend ContinuationWrapper.() -> Any?).startCoroutineUninterceptedOrReturn(scope, scope)
+            }
+        } finally {
+            // running is cleared only after the suspended block finishes or fails, so it stays true for the
+            // whole exclusive section.
+            running = false
         }
-        // running is cleared only after the suspended block resumes, so it stays true for the
-        // whole exclusive section.
-        running = false
     }
 
     companion object {
