@@ -1,11 +1,10 @@
 /*
  * A continuation that, when resumed, saves the result and marks label, then re-enters
- * outerScope.run with itself. It then reports suspension to its caller.
+ * outerScope.run with itself and returns what run returns.
  */
 package unnamed;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.Job;
 
@@ -31,7 +30,6 @@ public final class SuspendResumeContinuation extends ContinuationImpl {
         // The sign bit of label is set before run is called, so run receives this continuation
         // already flagged. The other label bits are kept.
         this.label |= -2147483648;
-        this.outerScope.run((EventHandler) null, this);
-        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        return this.outerScope.run((EventHandler) null, this);
     }
 }
