@@ -79,11 +79,11 @@ public final class ValueFormatter implements Transformer {
             case 3: {
                 IntRange range = (IntRange) value;
                 // Writes '[', the start and a comma, then hands the builder, the end value and the
-                // closing ')' to FileNameSuffixes.appendTo and returns its result.
+                // closing ']' to FileNameSuffixes.appendTo and returns its result.
                 return appendTo(
                         new StringBuilder().append('[').append(range.getStart()).append(", "),
                         range.getEndInclusive(),
-                        ')'
+                        ']'
                 );
             }
 
