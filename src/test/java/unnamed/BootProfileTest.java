@@ -26,7 +26,7 @@ import kr.co.iefriends.pcsx2.MainActivity;
 import kr.co.iefriends.pcsx2.NativeApp;
 import testsupport.Screens;
 
-/** Boot profiles (issue 10): written at launch, recorded beside a save state and checked before it loads. */
+/** Boot profiles: written at launch, recorded beside a save state and checked before it loads. */
 @RunWith(RobolectricTestRunner.class)
 public class BootProfileTest {
     private static final String MANAGED = "[Patches]\nEnable = Persona_Mod_Manager_Exact_CRC_Scope_V1\nDisable = Persona_Mod_Manager_Exact_CRC_Scope_V1\nDisable = Controllable Party Members\nDisable = Widescreen 16:9\nEnable = Mode 480p\n";

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import reportserver.ReportServer;
 import testsupport.Device;
 
-/** The bug report with upload (issue 15): from its screen to the stand-in server, and its failure paths. */
+/** The bug report with upload: from its screen to the stand-in server, and its failure paths. */
 @RunWith(RobolectricTestRunner.class)
 public class BugReportUploadTest {
     private ReportServer server;

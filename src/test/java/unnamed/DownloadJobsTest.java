@@ -52,7 +52,7 @@ import downloadserver.DownloadServer;
 import testsupport.Screens;
 
 /**
- * Issue 16: from the launcher, the texture packs and shader presets of the GRAPHICS page's
+ * From the launcher, the texture packs and shader presets of the GRAPHICS page's
  * TEXTURES AND SHADERS page and its GPU driver section, against the download stand-in server, and
  * the frame rate over the running game following the core's frame counter; then the refusals of
  * EmulatorTaskLambda's texture-pack and driver jobs and its skin-preview fetch, called directly.

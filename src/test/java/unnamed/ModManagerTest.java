@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import testsupport.Screens;
 
-/** The mod manager's [Patches] rewriting and PNACH import checks (issue 10). */
+/** The mod manager's [Patches] rewriting and PNACH import checks. */
 @RunWith(RobolectricTestRunner.class)
 public class ModManagerTest {
     private static final String INI = "[EmuCore]\nEnableCheats = false\n\n[Patches]\nEnable = Widescreen 16:9\nfoo = 1\nEnable = Persona External PNACH\n\n[GS]\nupscale = 2\n";

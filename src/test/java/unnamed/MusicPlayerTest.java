@@ -38,7 +38,7 @@ import testsupport.Device;
 import testsupport.Screens;
 
 /**
- * The music player (issue 14): its job from the start (the AUDIO page's MUSIC PLAYER page), then
+ * The music player: its job from the start (the AUDIO page's MUSIC PLAYER page), then
  * the rules that page does not reach: seek bounds, the play order with shuffle, the pending-action
  * gate, and the pause music's reset restarting the default only when it was playing.
  */

@@ -35,7 +35,7 @@ import appstart.AppStart;
 import testsupport.Screens;
 
 /**
- * Pad settings and pad navigation of the menus (issue 13): from the app's start, pad keys on the
+ * Pad settings and pad navigation of the menus: from the app's start, pad keys on the
  * launcher move the cursor of its menu, decide and cancel (LauncherMenu over MenuNavigator), and
  * PAD SETTINGS (SETTINGS, CONTROLS) saves and reads back the pad settings; then the rules they
  * rest on through the first commit's entry points: PadInputDispatcher.handleButton over the shared

@@ -33,7 +33,7 @@ import testsupport.Device;
 import testsupport.IsoImages;
 import testsupport.Screens;
 
-/** Per-game settings, memory cards and game details (issue 9), from the launcher with a disc imported. */
+/** Per-game settings, memory cards and game details, from the launcher with a disc imported. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Device.RenamingOs.class)
 public class PersonaSettingsTest {

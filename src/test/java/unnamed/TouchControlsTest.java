@@ -39,7 +39,7 @@ import testsupport.IsoImages;
 import testsupport.Screens;
 
 /**
- * Touch controls and their layout editor (issue 12), driven from the app's start: the in-game
+ * Touch controls and their layout editor, driven from the app's start: the in-game
  * overlay's zones reach the core stand-in as pad input, the editor (launcher SETTINGS, CONTROLS,
  * EDIT BUTTON LAYOUT) moves, flags and saves controls, and the touch options are reset. The screen
  * is a landscape phone's, as the game is played.

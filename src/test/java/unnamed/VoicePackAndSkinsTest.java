@@ -48,7 +48,7 @@ import kr.co.iefriends.pcsx2.NativeApp;
 import testsupport.Screens;
 
 /**
- * Issue 11: the voice-pack installer (UndubUtils.importUndubZip, run from MOD MANAGER's voice
+ * The voice-pack installer (UndubUtils.importUndubZip, run from MOD MANAGER's voice
  * card), the INI helpers it edits profiles with, and controller skins (SkinsScreen, opened from the
  * CONTROLS settings page: imported from a ZIP, listed and chosen, fetched with their previews from
  * the skins repository).
