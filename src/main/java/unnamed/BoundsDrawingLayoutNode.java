@@ -162,7 +162,6 @@ public final class BoundsDrawingLayoutNode extends LayoutCoordinator {
     static {
         // One paint shared by all instances, using the bounds color at stroke width 1.0.
         Paint paint = SkiaBackedPaint_skikoKt.Paint();
-        int defaultColor = ColorValues.DEFAULT_COLOR;
         ValueClassCalls.setColor(paint, ColorValues.BOUNDS_COLOR);
         paint.setStrokeWidth(1.0F);
         ValueClassCalls.setStyle(paint, 1);

@@ -75,7 +75,6 @@ public final class CachedFileSource extends ImageSource {
             if (!directory.isDirectory()) {
                 throw new IllegalStateException("cacheDirectory must be a directory.");
             }
-            String separator = Path.DIRECTORY_SEPARATOR;
             Path tempPath = Path.get(File.createTempFile("tmp", null, directory));
             Sink sink = FileSystem.SYSTEM.sink(tempPath);
             BufferedSink bufferedSink = Okio.buffer(sink);

@@ -116,13 +116,11 @@ public final class DeferredAction implements Function0 {
                 }
                 return unit;
             case 17:
-                MutableState s1 = AppStartup.currentProfile;
                 // Emulation is paused unless it is stopped, and then the save-state command is
                 // dispatched; case 18 does the same for loading.
                 if (EmulatorApplication.eState.getValue() != EmulatorRunState.STOPPED) {
                     AppHelper.pauseEmulation();
                 }
-                ComposeUiRoot uiRootSave = ComposeUiRoot.instance;
                 ComposeUiRoot.dispatch(StateCommand.SaveState);
                 return unit;
             case 18:
@@ -130,7 +128,6 @@ public final class DeferredAction implements Function0 {
                 if (EmulatorApplication.eState.getValue() != EmulatorRunState.STOPPED) {
                     AppHelper.pauseEmulation();
                 }
-                ComposeUiRoot uiRootLoad = ComposeUiRoot.instance;
                 ComposeUiRoot.dispatch(StateCommand.LoadState);
                 return unit;
             case 19:

@@ -12,7 +12,6 @@ import android.content.Context;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.Locale;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -99,7 +98,6 @@ public final class GameInfoPanel implements Function2 {
             Function2 scopeUpdater = LayoutNodes.SetResolvedCompositionLocals;
             LayoutNodes.set(composer, compositionLocalScope, scopeUpdater);
             Integer valueOf = compositeKeyHashCode;
-            Function2 compositeKeyHashCodeUpdater = LayoutNodes.SetCompositeKeyHash;
             LayoutNodes.setKeyHash(composer, valueOf);
             Function2 materializerUpdater = LayoutNodes.SetCompositeKeyHash;
             LayoutNodes.update(composer, valueOf, materializerUpdater);
@@ -107,7 +105,6 @@ public final class GameInfoPanel implements Function2 {
             LayoutNodes.set(composer, modifierComposed, modifierUpdater);
 
             String title = this.item.title;
-            LinkedHashMap map = Translations.entries;
             // Every localized lookup in this method is preceded by ensureLoaded.
             Translations.ensureLoaded();
             SectionHeader.draw(title, Translations.get("scope.game"), null, composer, 0, 4);

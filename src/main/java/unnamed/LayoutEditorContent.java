@@ -142,16 +142,12 @@ public final class LayoutEditorContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            Object setMeasurePolicy = LayoutNodes.SetMeasurePolicy;
             LayoutNodes.set(composer, columnPolicy, LayoutNodes.SetMeasurePolicy);
-            Object setLocals = LayoutNodes.SetResolvedCompositionLocals;
             LayoutNodes.set(composer, locals, LayoutNodes.SetResolvedCompositionLocals);
             Integer keyHashValue = keyHash;
             Object setKeyHash = LayoutNodes.SetCompositeKeyHash;
             LayoutNodes.set(composer, keyHashValue, LayoutNodes.SetCompositeKeyHash);
-            Object applyKeyHash = LayoutNodes.SetCompositeKeyHash;
             LayoutNodes.setKeyHash(composer, keyHash);
-            Object setModifier = LayoutNodes.SetModifier;
             LayoutNodes.set(composer, columnModifier, LayoutNodes.SetModifier);
 
             // Header row: title column and the RESET / CANCEL / SAVE buttons

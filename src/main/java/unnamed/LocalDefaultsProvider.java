@@ -119,7 +119,6 @@ public final class LocalDefaultsProvider implements Function0 {
                 return ordered;
             }
             case 10: {
-                float dp = 48.0f;
                 return Boolean.TRUE;
             }
             case 11:

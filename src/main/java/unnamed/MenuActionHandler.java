@@ -8,7 +8,6 @@
  */
 package unnamed;
 
-import java.util.LinkedHashMap;
 import java.util.List;
 
 import androidx.compose.foundation.layout.RowScope;
@@ -48,7 +47,6 @@ public final class MenuActionHandler implements Function3 {
                 // and 4, differ from bit 4 alone. For example, 16 and 48 make that second argument
                 // false, while 0 and 17 make it true. Every case repeats this test.
                 if (composer.shouldExecute((((Integer) obj3).intValue() & 17) != 16, ((Integer) obj3).intValue() & 1)) {
-                    LinkedHashMap map = Translations.entries;
                     // ensureLoaded runs right before each translate call, so no key is looked up
                     // ahead of it; every translated case keeps this order.
                     Translations.ensureLoaded();
@@ -66,7 +64,6 @@ public final class MenuActionHandler implements Function3 {
                 ((RowScope) obj).getClass();
                 Composer composer2 = (Composer) obj2;
                 if (composer2.shouldExecute((((Integer) obj3).intValue() & 17) != 16, ((Integer) obj3).intValue() & 1)) {
-                    LinkedHashMap map2 = Translations.entries;
                     Translations.ensureLoaded();
                     TextKt.Text(Translations.translate("patches.action.allOff"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
                 } else {
@@ -78,7 +75,6 @@ public final class MenuActionHandler implements Function3 {
                 ((RowScope) obj).getClass();
                 Composer composer3 = (Composer) obj2;
                 if (composer3.shouldExecute((((Integer) obj3).intValue() & 17) != 16, ((Integer) obj3).intValue() & 1)) {
-                    LinkedHashMap map3 = Translations.entries;
                     Translations.ensureLoaded();
                     TextKt.Text(Translations.translate("action.cancel"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 262142);
                 } else {
@@ -90,7 +86,6 @@ public final class MenuActionHandler implements Function3 {
                 ((RowScope) obj).getClass();
                 Composer composer4 = (Composer) obj2;
                 if (composer4.shouldExecute((((Integer) obj3).intValue() & 17) != 16, ((Integer) obj3).intValue() & 1)) {
-                    LinkedHashMap map4 = Translations.entries;
                     Translations.ensureLoaded();
                     TextKt.Text(Translations.translate("action.save"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 262142);
                 } else {
@@ -258,7 +253,6 @@ public final class MenuActionHandler implements Function3 {
                 ((RowScope) obj).getClass();
                 Composer composer20 = (Composer) obj2;
                 if (composer20.shouldExecute((((Integer) obj3).intValue() & 17) != 16, ((Integer) obj3).intValue() & 1)) {
-                    LinkedHashMap map5 = Translations.entries;
                     Translations.ensureLoaded();
                     TextKt.Text(Translations.translate("backend.applyRestart"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer20, 0, 0, 262142);
                 } else {
@@ -270,7 +264,6 @@ public final class MenuActionHandler implements Function3 {
                 ((RowScope) obj).getClass();
                 Composer composer21 = (Composer) obj2;
                 if (composer21.shouldExecute((((Integer) obj3).intValue() & 17) != 16, ((Integer) obj3).intValue() & 1)) {
-                    LinkedHashMap map6 = Translations.entries;
                     Translations.ensureLoaded();
                     TextKt.Text(Translations.translate("action.cancel"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer21, 0, 0, 262142);
                 } else {
@@ -283,7 +276,6 @@ public final class MenuActionHandler implements Function3 {
                 ((RowScope) obj).getClass();
                 Composer composer22 = (Composer) obj2;
                 if (composer22.shouldExecute((((Integer) obj3).intValue() & 17) != 16, ((Integer) obj3).intValue() & 1)) {
-                    LinkedHashMap map7 = Translations.entries;
                     Translations.ensureLoaded();
                     String label = Translations.translate("action.delete");
                     Palette palette = (Palette) composer22.consume(ColorLocals.current);
@@ -298,7 +290,6 @@ public final class MenuActionHandler implements Function3 {
                 ((RowScope) obj).getClass();
                 Composer composer23 = (Composer) obj2;
                 if (composer23.shouldExecute((((Integer) obj3).intValue() & 17) != 16, ((Integer) obj3).intValue() & 1)) {
-                    LinkedHashMap map8 = Translations.entries;
                     Translations.ensureLoaded();
                     TextKt.Text(Translations.translate("renderer.texturePacks.restartNow"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer23, 0, 0, 262142);
                 } else {
@@ -309,7 +300,6 @@ public final class MenuActionHandler implements Function3 {
                 ((RowScope) obj).getClass();
                 Composer composer24 = (Composer) obj2;
                 if (composer24.shouldExecute((((Integer) obj3).intValue() & 17) != 16, ((Integer) obj3).intValue() & 1)) {
-                    LinkedHashMap map9 = Translations.entries;
                     Translations.ensureLoaded();
                     TextKt.Text(Translations.translate("action.delete"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer24, 0, 0, 262142);
                 } else {
@@ -322,7 +312,6 @@ public final class MenuActionHandler implements Function3 {
                 ((RowScope) obj).getClass();
                 Composer composer25 = (Composer) obj2;
                 if (composer25.shouldExecute((((Integer) obj3).intValue() & 17) != 16, ((Integer) obj3).intValue() & 1)) {
-                    LinkedHashMap map10 = Translations.entries;
                     Translations.ensureLoaded();
                     TextKt.Text(Translations.translate("textures.browser.open"), null, 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer25, 1572864, 0, 262078);
                 } else {
@@ -334,7 +323,6 @@ public final class MenuActionHandler implements Function3 {
                 ((RowScope) obj).getClass();
                 Composer composer26 = (Composer) obj2;
                 if (composer26.shouldExecute((((Integer) obj3).intValue() & 17) != 16, ((Integer) obj3).intValue() & 1)) {
-                    LinkedHashMap map11 = Translations.entries;
                     Translations.ensureLoaded();
                     TextKt.Text(Translations.translate("textures.online.submitDiscord"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer26, 0, 0, 262142);
                 } else {

@@ -156,7 +156,6 @@ public final class MenuNavigator {
                     }
                 }
             }
-            int logIdEnd = ActionLog.token;
             ActionLog.log(PadAction.CANCEL);
             return;
         }
@@ -422,12 +421,10 @@ public final class MenuNavigator {
                                 // under the frame item's key, so with no stored offset deltaX -1
                                 // stores -64.
                                 if (this.getCurrentMode() == ItemMode.TEXT) {
-                                    MenuNavigator settings = Preferences.navigator;
                                     String label = e.item.key;
                                     Map offsets = Preferences.scrollOffsets;
                                     Float oldVal = (Float) offsets.get(label);
                                     offsets.put(label, deltaX * 64.0F + (oldVal != null ? oldVal.floatValue() : 0.0F));
-                                    int logIdText = ActionLog.token;
                                     ActionLog.log(cursor);
                                 }
                                 return;
@@ -490,11 +487,9 @@ public final class MenuNavigator {
             // stays on the current level.
             List result = (List) actLoader.invoke();
             if (result.isEmpty()) {
-                int logErr = ActionLog.token;
                 ActionLog.log(PadAction.ERROR);
                 return;
             }
-            int logOk = ActionLog.token;
             ActionLog.log(decide);
             StackEntry two = new StackEntry(item, result, countLeadingSpacers(result), null);
             two.navigator = this;

@@ -67,7 +67,6 @@ public abstract class MusicController {
         lastUpdateTime = SnapshotLongStateKt.mutableLongStateOf(0L);
         new HashMap();
         CompletableJob job = SupervisorKt.SupervisorJob(null);
-        Dispatchers dispatchers = Dispatchers.INSTANCE;
         CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain()));
         Object runCatching;
         // A failed preference read is caught and wrapped in Result.Failure, then mapped to null and finally
@@ -183,7 +182,6 @@ public abstract class MusicController {
         if (page != null) {
             page.cursor.setIntValue(0);
         }
-        int soundState = ActionLog.token;
         ActionLog.log(PadAction.CURSOR);
     }
 

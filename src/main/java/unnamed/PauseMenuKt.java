@@ -45,7 +45,6 @@ import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import java.util.WeakHashMap;
 
 import composehost.LayoutNodes;
 import composehost.LayoutPolicy;
@@ -211,7 +210,6 @@ public abstract class PauseMenuKt {
             // The row background combines accentColor and gradientEndColor through a vertical gradient
             // (the stand-in background takes its first colour).
             Modifier boxOf = BackgroundKt.background(fillSize, colorArr[0], null);
-            WeakHashMap insetsCache = WindowInsetsHolder.viewMap;
             Modifier paddedBox = PaddingKt.padding(WindowInsetsPaddingKt.windowInsetsPadding(boxOf, WindowInsetsHolder.Companion.current($composer, 0).getSafeDrawing()), 24.0f, 14.0f);
             // All three nodes below follow one order: read the key hash and local scope, build the
             // modifier, open with startReusableNode, then pass constructor to createNode when inserting or call useNode, then
@@ -232,7 +230,6 @@ public abstract class PauseMenuKt {
             Function2 setCompositionLocals = LayoutNodes.SetResolvedCompositionLocals;
             LayoutNodes.set($composer, currentCompositionLocalScope, setCompositionLocals);
             Integer num = currentInt;
-            Function2 setCompositeKeyHash = LayoutNodes.SetCompositeKeyHash;
             LayoutNodes.setKeyHash($composer, num);
             Function2 initNode = LayoutNodes.SetCompositeKeyHash;
             LayoutNodes.update($composer, num, initNode);

@@ -65,7 +65,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
-import java.util.WeakHashMap;
 
 import kr.co.iefriends.pcsx2.NativeApp;
 
@@ -635,7 +634,6 @@ public abstract class PersonaSettingsUiKt {
             // A Compose Brush cannot be built from Java (its factories take value classes), so the
             // page background is the gradient's first colour.
             Modifier backgroundModifier = BackgroundKt.background(fillModifier, (Long) gradientColors.get(0), null);
-            WeakHashMap insetsCache = WindowInsetsHolder.viewMap;
             // Safe-drawing insets are applied before the 22 and 12 padding, which keeps the
             // content inside the safe-drawing area.
             Modifier pagePadding = PaddingKt.padding(WindowInsetsPaddingKt.windowInsetsPadding(backgroundModifier, WindowInsetsHolder.Companion.current(composer, 0).getSafeDrawing()), 22.0F, 12.0F);
@@ -1206,14 +1204,12 @@ public abstract class PersonaSettingsUiKt {
                 }
                 MutableState activeProfile = AppStartup.currentProfile;
                 GameProfile current = (GameProfile) activeProfile.getValue();
-                GameProfile.GraphicsSettings currentNative = current.graphics;
                 GameProfile.GraphicsSettings requestedNative = gameProfile.graphics;
                 float liveScale = requestedNative.resolutionScale;
                 // Copies the current native settings, taking only the three live values from the
                 // request.
                 GameProfile pausedNative = current.with("aspectRatio", requestedNative.aspectRatio).with("displayFilter",
                         requestedNative.displayFilter).with("upscaleMultiplier", liveScale);
-                GameProfile.EmulationSettings currentTiming = current.settings;
                 GameProfile.EmulationSettings requestedTiming = gameProfile.settings;
                 int fpsLimit = requestedTiming.fpsLimit;
                 int frameRateMode = requestedTiming.frameRateMode;
@@ -1306,7 +1302,6 @@ public abstract class PersonaSettingsUiKt {
                 }
                 return;
             }
-            ContextProvider registry = ContextProvider.INSTANCE;
             // The compatibility check on the GPU name decides between the notice below and the
             // full controls.
             boolean supported = ContextProvider.isSupportedGpu(gpuName);
@@ -1358,7 +1353,6 @@ public abstract class PersonaSettingsUiKt {
             ArrayList compatible = new ArrayList<>();
             for (Object item : drivers) {
                 InstalledDriver info = (InstalledDriver) item;
-                ContextProvider itemRegistry = ContextProvider.INSTANCE;
                 // Installed packs whose id and requirement fail isCompatible are left out of the
                 // chooser.
                 if (ContextProvider.isCompatible(info.id, info.description)) {
@@ -1368,7 +1362,6 @@ public abstract class PersonaSettingsUiKt {
             List systemOption = CollectionsKt.listOf(new Pair("System driver", ""));
             ArrayList driverOptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(compatible, 10));
             for (InstalledDriver info : (ArrayList<InstalledDriver>) compatible) {
-                ContextProvider infoRegistry = ContextProvider.INSTANCE;
                 String label = ContextProvider.displayName(info);
                 String id = info.id;
                 driverOptions.add(new Pair(label, id));

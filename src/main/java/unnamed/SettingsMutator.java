@@ -72,28 +72,24 @@ public final class SettingsMutator implements Function1 {
                         if (!str.equals("leaderboardsDuration")) {
                             break;
                         } else {
-                            GameProfile.AchievementSettings display2 = playerSettings;
                             return gameProfile.with("leaderboardsDuration", i);
                         }
                     case -1583518945:
                         if (!str.equals("notificationScale")) {
                             break;
                         } else {
-                            GameProfile.AchievementSettings display3 = playerSettings;
                             return gameProfile.with("notificationScale", i);
                         }
                     case -1347327180:
                         if (!str.equals("notificationPosition")) {
                             break;
                         } else {
-                            GameProfile.AchievementSettings display4 = playerSettings;
                             return gameProfile.with("notificationPosition", i);
                         }
                     case 1044378009:
                         if (!str.equals("overlayPosition")) {
                             break;
                         } else {
-                            GameProfile.AchievementSettings display5 = playerSettings;
                             return gameProfile.with("overlayPosition", i);
                         }
                 }
@@ -105,7 +101,6 @@ public final class SettingsMutator implements Function1 {
                 // For variant 1 the argument is the mode Integer: 1 and 2 both pick "Local Link",
                 // and any other number picks "Sockets".
                 int intValue = ((Integer) obj).intValue();
-                GameProfile.NetworkSettings configItem = gameProfile2.network;
                 String label = gameProfile2.network.label;
                 // Only labels of 4 to 12 characters are kept; anything else falls back to a default.
                 String str2 = (4 <= label.length() && label.length() < 13) ? label : null;

@@ -45,7 +45,6 @@ public final class ShufflePageTask implements Transformer {
     @Override
     public final Object transform(Object value) {
         int index = (Integer) value;
-        MutableState navState = NavigationEvents.pendingEvent;
         NavigationEvents.post(NavigationEvent.PAGE);
         if (this.shuffle) {
             List list = this.pages;

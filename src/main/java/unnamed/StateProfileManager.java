@@ -367,7 +367,6 @@ public abstract class StateProfileManager {
             // Cleared before any check that can fail, so requireBootProfile reports the profile as
             // unavailable after an aborted launch.
             bootProfile = null;
-            int noFlags = PersonaSettingsUiKt.NO_FLAGS;
             if (serial.equals("SLUS-21621") && crc.equalsIgnoreCase("94A82AAA") && PersonaSettingsUiKt.isGameStopped()) {
                 // One-time switch to the inline IOP CPU profile on the listed devices.
                 if (StringsKt.equals(Build.MODEL, "I2127", true) || (Build.VERSION.SDK_INT >= 31 && StringsKt.equals(Build.SOC_MODEL, "SM6375", true))) {

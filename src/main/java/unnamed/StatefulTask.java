@@ -191,7 +191,6 @@ public final class StatefulTask implements Function0<Object> {
                     String text = (String) this.second;
                     String currentAddress = (String) this.third;
                     Transformer transformer = (Transformer) this.fourth;
-                    FeatureFlags featureFlags = FeatureFlags.INSTANCE;
                     if (address.length() == 0) {
                         address = "0.0.0.0";
                         if (!Intrinsics.areEqual(currentAddress, "0.0.0.0")) {
@@ -209,7 +208,6 @@ public final class StatefulTask implements Function0<Object> {
                     // Saves macro key assignments: keeps only action-map keys whose integer value
                     // matches a code in MacroStore.R, joins them with commas and stores them under
                     // "touch.macro." plus the macro key's name.
-                    MacroStore macroStore = MacroStore.INSTANCE;
                     actionStack.getClass();
                     Map actionMap = MacroStore.stateOf(actionStack).actions;
                     actionMap.getClass();

@@ -70,7 +70,6 @@ public final class SwitchFunction implements Transformer {
         // ActionInput.
         case 0: {
             Object input = obj;
-            SwitchFunction unused = this;
             return Unit.INSTANCE;
         }
 
@@ -79,7 +78,6 @@ public final class SwitchFunction implements Transformer {
             SemanticsPropertyReceiver writer = (SemanticsPropertyReceiver) obj;
             SemanticsProperties keys = SemanticsProperties.INSTANCE;
             SemanticsPropertyKey fn = keys.getIsTraversalGroup();
-            SemanticsPropertyKey key = fn;
             writer.set(fn, Boolean.TRUE);
             return Unit.INSTANCE;
         }
@@ -220,7 +218,6 @@ public final class SwitchFunction implements Transformer {
         // Restores an OrientationSize from [size, isVertical].
         case 10: {
             List list = (List) obj;
-            Object companion = TextFieldScrollerPosition.Companion;
             // Element 1 must be a Boolean and element 0 a Float; a null element throws at
             // getClass, and a wrong type throws ClassCastException.
             Object obj2 = list.get(1);
@@ -235,7 +232,6 @@ public final class SwitchFunction implements Transformer {
         case 11: {
             // Returns Unit with no effect beyond the cast.
             TextMeasurer measurer = (TextMeasurer) obj;
-            Object localProvider = null;
             return Unit.INSTANCE;
         }
 
@@ -297,7 +293,6 @@ public final class SwitchFunction implements Transformer {
         case 16: {
             GameProfile profile = (GameProfile) obj;
             profile.getClass();
-            boolean z = false;
             // A copy of this profile with texture replacements loaded; every other setting is kept.
             GameProfile copy = profile.with("loadTextureReplacements", true);
             return copy;

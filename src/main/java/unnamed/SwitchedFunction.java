@@ -75,7 +75,6 @@ public final class SwitchedFunction implements Transformer {
                return file.isFile();
             }
             case 8: {
-               int initialValue = 0;
                return unit;
             }
             case 9:
@@ -150,7 +149,6 @@ public final class SwitchedFunction implements Transformer {
                return SizeF.withSuffix((Integer) input, "%");
             case 20: {
                int choice = (Integer) input;
-               MutableState toolbarState = UiPlacement.toolbarAtBottom;
                // Only choice 1 puts the toolbar at the bottom; 0 or any other value stores false.
                if (choice == 1) {
                   flag = true;
@@ -190,7 +188,6 @@ public final class SwitchedFunction implements Transformer {
             }
             case 23: {
                int choice = (Integer) input;
-               MutableState menuState = UiPlacement.quickMenuOnLeft;
                // The mapping is the reverse of kind 20: choice 0 means left, and any other value
                // means right.
                if (choice == 0) {

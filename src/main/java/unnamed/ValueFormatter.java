@@ -108,7 +108,6 @@ public final class ValueFormatter implements Transformer {
             }
 
             case 6: {
-                Object marker = value;
                 return Unit.INSTANCE;
             }
 
@@ -174,7 +173,6 @@ public final class ValueFormatter implements Transformer {
 
             case 13: {
                 CompositionLocalAccessorScope scope = (CompositionLocalAccessorScope) value;
-                int specFlags = 0;
                 ProvidableCompositionLocal localContextKey = AndroidCompositionLocals_androidKt.getLocalContext();
                 scope.getClass();
 
@@ -197,7 +195,6 @@ public final class ValueFormatter implements Transformer {
                 Snapshot lhs = (Snapshot) value;
                 lhs.getClass();
 
-                CursorRegistry cursorRegistry = CursorRegistry.INSTANCE;
                 // Sets every IntCursor slot in the shared registry to -1, and only after that
                 // raises resetPending.
                 for (MutableIntState[] row : CursorRegistry.cursors) {
