@@ -39,7 +39,7 @@ public final class BoundsDrawingLayoutNode extends LayoutCoordinator {
         // The outline is drawn only when the owner shows layout bounds and this node differs from
         // the inner one in size, or the inner one is offset from the origin. A wrapper that
         // exactly covers its child therefore adds no second outline.
-        if (((SemanticsOwnerHost) OwnerLookup.requireOwner(this.layoutNode)).getShowLayoutBounds()) {
+        if (OwnerLookup.requireOwner(this.layoutNode).getShowLayoutBounds()) {
             LayoutCoordinator inner = this.wrapped;
             if (inner != null) {
                 long size = this.measuredSize;

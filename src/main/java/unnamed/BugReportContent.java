@@ -168,11 +168,11 @@ public final class BugReportContent implements Function2<Object, Object, Object>
       Object empty = Composer.Companion.getEmpty();
       switch (state.ordinal()) {
         case 0:
-          TextKt.Text(LayoutHelpers.resolveTagText(-1030585930, composer, "bugreport.progress.capturing"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TextStyles) composer.consume(TextStyleLocals.current)).body, composer, 0, 0, 131070);
+          TextKt.Text(LayoutHelpers.resolveTagText(-1030585930, composer, "bugreport.progress.capturing"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, composer.consume(TextStyleLocals.current).body, composer, 0, 0, 131070);
           composer.endReplaceableGroup();
           break;
         case 1:
-          TextKt.Text(LayoutHelpers.resolveTagText(-1030581962, composer, "bugreport.progress.preparing"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TextStyles) composer.consume(TextStyleLocals.current)).body, composer, 0, 0, 131070);
+          TextKt.Text(LayoutHelpers.resolveTagText(-1030581962, composer, "bugreport.progress.preparing"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, composer.consume(TextStyleLocals.current).body, composer, 0, 0, 131070);
           composer.endReplaceableGroup();
           break;
         case 2: {
@@ -206,7 +206,7 @@ public final class BugReportContent implements Function2<Object, Object, Object>
             String uploadingFormat = Translations.get("bugreport.progress.uploading");
             sizes[0] = Formatter.formatShortFileSize(context, uploaded);
             sizes[1] = Formatter.formatShortFileSize(context, total);
-            TextKt.Text(String.format(uploadingFormat, Arrays.copyOf(sizes, 2)), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TextStyles) composer.consume(TextStyleLocals.current)).caption, composer, 0, 0, 131070);
+            TextKt.Text(String.format(uploadingFormat, Arrays.copyOf(sizes, 2)), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, composer.consume(TextStyleLocals.current).caption, composer, 0, 0, 131070);
             composer.endReplaceableGroup();
           } else {
             composer.startReplaceableGroup(-1906545726);
@@ -215,24 +215,24 @@ public final class BugReportContent implements Function2<Object, Object, Object>
           SpacerKt.Spacer(SizeKt.height(modifierCompanion, 6.0f), composer, 6);
           Translations.load();
           String keepGoing = Translations.get("bugreport.progress.keepGoing");
-          TextStyle caption = ((TextStyles) composer.consume(TextStyleLocals.current)).caption;
-          TextKt.Text(keepGoing, null, ((Palette) composer.consume(ColorLocals.current)).secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, caption, composer, 0, 0, 131066);
+          TextStyle caption = composer.consume(TextStyleLocals.current).caption;
+          TextKt.Text(keepGoing, null, composer.consume(ColorLocals.current).secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, caption, composer, 0, 0, 131066);
           composer.endReplaceableGroup();
           break;
         }
         case 3:
-          TextKt.Text(LayoutHelpers.resolveTagText(-1882168287, composer, "bugreport.progress.waiting"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TextStyles) composer.consume(TextStyleLocals.current)).body, composer, 0, 0, 131070);
+          TextKt.Text(LayoutHelpers.resolveTagText(-1882168287, composer, "bugreport.progress.waiting"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, composer.consume(TextStyleLocals.current).body, composer, 0, 0, 131070);
           // The waiting body adds the progress details as a hint, passing null when there is no
           // progress object.
           BugReportUi.showHint(progress != null ? progress.details : null, composer, 0);
           composer.endReplaceableGroup();
           break;
         case 4:
-          TextKt.Text(LayoutHelpers.resolveTagText(-1030540047, composer, "bugreport.progress.wifi"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TextStyles) composer.consume(TextStyleLocals.current)).body, composer, 0, 0, 131070);
+          TextKt.Text(LayoutHelpers.resolveTagText(-1030540047, composer, "bugreport.progress.wifi"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, composer.consume(TextStyleLocals.current).body, composer, 0, 0, 131070);
           composer.endReplaceableGroup();
           break;
         case 5:
-          TextKt.Text(LayoutHelpers.resolveTagText(-1030536300, composer, "bugreport.progress.stopped"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TextStyles) composer.consume(TextStyleLocals.current)).body, composer, 0, 0, 131070);
+          TextKt.Text(LayoutHelpers.resolveTagText(-1030536300, composer, "bugreport.progress.stopped"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, composer.consume(TextStyleLocals.current).body, composer, 0, 0, 131070);
           composer.endReplaceableGroup();
           break;
         case 6: {
@@ -258,10 +258,10 @@ public final class BugReportContent implements Function2<Object, Object, Object>
             }
             composer.endReplaceableGroup();
             String missingText = String.format(missingFormat, Arrays.copyOf(new Object[]{CollectionsKt.joinToString(quoted, ", ", "", "", -1, "...", null)}, 1));
-            TextStyle caption = ((TextStyles) composer.consume(TextStyleLocals.current)).caption;
+            TextStyle caption = composer.consume(TextStyleLocals.current).caption;
             // Drawn in the scheme's error colour, unlike the other captions, which use
             // textSecondary.
-            TextKt.Text(missingText, null, ((Palette) composer.consume(ColorLocals.current)).error, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, caption, composer, 0, 0, 131066);
+            TextKt.Text(missingText, null, composer.consume(ColorLocals.current).error, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, caption, composer, 0, 0, 131066);
             composer.endReplaceableGroup();
           } else {
             composer.startReplaceableGroup(-1906545726);
@@ -271,7 +271,7 @@ public final class BugReportContent implements Function2<Object, Object, Object>
           break;
         }
         case 7:
-          TextKt.Text(LayoutHelpers.resolveTagText(-1881268574, composer, "bugreport.progress.failed"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TextStyles) composer.consume(TextStyleLocals.current)).body, composer, 0, 0, 131070);
+          TextKt.Text(LayoutHelpers.resolveTagText(-1881268574, composer, "bugreport.progress.failed"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, composer.consume(TextStyleLocals.current).body, composer, 0, 0, 131070);
           BugReportUi.showHint(progress != null ? progress.details : null, composer, 0);
           composer.endReplaceableGroup();
           break;
@@ -290,8 +290,8 @@ public final class BugReportContent implements Function2<Object, Object, Object>
         LinkedHashMap table = Translations.entries;
         Translations.load();
         String noRetry = Translations.get("bugreport.progress.noRetry");
-        TextStyle caption = ((TextStyles) composer.consume(TextStyleLocals.current)).caption;
-        long secondaryColor = ((Palette) composer.consume(ColorLocals.current)).secondaryText;
+        TextStyle caption = composer.consume(TextStyleLocals.current).caption;
+        long secondaryColor = composer.consume(ColorLocals.current).secondaryText;
         TextKt.Text(noRetry, PaddingKt.padding(modifierCompanion, 0.0f, 4.0f, 0.0f, 0.0f), secondaryColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, caption, composer, 48, 0, 131064);
         composer.endReplaceableGroup();
       } else {

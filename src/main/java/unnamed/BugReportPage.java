@@ -108,7 +108,7 @@ public final class BugReportPage implements Function2<Object, Object, Object> {
                     // pass, so the counter follows typing.
                     String countText = String.format(Translations.get("bugreport.describe.count"),
                             Arrays.copyOf(new Object[]{Integer.valueOf(reportState.getText().length()), Integer.valueOf(2000)}, 2));
-                    TextStyle countStyle = ((TextStyles) composer.consume(TextStyleLocals.current)).caption;
+                    TextStyle countStyle = composer.consume(TextStyleLocals.current).caption;
                     long countColor = ((Palette) composer.consume(colorsKey)).secondaryText;
                     TextKt.Text(countText, PaddingKt.padding(modifier, 0.0F, 4.0F, 0.0F, 0.0F), countColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, countStyle, composer, 48, 0, 131064);
                     SpacerKt.Spacer(SizeKt.height(modifier, 12.0F), composer, 6);

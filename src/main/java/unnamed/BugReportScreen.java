@@ -36,7 +36,7 @@ public final class BugReportScreen {
         Composer composer = parent.startRestartGroup(-1446601234);
         Modifier modifier = PaddingKt.padding(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), 16.0f);
         ColumnKt.Column(modifier, Arrangement.INSTANCE.spacedBy(6.0f), Alignment.Companion.getStart(), (scope, columnComposer, columnChanged) -> {
-            body((Composer) columnComposer);
+            body(columnComposer);
             return Unit.INSTANCE;
         }, composer, 0, 0);
         ScopeUpdateScope restart = composer.endRestartGroup();
@@ -49,7 +49,7 @@ public final class BugReportScreen {
     }
 
     private static void body(Composer composer) {
-        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         ReportState state = BugReportFlow.state.getValue();
         Session session = (Session) TaskController.sessionState.getValue();
         if (BugReportFlow.showingMyReports.getValue()) {

@@ -23,7 +23,7 @@ public final class BugReportUi {
 
     /** The title of a step, in the heading style. */
     public static void showTitle(int changed, Composer composer, String text) {
-        TextStyles styles = (TextStyles) composer.consume(TextStyleLocals.current);
+        TextStyles styles = composer.consume(TextStyleLocals.current);
         TextKt.Text(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, styles.heading, composer, 0, 0, 131070);
     }
 
@@ -31,8 +31,8 @@ public final class BugReportUi {
     public static void showHint(String hint, Composer composer, int changed) {
         if (hint != null && !hint.trim().isEmpty()) {
             composer.startReplaceGroup(-1446512190);
-            TextStyles styles = (TextStyles) composer.consume(TextStyleLocals.current);
-            Palette palette = (Palette) composer.consume(ColorLocals.current);
+            TextStyles styles = composer.consume(TextStyleLocals.current);
+            Palette palette = composer.consume(ColorLocals.current);
             TextKt.Text(hint, null, palette.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, styles.caption, composer, 0, 0, 131066);
             composer.endReplaceGroup();
         } else {
@@ -49,7 +49,7 @@ public final class BugReportUi {
     /** One row of buttons, in the order given. */
     public static void actionButtons(DialogAction[] items, Composer composer, int changed) {
         RowKt.Row(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), Arrangement.INSTANCE.spacedBy(8.0f), Alignment.Companion.getCenterVertically(), (row, rowComposer, rowChanged) -> {
-            Composer inner = (Composer) rowComposer;
+            Composer inner = rowComposer;
             for (DialogAction item : items) {
                 inner.startMovableGroup(-1446490011, item.tag);
                 Modifier tagged = FocusTags.tag(Modifier.Companion, item.tag, null, item.onClick, null, null, null, 0);

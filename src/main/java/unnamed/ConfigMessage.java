@@ -329,7 +329,7 @@ public final class ConfigMessage extends GeneratedMessageLite.ExtendableMessage 
                            subBuilder = ProtoBuf.Type.newBuilder(this.videoTrack);
                         }
 
-                        ProtoBuf.Type parsed = (ProtoBuf.Type) input.readMessage(ProtoBuf.Type.PARSER, extensionRegistry);
+                        ProtoBuf.Type parsed = input.readMessage(ProtoBuf.Type.PARSER, extensionRegistry);
                         this.videoTrack = parsed;
                         if (subBuilder != null) {
                            subBuilder.mergeFrom(parsed);
@@ -350,7 +350,7 @@ public final class ConfigMessage extends GeneratedMessageLite.ExtendableMessage 
                            subBuilder = ProtoBuf.Type.newBuilder(this.subtitleTrack);
                         }
 
-                        ProtoBuf.Type parsed = (ProtoBuf.Type) input.readMessage(ProtoBuf.Type.PARSER, extensionRegistry);
+                        ProtoBuf.Type parsed = input.readMessage(ProtoBuf.Type.PARSER, extensionRegistry);
                         this.subtitleTrack = parsed;
                         if (subBuilder != null) {
                            subBuilder.mergeFrom(parsed);

@@ -46,7 +46,7 @@ public final class GameDetailsPage {
     /** Draws the panel for the game with this serial; nothing when the remembered disc no longer reads. */
     public static void draw(String serial, Composer composer) {
         composer.startReplaceGroup(-458667021);
-        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         Object empty = Composer.Companion.getEmpty();
         boolean serialChanged = composer.changed(serial);
         Object discSlot = composer.rememberedValue();

@@ -38,7 +38,7 @@ public final class HdTextureUi implements Function2<Composer, Integer, Unit> {
     public static void section(String serial, String crc, boolean hdTextures, boolean editable, Transformer onChange, Composer composer, int changed) {
         composer.startRestartGroup(-1093552150);
         if (composer.shouldExecute(true, changed & 1)) {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean installed = HdOverhaulManager.isInstalled(context);
             PersonaSettingsUiKt.drawBodyText(0, composer, installed ? "HD Overhaul texture pack: installed." : "HD Overhaul texture pack: not installed.");
             PersonaSettingsUiKt.drawOptionChooser("HD Overhaul textures",

@@ -322,7 +322,7 @@ public final class ImportCoroutine extends SuspendLambda implements Function2<Ob
                                         // is trimmed. Blank lines and lines starting with # or ;
                                         // are skipped. i counts bracketed headers: the first is
                                         // allowed, and a second one ends the import with an error.
-                                        for (String line : (List<String>) StringsKt.lines(text)) {
+                                        for (String line : StringsKt.lines(text)) {
                                             String value = StringsKt.trim(StringsKt.substringBefore(line, "//", line)).toString();
                                             if (value.length() == 0 || StringsKt.startsWith(value, "#", false)
                                                     || StringsKt.startsWith(value, ";", false)) {
@@ -613,7 +613,7 @@ public final class ImportCoroutine extends SuspendLambda implements Function2<Ob
                                     }
                                     // The target file name is MapUtils.getOrDefault applied to the
                                     // parsed name and SkinRepo.keyMap.
-                                    File out = new File(tmp, (String) MapsKt.getValue(SkinRepo.keyMap, parseSkinName));
+                                    File out = new File(tmp, MapsKt.getValue(SkinRepo.keyMap, parseSkinName));
                                     Object opened;
                                     try {
                                         // A null stream or any exception counts as a failed copy.

@@ -278,7 +278,7 @@ public final class MenuActionHandler implements Function3 {
                 if (composer22.shouldExecute((((Integer) obj3).intValue() & 17) != 16, ((Integer) obj3).intValue() & 1)) {
                     Translations.ensureLoaded();
                     String label = Translations.translate("action.delete");
-                    Palette palette = (Palette) composer22.consume(ColorLocals.current);
+                    Palette palette = composer22.consume(ColorLocals.current);
                     TextKt.Text(label, null, palette.error, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer22, 0, 0, 262138);
                 } else {
                     composer22.skipToGroupEnd();

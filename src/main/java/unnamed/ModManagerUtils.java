@@ -245,7 +245,7 @@ public abstract class ModManagerUtils {
         if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             // Reads the Android Context from the composition locals. The effect and the apply
             // callback below capture it.
-            final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            final Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object objRememberedValue = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // SlotMarkers.EMPTY marks a slot with nothing remembered yet. The holder is created on
@@ -481,7 +481,7 @@ public abstract class ModManagerUtils {
             composer.endReplaceGroup();
             // Unlike BuiltInModsSection, the context and the context holder are read only after
             // the serial and CRC check passes, so the unsupported path never touches them.
-            final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            final Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object objRememberedValue = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (objRememberedValue == empty) {
@@ -657,7 +657,7 @@ public abstract class ModManagerUtils {
             // at most 3221225472 bytes (3 × 1024³), counts as low-memory. A missing
             // ActivityManager or any exception counts as not low-memory. For example, 2147483648
             // bytes gives true and 4294967296 bytes gives false.
-            final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            final Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean zChanged = composer.changed(context);
             Object objRememberedValue = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
@@ -1402,7 +1402,7 @@ public abstract class ModManagerUtils {
     public static final Pair findPatchesSection(List list) {
         IntRange intProgressionIndicesOf = CollectionsKt.getIndices(list);
         ArrayList arrayList = new ArrayList<>();
-        IntIterator it = (IntIterator) intProgressionIndicesOf.iterator();
+        IntIterator it = intProgressionIndicesOf.iterator();
         while (it.hasNext()) {
             Object next = it.next();
             String sectionName = parseSectionName((String) list.get(((Number) next).intValue()));
@@ -1417,7 +1417,7 @@ public abstract class ModManagerUtils {
             }
             int start = num.intValue() + 1;
             Object nextSection = null;
-            IntIterator it2 = (IntIterator) RangesKt.until(start, list.size()).iterator();
+            IntIterator it2 = RangesKt.until(start, list.size()).iterator();
             while (it2.hasNext()) {
                 Object index = it2.next();
                 if (parseSectionName((String) list.get(((Number) index).intValue())) != null) {
@@ -1524,7 +1524,7 @@ public abstract class ModManagerUtils {
             }
             zipFile.close();
             // Any other PNACH for this game in patches or cheats would interfere with the managed profile.
-            for (String dirName : (List<String>) CollectionsKt.listOf(new String[]{"patches", "cheats"})) {
+            for (String dirName : CollectionsKt.listOf(new String[]{"patches", "cheats"})) {
                 File[] files = new File(parentFile, dirName).listFiles();
                 if (files == null) {
                     files = new File[0];

@@ -148,7 +148,7 @@ public class MusicPlayerActivity extends ComponentActivity {
         Composer composer = parent.startRestartGroup(-1319467302);
         Modifier modifier = ScrollKt.verticalScroll(PaddingKt.padding(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), 16.0f), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
         ColumnKt.Column(modifier, Arrangement.INSTANCE.spacedBy(6.0f), Alignment.Companion.getStart(), (scope, columnComposer, columnChanged) -> {
-            body((Composer) columnComposer);
+            body(columnComposer);
             return Unit.INSTANCE;
         }, composer, 0, 0);
         ScopeUpdateScope restart = composer.endRestartGroup();
@@ -161,7 +161,7 @@ public class MusicPlayerActivity extends ComponentActivity {
     }
 
     private static void body(Composer composer) {
-        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         Function1<Object, Unit> onLibrary = uri -> {
             if (uri instanceof Uri) {
                 importTrack(context, (Uri) uri, LibraryMusic.customFile(context), LibraryMusic.customName, "ui.libraryMusic.customName");

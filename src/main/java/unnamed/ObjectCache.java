@@ -272,7 +272,7 @@ public final class ObjectCache implements WeakMemoryCache, VectorizedDurationBas
         int size = entries.size();
         for (int i = 0; i < size; i++) {
             WeakEntry entry = (WeakEntry) entries.get(i);
-            Bitmap bitmap = (Bitmap) entry.bitmapRef.get();
+            Bitmap bitmap = entry.bitmapRef.get();
             MemoryCache.Value value;
             if (bitmap != null) {
                 value = new MemoryCache.Value(bitmap, entry.extras);

@@ -60,7 +60,7 @@ public final class PadSettingsPage {
         Composer composer = parent.startRestartGroup(-1348026101);
         Object slot = composer.rememberedValue();
         if (slot == Composer.Companion.getEmpty()) {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             PadSettingsViewModel created = new PadSettingsViewModel((Application) context.getApplicationContext());
             created.refreshState();
             slot = created;

@@ -185,7 +185,7 @@ public abstract class PauseMenuKt {
             // runs, only the flag cleanup happens, and gameName2 stays as passed.
             if (($changed & 1) == 0 || $composer.getDefaultsInvalid()) {
                 if (($defaultMask & 4) != 0) {
-                    GameEntry identity = (GameEntry) GameSessions.current(EmulatorApplication.Companion);
+                    GameEntry identity = GameSessions.current(EmulatorApplication.Companion);
                     gameName2 = identity != null ? identity.title : null;
                     if (gameName2 == null) {
                         gameName2 = "";
@@ -375,7 +375,7 @@ public abstract class PauseMenuKt {
             // through to the main screen.
             if (selectedMenu != null && state == EmulatorRunState.PAUSED) {
                 $composer.startReplaceGroup(1963034134);
-                GameEntry identity = (GameEntry) GameSessions.current(EmulatorApplication.Companion);
+                GameEntry identity = GameSessions.current(EmulatorApplication.Companion);
                 if (identity != null) {
                     gameName = identity.title;
                 }

@@ -213,7 +213,7 @@ public abstract class PersonaSettingsUiKt {
         // With both setters static, the 1170 test reduces to three conditions: gameProfile is the
         // same instance, z is unchanged, and no run is forced.
         if (composer.shouldExecute((i3 & 0x493) != 1170, i3 & 1)) {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // Four values are remembered in this fixed order on every run: the coroutine scope,
             // the refresh counter starting at 0, the backup file list starting empty, and the
             // pending export starting null. Each is created only while its slot still holds the
@@ -363,7 +363,7 @@ public abstract class PersonaSettingsUiKt {
         composer.startRestartGroup(-1221129688);
         int i3 = i | (composer.changedInstance(gameProfile) ? 4 : 2) | (composer.changed(z) ? 32 : 16);
         if (composer.shouldExecute((i3 & 0x493) != 1170, i3 & 1)) {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object remembered = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
@@ -879,7 +879,7 @@ public abstract class PersonaSettingsUiKt {
                         // requiring a restart.
                         if (!z) {
                             composer.startReplaceableGroup(-1677293332);
-                            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                             List modes = CollectionsKt.listOf(new Pair[]{new Pair("Inline", Boolean.FALSE),
                                     new Pair("Threaded", Boolean.TRUE)});
                             Boolean threaded = unwrapSettings(profileState).cpu().isThreaded();
@@ -1029,7 +1029,7 @@ public abstract class PersonaSettingsUiKt {
                         // player that no screen opened.
                         Object onMusic = composer.rememberedValue();
                         if (onMusic == empty) {
-                            onMusic = MusicPlayerActivity.opener((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
+                            onMusic = MusicPlayerActivity.opener(composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
                             composer.updateRememberedValue(onMusic);
                         }
                         drawActionButton(Translations.get("music.open"), true, false, (Function0) onMusic, composer, 0, 4);
@@ -1273,7 +1273,7 @@ public abstract class PersonaSettingsUiKt {
         ScopeUpdateScope scope;
         // Three fields are compared here: 146 is 2 + 16 + 128.
         if (composer.shouldExecute((i2 & 0x93) != 146, i2 & 1)) {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean contextChanged = composer.changed(context);
             Object remembered = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();

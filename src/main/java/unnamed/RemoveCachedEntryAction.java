@@ -29,7 +29,7 @@ public final class RemoveCachedEntryAction extends Lambda implements Function0 {
          // Removal holds the guard's monitor, so it does not interleave with other code locking
          // the same monitor; the removed entry, if any, is not used.
          synchronized (guard.monitor) {
-            CachedEntry removed = (CachedEntry) guard.entries.remove(key);
+            CachedEntry removed = guard.entries.remove(key);
          }
       }
 

@@ -140,7 +140,7 @@ public final class SettingsAction implements Function0 {
                 case 7: {
                     // Each native call below is caught on its own, so a game or VM that is missing
                     // yields empty or null fields instead of an exception.
-                    GameEntry game = (GameEntry) GameSessions.current(EmulatorApplication.Companion);
+                    GameEntry game = GameSessions.current(EmulatorApplication.Companion);
                     Object result;
                     try {
                         result = NativeApp.getGameSerial();

@@ -491,7 +491,7 @@ public final class StartupInitializer extends SuspendLambda implements Transform
                     // Slots 0 and 1 are connected unless their configured value is the string
                     // None. Any error during controller setup is ignored.
                     for (int slot = 0; slot < 2; slot++) {
-                        MutableState lazyHolder = (MutableState) ControllerManager.slots.get(slot);
+                        MutableState lazyHolder = ControllerManager.slots.get(slot);
                         if (!Intrinsics.areEqual(lazyHolder.getValue(), "None")) {
                             ControllerManager.connect(slot);
                         }

@@ -101,7 +101,7 @@ public abstract class StateProfileManager {
         // 128, and the lambda 2048 or 1024.
         final int dirty = changed | (composer.changed(serial) ? 4 : 2) | (composer.changed(crc) ? 32 : 16) | (composer.changed(gameTitle) ? 256 : 128) | (composer.changedInstance(ComposableLambda) ? 2048 : 1024);
         if (composer.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
-            final Context android_content_Context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            final Context android_content_Context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object rememberedScope = composer.rememberedValue();
             Object composerEmptyState = Composer.Companion.getEmpty();
             if (rememberedScope == composerEmptyState) {
@@ -693,7 +693,7 @@ public abstract class StateProfileManager {
             // StringMatching.z are recorded as "folder/name:sha256". Managed files in patches are
             // skipped. Any recorded file marks the launch as external, and a folder that cannot be
             // listed counts as empty.
-            for (String folder : (List<String>) CollectionsKt.listOf(new String[]{"patches", "cheats"})) {
+            for (String folder : CollectionsKt.listOf(new String[]{"patches", "cheats"})) {
                 File[] listFiles = new File(gameDataDir, folder).listFiles();
                 if (listFiles == null) {
                     listFiles = new File[0];
@@ -1018,7 +1018,7 @@ public abstract class StateProfileManager {
     public static final List parseIniValues(String text, String section, String key) {
         List values = CollectionsKt.createListBuilder();
         String currentSection = "";
-        for (String line : (List<String>) StringsKt.lines(text)) {
+        for (String line : StringsKt.lines(text)) {
             String trimmed = StringsKt.trim(line).toString();
             if (StringsKt.startsWith(trimmed, "[", false) && StringsKt.endsWith(trimmed, "]", false)) {
                 currentSection = trimmed.substring(1, trimmed.length() - 1);

@@ -328,7 +328,7 @@ public final class StatefulTask implements Function0<Object> {
                     ReportRequest reportRequest = (ReportRequest) this.second;
                     UploadState uploadState = (UploadState) this.third;
                     String uploadId = (String) this.fourth;
-                    ApiClient apiClient = (ApiClient) metadataRepo.client;
+                    ApiClient apiClient = metadataRepo.client;
                     String reportId = reportRequest.reportId;
                     String fileName = uploadState.fileName;
                     String token = reportRequest.token;
@@ -416,7 +416,7 @@ public final class StatefulTask implements Function0<Object> {
                         MutableState padRevision = SettingsStore.padRevision;
                         padRevision.setValue(Integer.valueOf(((Number) padRevision.getValue()).intValue() + 1));
                     } else if (CategoryRules.isSpecial(category)) {
-                        Slot gameSelection = ((ProfileSnapshot) profileHolder.profile.getValue()).selection;
+                        Slot gameSelection = profileHolder.profile.getValue().selection;
                         String gameId = gameSelection != null ? gameSelection.id() : null;
                         // Per-game path: loads the game's stored JSON config, where unparsable
                         // JSON is treated as no config, and strips this category's keys. An
@@ -590,11 +590,11 @@ public final class StatefulTask implements Function0<Object> {
                             Number num = (Integer) CollectionsKt.firstOrNull(pending);
                             if (num != null) {
                                 int value = num.intValue();
-                                int divisor = ((MutableIntState) divisorHolder).getIntValue();
+                                int divisor = divisorHolder.getIntValue();
                                 if (divisor < 1) {
                                     divisor = 1;
                                 }
-                                ((MutableIntState) targetHolder).setIntValue(value / divisor);
+                                targetHolder.setIntValue(value / divisor);
                             }
                         }
                         pendingState.setValue(null);

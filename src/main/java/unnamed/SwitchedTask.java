@@ -144,7 +144,7 @@ public final class SwitchedTask implements Function0 {
         }
         case 9: {
           TransformChain wf = (TransformChain) arg;
-          Object config = (Object) obj;
+          Object config = obj;
           // With a null holder the passed-in config is returned as is.
           if (wf != null) {
             List entryList = wf.transforms;
@@ -404,13 +404,13 @@ public final class SwitchedTask implements Function0 {
           Function1 evVal = (Function1) arg;
           // The event comes from running action obj; its resolved value is converted to a packed
           // int size.
-          Object event = (Object) action.invoke();
+          Object event = action.invoke();
           long position = PackedSize.toIntSize(evVal.invoke(event));
           return new PackedSize(position);
         }
         case 21: {
           TransformerBridge wfBridge = (TransformerBridge) arg;
-          Object obs = (Object) obj;
+          Object obs = obj;
           wfBridge.transformer.transform(obs);
           return Unit.INSTANCE;
         }
@@ -421,7 +421,7 @@ public final class SwitchedTask implements Function0 {
         }
         case 23: {
           ImageDecodeJob loader = (ImageDecodeJob) arg;
-          Object request = (Object) obj;
+          Object request = obj;
           // Filled by the decode callback if it stores the decoder, so the finally block can close
           // it.
           ObjectRef holderRef = new ObjectRef();
@@ -465,7 +465,7 @@ public final class SwitchedTask implements Function0 {
           String sourceText = (String) obj;
           CharSequence sourceCs = sourceText;
           AnnotatedText info = new AnnotatedText(sourceText);
-          ClipboardManager clipboard = ((ClipboardAccess) copyAction).clipboardManager();
+          ClipboardManager clipboard = copyAction.clipboardManager();
           ArrayList spanStyles = info.spanStyles;
           // With no span styles the plain string goes to the clipboard unchanged.
           List ranges = spanStyles == null ? Collections.EMPTY_LIST : spanStyles;

@@ -65,7 +65,7 @@ public final class TexturesAndShadersPage {
     }
 
     private static void body(String serial, Composer composer) {
-        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         MutableState busy = state(composer, Boolean.FALSE);
         MutableState status = state(composer, "");
         MutableState packs = state(composer, Collections.emptyList());

@@ -858,7 +858,7 @@ public abstract class TouchControlsUi {
             float strongAlpha = opacity + 0.25F;
             long pressedColor = PadPainter.withAlpha(strongAlpha > 1.0F ? 1.0F : strongAlpha, pressedBase);
             long textColor = PadPainter.withAlpha(!(strongAlpha > 1.0F) ? strongAlpha : 1.0F, ColorKt.Color(4293392639L));
-            for (PadArea button : (ArrayList<PadArea>) layout.buttons) {
+            for (PadArea button : layout.buttons) {
                 TouchRegion kind = button.kind;
                 float halfHeight = button.halfHeight;
                 boolean round = button.round;
@@ -902,7 +902,7 @@ public abstract class TouchControlsUi {
                                 | Float.floatToRawIntBits(0.0F) & 0xffffffffL), "\u25c0");
                         arrows[3] = new Triple(Integer.valueOf(22), new PackedPoint((long) Float.floatToRawIntBits(positiveOffset) << 32
                                 | Float.floatToRawIntBits(0.0F) & 0xffffffffL), "\u25b6");
-                        for (Triple arrow : (List<Triple>) CollectionsKt.listOf(arrows)) {
+                        for (Triple arrow : CollectionsKt.listOf(arrows)) {
                             int keyCode = ((Number) arrow.getFirst()).intValue();
                             long offset = ((PackedPoint) arrow.getSecond()).packed;
                             String glyph = (String) arrow.getThird();

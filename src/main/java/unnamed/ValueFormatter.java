@@ -179,8 +179,8 @@ public final class ValueFormatter implements Transformer {
                 // Context, zoom source and provided pair all come from the scope's locals. Without
                 // a provided pair no spec is built and null is returned.
                 Context context = (Context) scope.getCurrentValue(localContextKey);
-                Density floatSource = (Density) scope.getCurrentValue(CompositionLocalsKt.getLocalDensity());
-                Pair provided = (Pair) scope.getCurrentValue(ContextSpec.LocalProvided);
+                Density floatSource = scope.getCurrentValue(CompositionLocalsKt.getLocalDensity());
+                Pair provided = scope.getCurrentValue(ContextSpec.LocalProvided);
 
                 return provided == null ? null : new ContextSpec(context, floatSource, provided.getFirst(), provided.getSecond());
             }
