@@ -22,8 +22,8 @@ public final class ContentSlot implements Function7<Object, Boolean, Object, Obj
         int intValue = num.intValue();
         ImageVector icon = SlotIcons.DEFAULT;
         int i = intValue;
-        // Each 3-bit group the caller left at zero is filled in: the higher bit when composer.f, g
-        // or h returns true, the lower bit otherwise.
+        // Each 3-bit group the caller left at zero is filled in: the higher bit when composer.changed
+        // returns true, the lower bit otherwise.
         if ((intValue & 6) == 0) {
             i |= composer.changed(icon) ? 4 : 2;
         }

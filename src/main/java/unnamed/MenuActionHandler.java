@@ -1,8 +1,8 @@
 /*
  * Renders one label from a fixed set of button and menu labels, chosen by the action id given at
  * construction. transform receives a scope, a composer and an integer of flags. Each case tests
- * the flags through composer.S, then either draws one text with ProgressDriver.text or calls
- * composer.V instead. Labels are either fixed literals or translation keys, which are looked up
+ * the flags through composer.shouldExecute, then either draws one text with ProgressDriver.text or calls
+ * composer.skipToGroupEnd instead. Labels are either fixed literals or translation keys, which are looked up
  * after Translations.ensureLoaded. Ids outside 0 to 25 fall to a branch that takes different
  * argument types and only null-checks them.
  */
@@ -270,7 +270,7 @@ public final class MenuActionHandler implements Function3 {
                     composer21.skipToGroupEnd();
                 }
                 return unit;
-            // Reads the palette through composer.j(PackedColors.localPalette) and draws the delete
+            // Reads the palette through composer.consume(ColorLocals.current) and draws the delete
             // label in its dangerColor; case 23 shows the same key in the default color.
             case 21:
                 ((RowScope) obj).getClass();

@@ -86,7 +86,7 @@ public abstract class PauseMenuKt {
         $composer = $composer.startRestartGroup(-858042334);
         int $changed2;
         // Each parameter owns a field in $changed; contentDescription uses mask 6 and is only
-        // compared when the caller left those bits zero, giving 4 when $composer.f reports true
+        // compared when the caller left those bits zero, giving 4 when $composer.changed reports true
         // and 2 otherwise.
         if (($changed & 6) == 0) {
             $changed2 = ($composer.changed(contentDescription) ? 4 : 2) | $changed;

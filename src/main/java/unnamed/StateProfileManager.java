@@ -87,28 +87,28 @@ public abstract class StateProfileManager {
 
     /**
      * Builds the save/load screen. Every remembered value follows one pattern: read with
-     * composer.rememberedValue(), and if the result is the ComposerSentinels.a marker (or a listed input
-     * changed), build a new value and store it with composer.l0.
+     * composer.rememberedValue(), and if the result is Composer.Companion.getEmpty() (or a listed input
+     * changed), build a new value and store it with composer.updateRememberedValue.
      */
-    public static final void SaveLoadScreen(final String serial, final String crc, final String gameTitle, Function2 ComposableLambda, Function0 action, Composer composer, final int changed) {
+    public static final void SaveLoadScreen(final String serial, final String crc, final String gameTitle, Function2 callback, Function0 action, Composer composer, final int changed) {
         serial.getClass();
         crc.getClass();
-        ComposableLambda.getClass();
+        callback.getClass();
         action.getClass();
         composer = composer.startRestartGroup(1723700186);
         // Each parameter adds its own bit pair on top of changed: the serial gives 4 when
-        // composer.f(serial) is true and 2 otherwise, the CRC gives 32 or 16, the title 256 or
+        // composer.changed(serial) is true and 2 otherwise, the CRC gives 32 or 16, the title 256 or
         // 128, and the lambda 2048 or 1024.
-        final int dirty = changed | (composer.changed(serial) ? 4 : 2) | (composer.changed(crc) ? 32 : 16) | (composer.changed(gameTitle) ? 256 : 128) | (composer.changedInstance(ComposableLambda) ? 2048 : 1024);
+        final int dirty = changed | (composer.changed(serial) ? 4 : 2) | (composer.changed(crc) ? 32 : 16) | (composer.changed(gameTitle) ? 256 : 128) | (composer.changedInstance(callback) ? 2048 : 1024);
         if (composer.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
-            final Context android_content_Context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            final Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object rememberedScope = composer.rememberedValue();
             Object composerEmptyState = Composer.Companion.getEmpty();
             if (rememberedScope == composerEmptyState) {
                 rememberedScope = new CompositionScopedCoroutineScopeCanceller(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer));
                 composer.updateRememberedValue(rememberedScope);
             }
-            final CoroutineScope SaveLoad = ((CompositionScopedCoroutineScopeCanceller) rememberedScope).getCoroutineScope();
+            final CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) rememberedScope).getCoroutineScope();
             // The slot state is created again whenever the serial or the CRC changed.
             boolean serialChanged = (dirty & 14) == 4;
             boolean crcChanged = (dirty & 112) == 32;
@@ -117,7 +117,7 @@ public abstract class StateProfileManager {
                 rememberedSlots = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedSlots);
             }
-            final MutableState SaveLoad2 = (MutableState) rememberedSlots;
+            final MutableState slotFiles = (MutableState) rememberedSlots;
             // The selection, flag and text holders ignore serial and CRC changes; they are created
             // once, starting as null, false and the empty string.
             Object rememberedSelection = composer.rememberedValue();
@@ -125,26 +125,26 @@ public abstract class StateProfileManager {
                 rememberedSelection = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedSelection);
             }
-            final MutableState SaveLoad3 = (MutableState) rememberedSelection;
+            final MutableState selectedIndex = (MutableState) rememberedSelection;
             Object rememberedFlag = composer.rememberedValue();
             if (rememberedFlag == composerEmptyState) {
                 rememberedFlag = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedFlag);
             }
-            final MutableState SaveLoad4 = (MutableState) rememberedFlag;
+            final MutableState toggleState = (MutableState) rememberedFlag;
             Object rememberedText = composer.rememberedValue();
             if (rememberedText == composerEmptyState) {
                 rememberedText = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedText);
             }
-            final MutableState SaveLoad5 = (MutableState) rememberedText;
+            final MutableState errorText = (MutableState) rememberedText;
             // The loader holder is given the remembered slot holder, so it must be rebuilt
             // whenever that holder is replaced after a serial or CRC change, or when the context
             // changes.
-            boolean loaderChanged = composer.changed(SaveLoad2) | composer.changedInstance(android_content_Context) | serialChanged | crcChanged;
+            boolean loaderChanged = composer.changed(slotFiles) | composer.changedInstance(context) | serialChanged | crcChanged;
             Object rememberedLoader = composer.rememberedValue();
             if (loaderChanged || rememberedLoader == composerEmptyState) {
-                Object saveLoadHolder = new SaveStateHolder(android_content_Context, serial, crc, SaveLoad2, SaveLoad5, null);
+                Object saveLoadHolder = new SaveStateHolder(context, serial, crc, slotFiles, errorText, null);
                 composer.updateRememberedValue(saveLoadHolder);
                 rememberedLoader = saveLoadHolder;
             }
@@ -153,7 +153,7 @@ public abstract class StateProfileManager {
             if (rememberedBackHandler == composerEmptyState) {
                 // The back handler is remembered only on first composition; it captures action,
                 // the flag holder and the selection holder as they were at that time.
-                rememberedBackHandler = new DismissLambda(action, SaveLoad4, SaveLoad3, 0);
+                rememberedBackHandler = new DismissLambda(action, toggleState, selectedIndex, 0);
                 composer.updateRememberedValue(rememberedBackHandler);
             }
             BackHandlerKt.BackHandler(true, (Function0) rememberedBackHandler, composer, 6, 0);
@@ -161,17 +161,18 @@ public abstract class StateProfileManager {
             // matching serial's third position among MenuHeader's arguments. The content lambda
             // receives every holder so the slot list shares state with the loader and back
             // handler.
-            PauseMenuKt.MenuHeader("SAVE / LOAD STATES", "Select a saved game to continue. New states can be created from the pause menu.", serial, ComposableLambdaKt.rememberComposableLambda(70318709, true, new SaveLoadSlotsContent(serial, crc, SaveLoad, android_content_Context, gameTitle, ComposableLambda, action, SaveLoad5, SaveLoad3, SaveLoad2, SaveLoad4), composer, 54), composer, (dirty << 6) & 896 | 3126, 0);
+            PauseMenuKt.MenuHeader("SAVE / LOAD STATES", "Select a saved game to continue. New states can be created from the pause menu.", serial, ComposableLambdaKt.rememberComposableLambda(70318709, true, new SaveLoadSlotsContent(serial, crc, coroutineScope, context, gameTitle, callback, action, errorText, selectedIndex, slotFiles, toggleState), composer, 54), composer, (dirty << 6) & 896 | 3126, 0);
         } else {
-            // When composer.S returns false, the body is skipped and only composer.V runs.
+            // When composer.shouldExecute returns false, the body is skipped and only
+            // composer.skipToGroupEnd runs.
             composer.skipToGroupEnd();
         }
-        // When composer.t() returns a scope, a RecomposeAction holding the original arguments and
-        // the untouched changed value goes into its d field, so the screen can be run again with
-        // the same inputs.
+        // When composer.endRestartGroup() returns a scope, a RecomposeAction holding the original
+        // arguments and the untouched changed value goes into its updateScope, so the screen can
+        // be run again with the same inputs.
         final ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new RecomposeAction(serial, crc, gameTitle, ComposableLambda, action, changed));
+            scope.updateScope(new RecomposeAction(serial, crc, gameTitle, callback, action, changed));
         }
     }
 
