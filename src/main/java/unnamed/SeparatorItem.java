@@ -1,10 +1,10 @@
 /*
- * Abstract base for spacer entries that cursor moves skip; it passes null for both MenuItem2
+ * Abstract base for spacer entries that cursor moves skip; it passes null for both MenuItem
  * arguments.
  */
 package unnamed;
 
-public abstract class SeparatorItem extends MenuItem2 {
+public abstract class SeparatorItem extends MenuItem {
     protected SeparatorItem() {
         super(null, null);
     }

@@ -4,15 +4,15 @@
  */
 package unnamed;
 
-public final class SizeF {
-   private SizeF() {
+public final class HashAndSuffix {
+   private HashAndSuffix() {
    }
 
    /**
     * One step of a chained hash: adds the text's hash to the running hash and multiplies the sum,
     * e.g. (hash + text.hashCode()) * 31.
     */
-   public static int getHeightInPixels(String text, int hash, int multiplier) {
+   public static int hashStep(String text, int hash, int multiplier) {
       return (hash + text.hashCode()) * multiplier;
    }
 
