@@ -9,6 +9,7 @@ package unnamed
 
 import android.content.Context
 import android.os.Looper
+import android.view.ActionMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -53,7 +54,7 @@ class ActionModeController(
                     val runnable = ActionModeTask(actionModeHolder, request, session, 0).also { actionModeHolder.showTask = it }
                     source.post(runnable)
                 } else {
-                    val actionMode = source.startActionMode(FloatingActionModeCallback(request), 1)
+                    val actionMode = source.startActionMode(FloatingActionModeCallback(request), ActionMode.TYPE_FLOATING)
                     // If the view declines to start the mode, the function returns before awaiting
                     // and none of the teardown below runs.
                     if (actionMode == null) return

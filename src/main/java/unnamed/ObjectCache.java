@@ -119,7 +119,7 @@ public final class ObjectCache implements WeakMemoryCache, VectorizedDurationBas
                 ImageView iconView = alert.mIconView;
                 if (iconView != null) {
                     // 0 is View.VISIBLE, so setting an icon also shows its view.
-                    iconView.setVisibility(0);
+                    iconView.setVisibility(View.VISIBLE);
                     alert.mIconView.setImageDrawable(icon);
                 }
             }

@@ -133,7 +133,7 @@ public final class SettingsAction implements Function0 {
                         Uri uriFromParts = Uri.fromParts("package", context.getPackageName(), null);
                         // Opens the system app-details page for this package; if starting the
                         // activity fails, the failure is ignored.
-                        context.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uriFromParts).addFlags(268435456));
+                        context.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uriFromParts).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     } catch (Throwable ignored) {
                     }
                     return Unit.INSTANCE;

@@ -238,7 +238,7 @@ public abstract class StateProfileManager {
         // after the refresh. commit() is used because it returns whether the write succeeded, so a
         // failed write is reported instead of the success log.
         if (!japanese || UndubUtils.isUndubInstalled(context)) {
-            if (!context.getSharedPreferences("persona.voice", 0).edit().putBoolean("japanese", japanese).commit()) {
+            if (!context.getSharedPreferences("persona.voice", Context.MODE_PRIVATE).edit().putBoolean("japanese", japanese).commit()) {
                 Intrinsics.throwIllegalState("Could not persist saved voice configuration.");
                 return;
             }
@@ -371,7 +371,7 @@ public abstract class StateProfileManager {
             if (serial.equals("SLUS-21621") && crc.equalsIgnoreCase("94A82AAA") && PersonaSettingsUiKt.isGameStopped()) {
                 // One-time switch to the inline IOP CPU profile on the listed devices.
                 if (StringsKt.equals(Build.MODEL, "I2127", true) || (Build.VERSION.SDK_INT >= 31 && StringsKt.equals(Build.SOC_MODEL, "SM6375", true))) {
-                    SharedPreferences cpuPrefs = context.getSharedPreferences("persona.cpu.profile", 0);
+                    SharedPreferences cpuPrefs = context.getSharedPreferences("persona.cpu.profile", Context.MODE_PRIVATE);
                     // The marker is per serial and is set only after the inline setting has been
                     // confirmed by a reload, so a failed attempt is tried again on the next
                     // launch.
@@ -407,7 +407,7 @@ public abstract class StateProfileManager {
             String launchPath = discPath;
             if (serial.equals("SLUS-21621") && crc.equalsIgnoreCase("94A82AAA")) {
                 UndubUtils.requireGameplayStopped();
-                boolean japanese = context.getSharedPreferences("persona.voice", 0).getBoolean("japanese", false);
+                boolean japanese = context.getSharedPreferences("persona.voice", Context.MODE_PRIVATE).getBoolean("japanese", false);
                 File undubRoot = UndubUtils.getNativeDataRoot(context);
                 File parentFile = undubRoot.getParentFile();
                 if (parentFile == null) {

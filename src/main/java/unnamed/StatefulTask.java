@@ -279,7 +279,7 @@ public final class StatefulTask implements Function0<Object> {
                     MutableState errorState = (MutableState) this.fourth;
                     try {
                         // Opens the link with ACTION_VIEW using the given context.
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://t.me/+EXAMPLE_INVITE")).addFlags(268435456);
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://t.me/+EXAMPLE_INVITE")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.getClass();
                         context.startActivity(intent);
                         // The shown marker is recorded only after startActivity returns without an

@@ -37,7 +37,7 @@ public final class TransitionEndAction implements Runnable {
                     }
                 }
                 // 8 is View.GONE, so the hidden panel takes no layout space.
-                transitionOwner.mContainerView.setVisibility(8);
+                transitionOwner.mContainerView.setVisibility(View.GONE);
                 transitionOwner.mContainerView.setTransitioning(false);
                 transitionOwner.mCurrentShowAnim = null;
                 ActionMode.Callback holder = transitionOwner.mDeferredModeDestroyCallback;

@@ -25,7 +25,7 @@ public final class VoiceToggle implements Function1<Boolean, Unit> {
 
     @Override
     public final Unit invoke(Boolean enabled) {
-        this.context.getSharedPreferences("persona.voice", 0).edit().putBoolean("japanese", enabled).apply();
+        this.context.getSharedPreferences("persona.voice", Context.MODE_PRIVATE).edit().putBoolean("japanese", enabled).apply();
         this.japaneseEnabled.setValue(enabled);
         return Unit.INSTANCE;
     }
