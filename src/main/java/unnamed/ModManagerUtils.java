@@ -248,8 +248,8 @@ public abstract class ModManagerUtils {
             final Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object objRememberedValue = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
-            // SlotMarkers.EMPTY marks a slot with nothing remembered yet. The holder is created on
-            // first composition and reused on every later pass.
+            // Composer.Companion.getEmpty() marks a slot with nothing remembered yet. The holder is
+            // created on first composition and reused on every later pass.
             if (objRememberedValue == empty) {
                 objRememberedValue = new CompositionScopedCoroutineScopeCanceller(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer));
                 composer.updateRememberedValue(objRememberedValue);
@@ -336,9 +336,9 @@ public abstract class ModManagerUtils {
             composer.startReplaceGroup(1949846499);
             // Draws one row per built-in mod: a padded, rounded background row holding a weighted
             // text column for the name, description and author, followed by a switch. Each
-            // startNode creates a node while inserting or reuses the existing one otherwise, then
-            // sets the measure policy, locals, key hash and modifier. The two composer.end(true)
-            // calls close the column and the row and must stay paired with these starts.
+            // startReusableNode is followed by createNode while inserting or useNode otherwise,
+            // then LayoutNodes sets the measure policy, locals, key hash and modifier. The two
+            // endNode() calls close the column and the row and must stay paired with these starts.
             for (final ModEntry modEntry : builtInMods) {
                 Modifier componentHostPadding = PaddingKt.padding(BackgroundKt.background(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), ColorKt.Color(4279252567L), RoundedCornerShapeKt.RoundedCornerShape(8.0F)), 9.0F);
                 Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();

@@ -1,7 +1,7 @@
 /*
  * Builds a clickable modifier chain starting from BaseModifier.INSTANCE: it adds indication using
- * the stored gh1 modifier and a remembered ValueHolder, then appends a FlagNodeElement carrying
- * enabled, selected and the click action. The composer calls are wrapped in one group.
+ * the stored Indication modifier and a remembered ValueHolder, then appends a FlagNodeElement
+ * carrying enabled, selected and the click action. The composer calls are wrapped in one group.
  */
 package unnamed;
 

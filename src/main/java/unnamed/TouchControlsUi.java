@@ -87,17 +87,19 @@ public abstract class TouchControlsUi {
 
     /**
      * Full-screen entry to the editor: it wraps onClose into a back callback, loads the touch
-     * settings once, opens a layout node built from ir3.c and the mu.d measure policy, and puts
-     * layoutEditor inside it with fixed flags.
+     * settings once, opens a layout node built from Alignment.Companion.getTopStart() and the
+     * BoxKt.maybeCachedBoxMeasurePolicy measure policy, and puts layoutEditor inside it with fixed
+     * flags.
      */
     public static final void layoutEditorScreen(Function0 onClose, Composer j, int i) {
         j = j.startRestartGroup(2046841298);
         if (j.shouldExecute((i & 3) != 2, i & 1)) {
             Object backCallback = j.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
-            // The callback and the settings below are built only on a pass where j.P() returns the
-            // sentinel e80.a, and the result is handed to j.l0; on other passes the object j.P()
-            // returns is used as is.
+            // The callback and the settings below are built only on a pass where
+            // j.rememberedValue() returns the sentinel Composer.Companion.getEmpty(), and the
+            // result is handed to j.updateRememberedValue; on other passes the object
+            // j.rememberedValue() returns is used as is.
             if (backCallback == empty) {
                 backCallback = new CallbackLambda(onClose, 7);
                 j.updateRememberedValue(backCallback);
@@ -128,7 +130,8 @@ public abstract class TouchControlsUi {
             LayoutNodes.setKeyHash(j, hashCode);
             LayoutNodes.set(j, materialized, LayoutNodes.SetModifier);
             // Flag value 54 is 0x36, so both argument bits 0x6 and 0x30 are already set;
-            // layoutEditor then skips its own j.f and j.h checks on settings and onClose.
+            // layoutEditor then skips its own j.changed and j.changedInstance checks on settings
+            // and onClose.
             layoutEditor(settings, onClose, j, 54);
             j.endNode();
         } else {
@@ -144,15 +147,15 @@ public abstract class TouchControlsUi {
 
     /**
      * Editor body: it keeps the placement map, the selected label, the canvas size and the drag
-     * state as ug0.E holders, rebuilds the pad renderer from size and placements, looks for the
-     * first overlapping pair of buttons, and passes all of it to LayoutEditorContent for drawing
-     * and editing.
+     * state as MutableState holders from SnapshotStateKt.mutableStateOf, rebuilds the pad renderer
+     * from size and placements, looks for the first overlapping pair of buttons, and passes all of
+     * it to LayoutEditorContent for drawing and editing.
      */
     public static final void layoutEditor(TouchSettings settings, Function0 onClose, Composer j, int i) {
         j = j.startRestartGroup(1657558705);
         int dirty;
-        // Builds the dirty flags: settings sets 4 if j.f reports it changed and 2 if not, unless
-        // the caller already set bits 0x6; onClose uses 32 or 16 in the same way under 0x30.
+        // Builds the dirty flags: settings sets 4 if j.changed reports it changed and 2 if not,
+        // unless the caller already set bits 0x6; onClose uses 32 or 16 in the same way under 0x30.
         if ((i & 6) == 0) {
             dirty = i | (j.changed(settings) ? 4 : 2);
         } else {
@@ -163,7 +166,7 @@ public abstract class TouchControlsUi {
         }
         // The body is skipped only when dirty & 0x13 equals 18, that is, both arguments report
         // unchanged and bit 1 is clear. With the 54 passed from layoutEditorScreen, 54 & 0x13 =
-        // 18, so the second argument to j.S is false.
+        // 18, so the first argument to j.shouldExecute is false.
         if (j.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Object o = j.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
@@ -204,8 +207,9 @@ public abstract class TouchControlsUi {
             long initialSize = ((PackedSize) o4).value;
             long sizeValue = ((PackedSize) canvasSize.getValue()).value;
             Map placementMap = (Map) placements.getValue();
-            // Both checks run every pass and their results are ORed, so j.e and j.f are always
-            // called; this keeps their calls in the same order on every pass.
+            // Both checks run every pass and their results are ORed, so j.changed(sizeValue) and
+            // j.changed(placementMap) are always called; this keeps their calls in the same order
+            // on every pass.
             boolean sizeChanged = j.changed(sizeValue);
             boolean changed = j.changed(placementMap) | sizeChanged;
             Object o5 = j.rememberedValue();
@@ -407,8 +411,8 @@ public abstract class TouchControlsUi {
             Object o = j.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (changed || o == empty) {
-                // The effect object is rebuilt whenever the visibility Boolean changes, and au.g
-                // gets it with the Boolean as key.
+                // The effect object is rebuilt whenever the visibility Boolean changes, and
+                // EffectsKt.LaunchedEffect gets it with the Boolean as key.
                 o = new ToggleContinuation(visible, null);
                 j.updateRememberedValue(o);
             }
@@ -535,8 +539,8 @@ public abstract class TouchControlsUi {
                         Object o5 = j.rememberedValue();
                         if (o5 == empty) {
                             // Unlike the editor, placements here are a plain map loaded once, not
-                            // a holder, so j.f(placements) only reports a change if the slot is
-                            // created again.
+                            // a holder, so j.changed(placements) only reports a change if the slot
+                            // is created again.
                             o5 = loadCustomLayout();
                             j.updateRememberedValue(o5);
                         }
@@ -594,8 +598,9 @@ public abstract class TouchControlsUi {
                             o11 = new StateValueLambda(canvasSize, 8);
                             j.updateRememberedValue(o11);
                         }
-                        // The canvasSize holder is passed to jk2.d0 through StateValueLambda (id
-                        // 8); that holder is what the renderer check above reads.
+                        // The canvasSize holder is passed to OnRemeasuredModifierKt.onSizeChanged
+                        // through StateValueLambda (id 8); that holder is what the renderer check
+                        // above reads.
                         Modifier sized = OnRemeasuredModifierKt.onSizeChanged(padded, (Function1) o11);
                         boolean controllerChanged3 = j.changedInstance(controller);
                         Object o12 = j.rememberedValue();
@@ -641,7 +646,7 @@ public abstract class TouchControlsUi {
     public static final void touchOptionsMenu(String backLabel, Function0 onEditLayout, Function0 onBack, Composer j, int i, int defaults) {
         j = j.startRestartGroup(188682298);
         // Each defaulted argument has its flag bits forced set (6 and 0x30), so it is treated as
-        // known and no j.f or j.h check runs for it.
+        // known and no j.changed or j.changedInstance check runs for it.
         int backLabelDefault = defaults & 1;
         int dirty;
         String title;
@@ -694,8 +699,8 @@ public abstract class TouchControlsUi {
                 j.updateRememberedValue(o1);
             }
             menuButton(textColor, toggleLabel, (Function0) o1, j, 48);
-            // When controls are off, an extra hint line is shown; j.b0 gets a different key in
-            // each branch and both end at the shared j.p(false).
+            // When controls are off, an extra hint line is shown; j.startReplaceGroup gets a
+            // different key in each branch and both end at the shared j.endReplaceGroup().
             if (!((TouchSettings) settings.getValue()).enabled) {
                 j.startReplaceGroup(-1076704488);
                 TextKt.Text("Use Android Back to reopen the pause menu.", null, textColor, TextUnitKt.getSp(12), null, null, 0L, null, 0L, 0,
@@ -704,8 +709,8 @@ public abstract class TouchControlsUi {
                 j.startReplaceGroup(-1124930072);
             }
             j.endReplaceGroup();
-            // Label shows the value times 100 passed through q72.e0 with a percent suffix, for
-            // example opacity 0.75 gives 75 before that call.
+            // Label shows the value times 100 passed through MathKt.roundToInt with a percent
+            // suffix, for example opacity 0.75 gives 75 before that call.
             TextKt.Text(("Opacity: " + MathKt.roundToInt(((TouchSettings) settings.getValue()).opacity * 100.0F) + "%"), null, textColor,
                     0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, j, 384, 0, 262138);
             float opacity = ((TouchSettings) settings.getValue()).opacity;
@@ -714,8 +719,8 @@ public abstract class TouchControlsUi {
                 o2 = new StateValueLambda(settings, 4);
                 j.updateRememberedValue(o2);
             }
-            // The g40 given with opacity spans 0.2 to 1.0; sensitivity below uses 0.5 to 2.5 and
-            // dead zone 0.0 to 0.25.
+            // The RangesKt.rangeTo range given with opacity spans 0.2 to 1.0; sensitivity below
+            // uses 0.5 to 2.5 and dead zone 0.0 to 0.25.
             SliderKt.Slider(opacity, (Function1) o2, null, false, RangesKt.rangeTo(0.2F, 1.0F), 0, null, null, null, j, 48, 492);
             TextKt.Text(("Camera sensitivity: " + MathKt.roundToInt(((TouchSettings) settings.getValue()).sensitivity * 100.0F) + "%"),
                     null, textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, j, 384, 0, 262138);
@@ -829,8 +834,8 @@ public abstract class TouchControlsUi {
     // Keeps a value at least margin away from both ends of [0, extent]; centres it when there is no room
     public static final float clampWithin(float value, float margin, float extent) {
         // With too little room the value is ignored: extent 15 and margin 10 give 15 <= 20, so the
-        // result is 7.5. Otherwise value goes to of0.i with bounds margin and extent - margin, for
-        // example 10 and 90 for extent 100.
+        // result is 7.5. Otherwise value goes to RangesKt.coerceIn with bounds margin and
+        // extent - margin, for example 10 and 90 for extent 100.
         if (extent <= margin * 2.0F) {
             return extent / 2.0F;
         }
@@ -867,16 +872,16 @@ public abstract class TouchControlsUi {
                 int ordinal = kind.ordinal();
                 // Dispatch on kind ordinal: 0 and 4 fall through to the regular button code below,
                 // 1 and 2 are sticks, 3 is the D-pad, 5 draws nothing, and any other value calls
-                // h.b() and ends the whole draw.
+                // Assertions.fail() and ends the whole draw.
                 if (ordinal != 0) {
                     if (ordinal == 1 || ordinal == 2) {
                         // Analog stick: base ring plus a knob moved by the current stick offset
                         long stickOffset = button.kind == TouchRegion.LEFT ? visual.left : visual.right;
                         PadPainter.drawCircle(qr, fillColor, button.radius, button.center, null, 120);
                         PadPainter.drawCircle(qr, outlineColor, button.radius, button.center, new PadStroke(scale * 2.0F, 0.0F, 0, 0, 30), 104);
-                        // The knob centre comes from cj2.e on the centre and the stick offset
-                        // scaled by cj2.f with radius * 0.55, and the knob is drawn at 0.4 of the
-                        // base radius.
+                        // The knob centre comes from PackedPoint.add on the centre and the stick
+                        // offset scaled by PackedPoint.times with radius * 0.55, and the knob is
+                        // drawn at 0.4 of the base radius.
                         long knobCenter = PackedPoint.add(center, PackedPoint.times(radius * 0.55F, stickOffset));
                         float knobRadius = radius * 0.4F;
                         PadPainter.drawCircle(qr, pressedColor, knobRadius, knobCenter, null, 120);
@@ -908,8 +913,8 @@ public abstract class TouchControlsUi {
                             String glyph = (String) arrow.getThird();
                             long keyCenter = PackedPoint.add(center, offset);
                             float half = 18.0F * unit;
-                            // Top-left is found with cj2.d from the key centre and the packed
-                            // (half, half) pair, and the square side is twice half.
+                            // Top-left is found with PackedPoint.subtract from the key centre and
+                            // the packed (half, half) pair, and the square side is twice half.
                             long topLeft = PackedPoint.subtract(keyCenter,
                                     (long) Float.floatToRawIntBits(half) << 32 | Float.floatToRawIntBits(half) & 0xffffffffL);
                             // A key uses the pressed colour when its code (19 to 22 here) is in
@@ -950,9 +955,10 @@ public abstract class TouchControlsUi {
                     PadPainter.drawCircle(qr, buttonFill, button.radius, button.center, null, 120);
                     PadPainter.drawCircle(qr, outlineColor, button.radius, button.center, new PadStroke(scale * 1.7F, 0.0F, 0, 0, 30), 104);
                 } else {
-                    // For rectangles radius is the half-width: top-left comes from cj2.d with
-                    // (radius, halfHeight) and the size is (2*radius, 2*halfHeight), for example
-                    // radius 40 and halfHeight 20 give 80 by 40. The corner is 7 * scale.
+                    // For rectangles radius is the half-width: top-left comes from
+                    // PackedPoint.subtract with (radius, halfHeight) and the size is (2*radius,
+                    // 2*halfHeight), for example radius 40 and halfHeight 20 give 80 by 40. The
+                    // corner is 7 * scale.
                     long halfWidthBits = Float.floatToRawIntBits(radius);
                     long topLeft = PackedPoint.subtract(center, Float.floatToRawIntBits(halfHeight) & 0xffffffffL | halfWidthBits << 32);
                     long size = (long) Float.floatToRawIntBits(radius * 2.0F) << 32
@@ -1115,7 +1121,7 @@ public abstract class TouchControlsUi {
     /**
      * Reads the custom layout JSON from preferences as label to ControlPlacement, keeping only
      * entries whose x and y are finite and lie in [0, 1]. Any Throwable in the process makes the
-     * method return jv0.h in place of the map.
+     * method return MapsKt.emptyMap() in place of the map.
      */
     public static final Map loadCustomLayout() {
         String fallback = "{}";
@@ -1143,19 +1149,20 @@ public abstract class TouchControlsUi {
                 // Finite values only, with the position inside the unit square
                 if (Math.abs(x) <= Float.MAX_VALUE && Math.abs(y) <= Float.MAX_VALUE && Math.abs(scale) <= Float.MAX_VALUE
                         && 0.0F <= x && x <= 1.0F && 0.0F <= y && y <= 1.0F) {
-                    // Scale goes to of0.i with 0.65 and 1.55; NaN or infinite values have already
-                    // failed the checks above, because Math.abs of them is not <= Float.MAX_VALUE.
+                    // Scale goes to RangesKt.coerceIn with 0.65 and 1.55; NaN or infinite values
+                    // have already failed the checks above, because Math.abs of them is not <=
+                    // Float.MAX_VALUE.
                     map.put(key, new ControlPlacement(x, y, RangesKt.coerceIn(scale, 0.65F, 1.55F)));
                 }
             }
-            // The LinkedHashMap keeps the JSON key order, and it is passed to u62.A0 before being
-            // returned.
+            // The LinkedHashMap keeps the JSON key order, and it is passed to MapsKt.toMap before
+            // being returned.
             result = MapsKt.toMap(map);
         } catch (Throwable e) {
             result = kotlin.ResultKt.createFailure(e);
         }
-        // A failure is wrapped in wd3 and then replaced by jv0.h, so callers never see the
-        // exception.
+        // A failure is wrapped by kotlin.ResultKt.createFailure and then replaced by
+        // MapsKt.emptyMap(), so callers never see the exception.
         return (Map) (result instanceof kotlin.Result.Failure ? MapsKt.emptyMap() : result);
     }
 
