@@ -156,8 +156,8 @@ abstract class UndubUtils {
         // As a const val, this Float is inlined at Kotlin call sites.
         const val DEFAULT_SIZE = 32.0f
 
-        // Accepts only a qp1 that is actually a v20; any other implementation fails the cast with
-        // ClassCastException. The Class comes from v20.a().
+        // Accepts only a KClass that is actually a ClassBasedDeclarationContainer; any other
+        // implementation fails the cast with ClassCastException. The Class comes from its jClass.
         @JvmStatic
         fun toJavaClass(kClass: KClass<*>): Class<*> {
             return (kClass as ClassBasedDeclarationContainer).jClass
@@ -213,17 +213,18 @@ abstract class UndubUtils {
             }
         }
 
-        // Passes kClass and scope to two md2 instances in opposite argument orders, plus
-        // scope.a.a, into a new ld2.
+        // Passes kClass and scope to two BindingLookup instances in opposite argument orders, plus
+        // scope.a.fqName, into a new ClassBinding.
         @JvmStatic
         fun createBinding(scope: x51, kClass: KClass<*>): ClassBinding {
             return ClassBinding(kClass, scope.a.fqName, BindingLookup(kClass, scope), BindingLookup(scope, kClass))
         }
 
-        // Chooses between layout.a and layout.h for the offset by comparing options.d at the
-        // offset with its neighbours. When d gives the same value at offset - 1 or offset + 1,
-        // layout.a is used; otherwise layout.h. Empty text always takes layout.h without calling
-        // d.
+        // Chooses between layout.getBidiRunDirection and layout.getParagraphDirection for the
+        // offset by comparing options.getLineForOffset at the offset with its neighbours. When
+        // getLineForOffset gives the same value at offset - 1 or offset + 1, getBidiRunDirection
+        // is used; otherwise getParagraphDirection. Empty text always takes getParagraphDirection
+        // without calling getLineForOffset.
         @JvmStatic
         fun resolveCursorSelection(
             layout: TextLayoutResult,
@@ -238,12 +239,13 @@ abstract class UndubUtils {
             }
 
             val offsetAffinity = options.getLineForOffset(offset)
-            // The offset != 0 guard keeps d from being asked for -1, so at offset 0 only the next
-            // neighbour can match.
+            // The offset != 0 guard keeps getLineForOffset from being asked for -1, so at offset 0
+            // only the next neighbour can match.
             val matchesPrevious = offset != 0 && offsetAffinity == options.getLineForOffset(offset - 1)
             // At the end of the text, where offset equals the length, only the previous neighbour
-            // is compared, so d is never called with length + 1. Example: with length 5 and offset
-            // 5, only d(5) and d(4) are compared.
+            // is compared, so getLineForOffset is never called with length + 1. Example: with
+            // length 5 and offset 5, only getLineForOffset(5) and getLineForOffset(4) are
+            // compared.
             val matchesNext = offset != measureRequest.text.text.length && offsetAffinity == options.getLineForOffset(offset + 1)
 
             return if (matchesPrevious || matchesNext) {
@@ -253,11 +255,11 @@ abstract class UndubUtils {
             }
         }
 
-        // Drains the current ZIP entry through buffer. Each chunk's length is added to output.h,
-        // the chunk is fed to sha, and it is written to stream when stream is non-null. The caller
-        // compares output.h and the digest with expected afterwards; this loop only fails early
-        // when the count overshoots expected.size. Cancellation of context is checked before every
-        // read.
+        // Drains the current ZIP entry through buffer. Each chunk's length is added to
+        // output.element, the chunk is fed to sha, and it is written to stream when stream is
+        // non-null. The caller compares output.element and the digest with expected afterwards;
+        // this loop only fails early when the count overshoots expected.size. Cancellation of
+        // context is checked before every read.
         @JvmStatic
         fun copyVerifiedEntry(
             context: CoroutineContext,
@@ -283,8 +285,9 @@ abstract class UndubUtils {
                 }
                 output.element += read.toLong()
                 // This check runs before hashing or writing, so an oversized chunk is never
-                // stored. Example: with expected.size 1000, reads of 600 and 600 give h = 1200 on
-                // the second read, which throws before those bytes reach sha or stream.
+                // stored. Example: with expected.size 1000, reads of 600 and 600 give
+                // output.element = 1200 on the second read, which throws before those bytes reach
+                // sha or stream.
                 if (output.element > expected.size) {
                     error("Texture exceeds its verified size.")
                 }
@@ -293,8 +296,9 @@ abstract class UndubUtils {
             }
         }
 
-        // Acts only when the node, cast to sb2, has h_2.v set; otherwise it returns without
-        // calling lj0. A pr0 that is not an sb2 fails the cast.
+        // Acts only when the node, cast to Modifier.Node, has node.isAttached set; otherwise it
+        // returns without calling invalidateDraw. A DrawModifierNode that is not a Modifier.Node
+        // fails the cast.
         @JvmStatic
         fun refreshNodeIfAttached(node: DrawModifierNode) {
             if ((node as Modifier.Node).node.isAttached) {
@@ -302,7 +306,7 @@ abstract class UndubUtils {
             }
         }
 
-        // Wraps type in an er1 whose projection is always ir1.INVARIANT.
+        // Wraps type in a KTypeProjection whose projection is always KVariance.INVARIANT.
         @JvmStatic
         fun invariantProjection(type: KType): KTypeProjection {
             return KTypeProjection(KVariance.INVARIANT, type)
@@ -403,8 +407,8 @@ abstract class UndubUtils {
             return bundled + "\n\n".toByteArray(Charsets.UTF_8) + renamed.toByteArray(Charsets.UTF_8)
         }
 
-        // Collects and sorts node's h41 children as searchChildrenImpl does, then tries them from
-        // last to first with searchNodeAny.
+        // Collects and sorts node's FocusTargetNode children as searchChildrenImpl does, then
+        // tries them from last to first with searchNodeAny.
         @JvmStatic
         fun searchChildrenReverse(
             node: FocusTargetNode,
@@ -423,9 +427,10 @@ abstract class UndubUtils {
             return searchChildrenImpl(node, predicate, reverse = false)
         }
 
-        // Gathers h41 nodes below node into focusNodes with an explicit stack instead of
-        // recursion, sorts them with k41.b, then tries them in the requested order until one
-        // search returns true. A node is tried only when lj0.k0 holds for it.
+        // Gathers FocusTargetNode nodes below node into focusNodes with an explicit stack instead
+        // of recursion, sorts them with FocusOrderComparator.INSTANCE, then tries them in the
+        // requested order until one search returns true. A node is tried only when
+        // isEligibleForFocusSearch holds for it.
         // searchFocusInDirection repeats the same collection code inline, so a change to one
         // usually needs the same change in the other.
         private fun searchChildrenImpl(
@@ -450,20 +455,21 @@ abstract class UndubUtils {
             }
 
             var count = 0
-            // The loop runs while stack.k is non-zero and takes the entry at index stack.k - 1 on
-            // each round.
+            // The loop runs while stack.size is non-zero and takes the entry at index
+            // stack.size - 1 on each round.
             while (stack.size != 0) {
                 val popped = stack.removeAt(stack.size - 1)
-                // When bit 0x400 is clear in popped.l, popped is not examined itself; lj0.I is
-                // applied to it and the loop moves on.
+                // When bit 0x400 is clear in popped.aggregateChildKindSet, popped is not examined
+                // itself; the children of its requireLayoutNode() are pushed onto the stack and
+                // the loop moves on.
                 if ((popped.aggregateChildKindSet and 0x400) == 0) {
                     popped.requireLayoutNode()._children.forEachReversed { stack.add(it.nodes.head) }
                     continue
                 }
 
-                // Otherwise the chain of n links starting at popped is scanned for the first entry
-                // whose k has bit 0x400. Only that entry is expanded, and the break ends the scan
-                // after it.
+                // Otherwise the chain of child links starting at popped is scanned for the first
+                // entry whose kindSet has bit 0x400. Only that entry is expanded, and the break
+                // ends the scan after it.
                 var leaf: Modifier.Node? = popped
                 while (leaf != null) {
                     if ((leaf.kindSet and 0x400) != 0) {
@@ -471,8 +477,8 @@ abstract class UndubUtils {
                         var pending: MutableVector<Modifier.Node>? = null
 
                         while (current != null) {
-                            // An h41 is recorded. A full array grows to at least double its size,
-                            // so the 17th node grows it from 16 to 32 slots.
+                            // A FocusTargetNode is recorded. A full array grows to at least double
+                            // its size, so the 17th node grows it from 16 to 32 slots.
                             if (current is FocusTargetNode) {
                                 if (focusNodes.size < count + 1) {
                                     focusNodes = focusNodes.copyOf(maxOf(count + 1, focusNodes.size * 2))
@@ -509,15 +515,16 @@ abstract class UndubUtils {
 
                                 // Only in the single-delegate case does the loop restart on the
                                 // delegate. Otherwise the next candidate comes from
-                                // lj0.K(pending).
+                                // pending.removeAt(pending.size - 1).
                                 if (delegatedCount == 1) {
                                     continue
                                 }
                             }
 
-                            // Reached after recording an h41, after an mj0 with zero or several
-                            // delegates, or for any other node. lj0.K(pending) supplies the next
-                            // node, and the inner loop ends when it gives null.
+                            // Reached after recording a FocusTargetNode, after a DelegatingNode
+                            // with zero or several delegates, or for any other node.
+                            // pending.removeAt(pending.size - 1) supplies the next node, and the
+                            // inner loop ends when pending is null or empty, which gives null.
                             current = if (pending == null || pending.isEmpty()) null else pending.removeAt(pending.size - 1)
                         }
 
@@ -528,7 +535,7 @@ abstract class UndubUtils {
             }
 
             // Only the first count slots are sorted, so the null tail never reaches the comparator
-            // k41.b.
+            // FocusOrderComparator.INSTANCE.
             Arrays.sort(focusNodes, 0, count, FocusOrderComparator.INSTANCE)
 
             // Reverse order tries the last sorted node first with searchNodeAny, while forward
@@ -582,15 +589,16 @@ abstract class UndubUtils {
             return result
         }
 
-        // Wraps the name from jf2.b() in backticks when it is listed in bs1.a, or when it is not a
-        // plain identifier. A plain identifier is non-empty, has only letters, digits and
-        // underscores, and starts with a Java identifier start. Examples: foo stays foo, 1abc
-        // becomes `1abc` because a digit cannot start it, and a name with a space is backticked.
+        // Wraps the name from name.asString() in backticks when it is listed in
+        // KeywordStringsGenerated.KEYWORDS, or when it is not a plain identifier. A plain
+        // identifier is non-empty, has only letters, digits and underscores, and starts with a
+        // Java identifier start. Examples: foo stays foo, 1abc becomes `1abc` because a digit
+        // cannot start it, and a name with a space is backticked.
         @JvmStatic
         fun escapeIdentifier(name: Name): String {
             val identifier = name.asString()
-            // The bs1.a membership test comes first, so a listed name is backticked even when it
-            // is otherwise plain.
+            // The KeywordStringsGenerated.KEYWORDS membership test comes first, so a listed name
+            // is backticked even when it is otherwise plain.
             if (identifier in KeywordStringsGenerated.KEYWORDS) {
                 return "`$identifier`"
             }
@@ -703,18 +711,20 @@ abstract class UndubUtils {
             return TypeWrapper(descriptor, serializer, false)
         }
 
-        // Suspends while block runs under gv0.h through withContext, then resumes in the caller's
-        // context with block's result. An exception thrown by block propagates to the caller.
+        // Suspends while block runs under Dispatchers.IO through withContext, then resumes in the
+        // caller's context with block's result. An exception thrown by block propagates to the
+        // caller.
         @JvmStatic
         suspend fun awaitLazyValue(block: () -> Any?): Any? {
             return withContext(Dispatchers.IO) { block() }
         }
 
-        // Searches parent's sorted h41 children that come after focusedChild (direction 1) or
-        // before it (direction 2). For direction 2, when no sibling matched and parent.Q0().a is
-        // set, it then looks upward for an h41 ancestor and, if one exists, returns
-        // predicate.t(parent). A parent whose T0() is not d41.ActiveParent throws, and so does any
-        // direction other than 1 or 2.
+        // Searches parent's sorted FocusTargetNode children that come after focusedChild
+        // (direction 1) or before it (direction 2). For direction 2, when no sibling matched and
+        // parent.fetchFocusProperties().canFocus is set, it then looks upward for a
+        // FocusTargetNode ancestor and, if one exists, returns predicate.invoke(parent). A parent
+        // whose focusState is not FocusStateImpl.ActiveParent throws, and so does any direction
+        // other than 1 or 2.
         @JvmStatic
         fun searchFocusInDirection(
             parent: FocusTargetNode,
@@ -722,7 +732,7 @@ abstract class UndubUtils {
             direction: Int,
             predicate: (FocusTargetNode) -> Boolean
         ): Boolean {
-            // Checked first, so the child walk never runs for a parent in any other T0 state.
+            // Checked first, so the child walk never runs for a parent in any other focusState.
             if (parent.focusState != FocusStateImpl.ActiveParent) {
                 error("This function should only be used within a parent that has focus.")
             }
@@ -860,10 +870,11 @@ abstract class UndubUtils {
                 }
             }
 
-            // Runs only for direction 2 after no sibling matched, and only when parent.Q0().a is
-            // set. The walk climbs layoutNode through u(). At each level whose N.f.l has bit
-            // 0x400, it scans the m chain for flagged nodes and expands mj0 delegates as the child
-            // walk does.
+            // Runs only for direction 2 after no sibling matched, and only when
+            // parent.fetchFocusProperties().canFocus is set. The walk climbs layoutNode through
+            // parent. At each level whose nodes.head.aggregateChildKindSet has bit 0x400, it scans
+            // the ancestor.parent chain for flagged nodes and expands DelegatingNode delegates as
+            // the child walk does.
             if (direction != 1 && parent.fetchFocusProperties().canFocus) {
                 if (!parent.node.isAttached) {
                     throwIllegalStateException("visitAncestors called on an unattached node")
@@ -879,9 +890,10 @@ abstract class UndubUtils {
                                 var pending: MutableVector<Modifier.Node>? = null
                                 while (current != null) {
                                     if (current is FocusTargetNode) {
-                                        // The first h41 reached ends the whole search through the
-                                        // labelled break. Only its existence matters, because the
-                                        // predicate is then applied to parent, not to found.
+                                        // The first FocusTargetNode reached ends the whole search
+                                        // through the labelled break. Only its existence matters,
+                                        // because the predicate is then applied to parent, not to
+                                        // found.
                                         found = current
                                         break@search
                                     }
@@ -916,33 +928,38 @@ abstract class UndubUtils {
                             ancestor = ancestor.parent
                         }
                     }
-                    // Moving up one level resets ancestor to that level's N.e, so each level's
-                    // chain is scanned from there.
+                    // Moving up one level resets ancestor to that level's nodes.tail, so each
+                    // level's chain is scanned from there.
                     layoutNode = layoutNode.parent
                     ancestor = layoutNode?.nodes?.tail
                 }
-                // With no h41 above parent, the result is false and the predicate is never called.
+                // With no FocusTargetNode above parent, the result is false and the predicate is
+                // never called.
                 if (found == null) {
                     return false
                 }
                 return predicate.invoke(parent) as Boolean
             }
-            // Direction 1, or Q0().a unset, ends with false once the siblings are exhausted.
+            // Direction 1, or fetchFocusProperties().canFocus false, ends with false once the
+            // siblings are exhausted.
             return false
         }
 
         // A collection of zero or one element comes back as the same object. Otherwise elements
-        // are taken one at a time from a LinkedList copy and grouped by fn2.g. The group's single
-        // element is emitted on its own, or fn2.s picks one element that is emitted after any
-        // members placed in conflicted. The result is the collection made by of0.p, not the input.
+        // are taken one at a time from a LinkedList copy and grouped by
+        // OverridingUtil.extractMembersOverridableInBothWays. The group's single element is
+        // emitted on its own, or OverridingUtil.selectMostSpecificMember picks one element that is
+        // emitted after any members placed in conflicted. The result is the collection made by
+        // SmartSet.create, not the input.
         @JvmStatic
         fun sortMinimalOrder(collection: Collection<*>, descriptorOf: (Any?) -> CallableDescriptor): Collection<*> {
             if (collection.size <= 1) {
                 return collection
             }
 
-            // pending is a copy, so the caller's collection is not touched by n40.y0 or fn2.g. The
-            // loop ends only when pending is empty, so those calls must remove what they take.
+            // pending is a copy, so the caller's collection is not touched by pending.first() or
+            // extractMembersOverridableInBothWays. The loop ends only when pending is empty, so
+            // those calls must remove what they take.
             val pending = LinkedList<Any?>(collection)
             val ordered = SmartSet.create<Any?>()
 
@@ -951,8 +968,9 @@ abstract class UndubUtils {
                 val conflicted = SmartSet.create<Any?>()
                 val group = OverridingUtil.extractMembersOverridableInBothWays<Any>(current!!, pending as Collection<Any>, descriptorOf) { conflicted.add(it) }
 
-                // Fast path: a group of one with conflicted still empty after fn2.g is emitted
-                // through n40.P0, and the loop moves on.
+                // Fast path: a group of one with conflicted still empty after
+                // extractMembersOverridableInBothWays is emitted through group.single(), and the
+                // loop moves on.
                 if (group.size == 1 && conflicted.isEmpty()) {
                     ordered.add(group.single())
                     continue
@@ -961,9 +979,10 @@ abstract class UndubUtils {
                 val mostSpecific = OverridingUtil.selectMostSpecificMember(group, descriptorOf)
                 val mostSpecificDescriptor = descriptorOf(mostSpecific) as CallableDescriptor
 
-                // Every group member, the chosen one included, is tested with fn2.k against the
-                // chosen descriptor. Members that fail join conflicted, alongside anything fn2.g
-                // placed there.
+                // Every group member, the chosen one included, is tested with
+                // OverridingUtil.isMoreSpecific against the chosen descriptor. Members that fail
+                // join conflicted, alongside anything extractMembersOverridableInBothWays placed
+                // there.
                 for (item in group) {
                     if (!OverridingUtil.isMoreSpecific(mostSpecificDescriptor, descriptorOf(item) as CallableDescriptor)) {
                         conflicted.add(item)
@@ -980,8 +999,8 @@ abstract class UndubUtils {
             return ordered
         }
 
-        // Uses descriptor.i() as the constructor and always builds a non-nullable type through
-        // createScopedType.
+        // Uses descriptor.typeConstructor as the constructor and always builds a non-nullable type
+        // through createScopedType.
         @JvmStatic
         fun createTypeMemberScope(attributes: TypeAttributes, descriptor: ClassDescriptor, arguments: List<TypeProjection>): SimpleType {
             val constructor = descriptor.typeConstructor
@@ -989,13 +1008,14 @@ abstract class UndubUtils {
         }
 
         // Picks a member scope from the constructor's classifier and builds the type with
-        // createTypeWithScope, passing an iu1 made from the same four inputs as the refined-type
-        // factory. The checks run in order: rc4, then yb2, then sn0. Only when none applies must
-        // the constructor be a jk1; otherwise an IllegalStateException names both.
+        // createTypeWithScope, passing a lambda made from the same four inputs as the refined-type
+        // factory. The checks run in order: TypeParameterDescriptor, then ClassDescriptor, then
+        // TypeAliasDescriptor. Only when none applies must the constructor be an
+        // IntersectionTypeConstructor; otherwise an IllegalStateException names both.
         @JvmStatic
         fun createScopedType(attributes: TypeAttributes, constructor: TypeConstructor, arguments: List<TypeProjection>, nullable: Boolean): SimpleType {
             // Shortcut: with no attributes, no arguments, non-nullable and a classifier present,
-            // the classifier's own L() is returned and no scope is built.
+            // the classifier's own defaultType is returned and no scope is built.
             if (attributes.isEmpty() && arguments.isEmpty() && !nullable && constructor.declarationDescriptor != null) {
                 val classifier = constructor.declarationDescriptor
                 return classifier!!.defaultType
@@ -1006,12 +1026,15 @@ abstract class UndubUtils {
             if (classifier is TypeParameterDescriptor) {
                 memberScope = classifier.defaultType.memberScope
             } else if (classifier is ClassDescriptor) {
-                // The module from pm0.c is passed to rm0.h before either scope lookup.
+                // The module from DescriptorUtilsKt.getModule is asked for
+                // getCapability(REFINER_CAPABILITY) before either scope lookup.
                 val module = DescriptorUtilsKt.getModule(classifier)
                 module.getCapability(KotlinTypeRefinerKt.getREFINER_CAPABILITY())
-                // Without arguments, v0(ku1.a) is tried first, with u0() as the fallback when it
-                // gives null. With arguments, a substitution from ac4.b.d is built, and p0 then j0
-                // follow the same try-then-fallback order.
+                // Without arguments, getRefinedUnsubstitutedMemberScopeIfPossible with
+                // KotlinTypeRefiner.Default.INSTANCE tries the refined scope first, with the plain
+                // unsubstituted scope as the fallback when it gives null. With arguments, a
+                // substitution from TypeConstructorSubstitution.create is built, and
+                // getRefinedMemberScopeIfPossible follows the same try-then-fallback order.
                 memberScope = if (arguments.isEmpty()) {
                     ModuleAwareClassDescriptorKt.getRefinedUnsubstitutedMemberScopeIfPossible(classifier, KotlinTypeRefiner.Default.INSTANCE)
                 } else {
@@ -1019,8 +1042,8 @@ abstract class UndubUtils {
                     ModuleAwareClassDescriptorKt.getRefinedMemberScopeIfPossible(classifier, substitution, KotlinTypeRefiner.Default.INSTANCE)
                 }
             } else if (classifier is TypeAliasDescriptor) {
-                // An sn0 classifier gets an mx0.a scope of kind SCOPE_FOR_ABBREVIATION_TYPE, with
-                // its name.h_2 as the only argument.
+                // A TypeAliasDescriptor classifier gets an ErrorUtils.createErrorScope scope of
+                // kind SCOPE_FOR_ABBREVIATION_TYPE, with its name.toString() as the only argument.
                 memberScope = ErrorUtils.createErrorScope(ErrorScopeKind.SCOPE_FOR_ABBREVIATION_TYPE, true, *arrayOf(classifier.name.toString()))
             } else {
                 if (constructor !is IntersectionTypeConstructor) {
@@ -1039,9 +1062,10 @@ abstract class UndubUtils {
             )
         }
 
-        // Works like createTypeWithScope but builds its own iu1 factory, which also receives
-        // memberScope. With empty attributes the bare wq3 is returned; otherwise it is wrapped in
-        // yq3 together with them.
+        // Works like createTypeWithScope but builds its own refined-type factory lambda, which
+        // also receives memberScope. With empty attributes the bare type from
+        // simpleTypeWithNonTrivialMemberScope is returned; otherwise replaceAttributes wraps it
+        // together with them.
         @JvmStatic
         fun createLazyType(memberScope: MemberScope, attributes: TypeAttributes, constructor: TypeConstructor, arguments: List<TypeProjection>, nullable: Boolean): SimpleType {
             val type = KotlinTypeFactory.simpleTypeWithNonTrivialMemberScope(ReflectCompanions.emptyAttributes(), constructor, arguments, nullable, memberScope) { refiner -> constructor.refine(refiner)?.let { refined -> createLazyType(memberScope, attributes, refined, arguments, nullable) } }
@@ -1051,8 +1075,9 @@ abstract class UndubUtils {
             return type.replaceAttributes(attributes)
         }
 
-        // The refinedTypeFactory is handed to wq3 unchanged. Attribute wrapping follows the same
-        // rule as createLazyType, so an empty attribute set never produces a yq3.
+        // The refinedTypeFactory is handed to simpleTypeWithNonTrivialMemberScope unchanged.
+        // Attribute wrapping follows the same rule as createLazyType, so an empty attribute set
+        // never reaches replaceAttributes.
         @JvmStatic
         fun createTypeWithScope(
             attributes: TypeAttributes,
@@ -1069,10 +1094,11 @@ abstract class UndubUtils {
             return type.replaceAttributes(attributes)
         }
 
-        // Emits one clickable element holding label under the d0 group id, with tag attached
-        // through yn3.o. The body runs only when composer.S allows it; otherwise V runs. Either
-        // way, an ActionButtonRestart with the same arguments is stored on the scope from t(),
-        // when there is one.
+        // Emits one clickable element holding label under the startRestartGroup group id, with tag
+        // attached through FocusTags.tag. The body runs only when composer.shouldExecute allows
+        // it; otherwise composer.skipToGroupEnd runs. Either way, an ActionButtonRestart with the
+        // same arguments is stored on the scope from composer.endRestartGroup(), when there is
+        // one.
         @JvmStatic
         fun DrawActionButton(
             label: String,
@@ -1083,16 +1109,18 @@ abstract class UndubUtils {
         ) {
             composer.startRestartGroup(-75242944)
             // dirty merges the caller's bits with one flag per argument: 4 or 2 for label from
-            // composer.f, and 256 or 128 for onClick from composer.h. Example: changed 48 with
-            // neither argument changed gives 48 | 2 | 128 = 178, and 178 & 0x93 = 146, so S's
-            // second argument is false. If label changed instead, 180 & 0x93 = 144 and it is true.
+            // composer.changed, and 256 or 128 for onClick from composer.changedInstance. Example:
+            // changed 48 with neither argument changed gives 48 | 2 | 128 = 178, and
+            // 178 & 0x93 = 146, so shouldExecute's first argument is false. If label changed
+            // instead, 180 & 0x93 = 144 and it is true.
             val dirty = changed or
                 (if (composer.changed(label)) 4 else 2) or
                 (if (composer.changedInstance(onClick)) 256 else 128)
 
             if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-                // A non-null k43.a local sends control to hr1.p() and returns early, skipping both
-                // the body and the scope update at the end.
+                // A non-null ComposeValues.LocalLayoutGuard local sends control to
+                // ComposeCalls.invalidApplier() and returns early, skipping both the body and the
+                // scope update at the end.
                 if (composer.consume(ComposeValues.LocalLayoutGuard) != null) {
                     ComposeCalls.invalidApplier()
                     return
@@ -1100,9 +1128,9 @@ abstract class UndubUtils {
                 composer.startReplaceGroup(410530067)
                 composer.endReplaceGroup()
                 val shaped = BackgroundKt.background(Elements.clip(SizeKt.height(SizeKt.fillMaxWidth(Modifier, 1.0f), 56.0f), RoundedCornerShapeKt.RoundedCornerShape(16.0f)), SkinsUi.buttonColor(composer), null)
-                // (dirty & 0x380) == 256 holds only when onClick's flag is 256, meaning composer.h
-                // reported it. Both cached wrappers are then rebuilt, so neither keeps an older
-                // onClick.
+                // (dirty & 0x380) == 256 holds only when onClick's flag is 256, meaning
+                // composer.changedInstance reported it. Both cached wrappers are then rebuilt, so
+                // neither keeps an older onClick.
                 val onClickChanged = (dirty and 0x380) == 256
                 var clickAction = composer.rememberedValue()
                 val empty = Composer.Empty
@@ -1124,9 +1152,12 @@ abstract class UndubUtils {
                 val locals = composer.currentCompositionLocalMap
                 val materialized = composer.materialize(modifier)
                 val factory = LayoutNodes.Constructor
-                // Between f0 and the closing p(true), composer.S decides whether k(x70.b) or o0
-                // runs. pv3 then stores the measure policy, locals, key hash and modifier under
-                // the x70 keys. The same sequence recurs in every layout block in this file.
+                // Between composer.startReusableNode() and the closing composer.endNode(),
+                // composer.inserting decides whether createNode(factory) or useNode() runs.
+                // LayoutNodes.set then stores the measure policy, locals, key hash and modifier
+                // under the LayoutNodes.SetMeasurePolicy, SetResolvedCompositionLocals,
+                // SetCompositeKeyHash and SetModifier keys. The same sequence recurs in every
+                // layout block in this file.
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -1138,8 +1169,8 @@ abstract class UndubUtils {
                 LayoutNodes.set(composer, keyHash, LayoutNodes.SetCompositeKeyHash)
                 LayoutNodes.reconcile(composer, LayoutNodes.ApplyOnDeactivatedNodeAssertion)
                 LayoutNodes.set(composer, materialized, LayoutNodes.SetModifier)
-                // label's bits (dirty & 0xe), merged with the fixed 0x186180, form g44.b's change
-                // mask.
+                // label's bits (dirty & 0xe), merged with the fixed 0x186180, form TextKt.Text's
+                // change mask.
                 TextKt.Text(label, null, ComposeValues.WHITE, ComposeValues.sp(16), FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     (dirty and 0xe) or 0x186180, 0, 262058)
                 composer.endNode()
@@ -1154,9 +1185,9 @@ abstract class UndubUtils {
 
         // Draws the voice-language card for the game given by serial and crc. It keeps five state
         // slots: assets present, Japanese enabled, installing, progress and message.
-        // VoiceAssetCheck runs through au.h keyed on serial and crc, and the install button fires
-        // a k00.K launcher that ends in VoiceInstallResult. Everything except the two fixed notes
-        // depends on isUsaRelease.
+        // VoiceAssetCheck runs through ComposeCalls.launchedEffect keyed on serial and crc, and
+        // the install button fires a rememberLauncherForActivityResult launcher that ends in
+        // VoiceInstallResult. Everything except the two fixed notes depends on isUsaRelease.
         @JvmStatic
         fun VoiceLanguageSettings(
             serial: String,
@@ -1188,9 +1219,9 @@ abstract class UndubUtils {
                 val coroutineScope = cached as CoroutineScope
                 // Only the original USA release can take the Japanese voice pack.
                 val isUsaRelease = serial == "SLUS-21621" && crc.equals("94A82AAA", ignoreCase = true)
-                // Values 4 and 32 mean composer.f reported serial or crc as changed. Either one
-                // resets the installed and Japanese slots, so a new game never shows the previous
-                // game's values.
+                // Values 4 and 32 mean composer.changed reported serial or crc as changed. Either
+                // one resets the installed and Japanese slots, so a new game never shows the
+                // previous game's values.
                 val serialChanged = (dirty and 0xe) == 4
                 val crcChanged = (dirty and 0x70) == 32
 
@@ -1240,7 +1271,7 @@ abstract class UndubUtils {
                 val message = messageCache as MutableState<Any?>
 
                 // VoiceAssetCheck is rebuilt when assetsInstalled, isUsaRelease or context
-                // changes. au.h receives it together with serial and crc.
+                // changes. ComposeCalls.launchedEffect receives it together with serial and crc.
                 val checkChanged = composer.changed(assetsInstalled) or composer.changed(isUsaRelease) or composer.changedInstance(context)
                 var assetCheck = composer.rememberedValue()
                 if (checkChanged || assetCheck === empty) {
@@ -1356,8 +1387,9 @@ abstract class UndubUtils {
                 TextKt.Text(status, null, ComposeValues.color(4290371566L), ComposeValues.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null,
                     composer, 24960, 0, 262122)
 
-                // Each branch opens its own b0 group id before the shared p(false) closes it, so
-                // the message line exists only for a non-empty message.
+                // Each branch opens its own startReplaceGroup group id before the shared
+                // endReplaceGroup() closes it, so the message line exists only for a non-empty
+                // message.
                 if ((message.value as String).length > 0) {
                     composer.startReplaceGroup(-1512297631)
                     TextKt.Text(message.value as String, null, ComposeValues.color(4285849599L), ComposeValues.sp(12), null, null, 0L, null, 0L, 0,
@@ -1444,10 +1476,10 @@ abstract class UndubUtils {
         ) {
             val title = skin.title
             composer.startRestartGroup(69018302)
-            // Flags per argument: skin 4 or 2 from f, thumbnail 32 or 16 from h, installing 256 or
-            // 128 from g, and onDownload 2048 or 1024 from h. Masking with 0x493 and comparing
-            // against 1170 (0x492) lets S skip only when bit 1 is clear and all four report
-            // unchanged.
+            // Flags per argument: skin 4 or 2 from changed, thumbnail 32 or 16 from
+            // changedInstance, installing 256 or 128 from changed, and onDownload 2048 or 1024
+            // from changedInstance. Masking with 0x493 and comparing against 1170 (0x492) lets
+            // shouldExecute skip only when bit 1 is clear and all four report unchanged.
             val dirty = changed or
                 (if (composer.changed(skin)) 4 else 2) or
                 (if (composer.changedInstance(thumbnail)) 32 else 16) or
@@ -1532,7 +1564,7 @@ abstract class UndubUtils {
                 if (thumbnail != null) {
                     composer.startReplaceGroup(-382282492)
                     // (dirty shr 3) & 0xe shifts thumbnail's 32 or 16 flag down to 4 or 2 for
-                    // ug0.d's change mask.
+                    // ImageKt.Image's change mask.
                     ImageKt.Image(thumbnail, title, SizeKt.fillMaxWidth(base, 1.0f), null, ContentScale.Crop, 0.0f, null, 0, composer, ((dirty shr 3) and 0xe) or 0x6180, 232)
                 } else {
                     composer.startReplaceGroup(-396277318)
@@ -1837,7 +1869,8 @@ abstract class UndubUtils {
             changed: Int
         ) {
             composer.startRestartGroup(1589427936)
-            // Only bit 1 of changed reaches S, as both its first argument and the may-run flag.
+            // Only bit 1 of changed reaches shouldExecute, as both its first argument and the
+            // may-run flag.
             val force = changed and 1
             if (composer.shouldExecute(force != 0, force)) {
                 val context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()) as Context
@@ -1871,8 +1904,8 @@ abstract class UndubUtils {
                 }
                 val status = statusCache as MutableState<Any?>
 
-                // composer.d(revision.g()) reports whether the counter moved since the last pass;
-                // if it did, the folder scan below runs again.
+                // composer.changed(revision.intValue) reports whether the counter moved since the
+                // last pass; if it did, the folder scan below runs again.
                 val revisionChanged = composer.changed(revision.intValue)
                 var skinsCache = composer.rememberedValue()
                 val noSkins = emptyList<Any?>()
@@ -1900,7 +1933,8 @@ abstract class UndubUtils {
                                 found.add(skin)
                             }
                         }
-                        // Sorted with the k41(17) comparator before being cached.
+                        // Sorted with the compareBy(String.CASE_INSENSITIVE_ORDER) comparator on
+                        // name before being cached.
                         skinsCache = found.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.name })
                     }
                     composer.updateRememberedValue(skinsCache)
@@ -1949,8 +1983,8 @@ abstract class UndubUtils {
                     thumbnailLoader = SkinThumbnailLoader(remoteSkins, thumbnails, context, null, 12)
                     composer.updateRememberedValue(thumbnailLoader)
                 }
-                // The current remote list value is passed to au.g along with the cached
-                // SkinThumbnailLoader.
+                // The current remote list value is passed to ComposeCalls.launchedEffect along
+                // with the cached SkinThumbnailLoader.
                 ComposeCalls.launchedEffect(remoteValue, thumbnailLoader as suspend CoroutineScope.() -> Unit, composer)
 
                 // A blank serial counts as no game, so inGame needs both the Game screen and a
@@ -2002,9 +2036,9 @@ abstract class UndubUtils {
                 val activeSkin = activeCache as String?
 
                 val folderContract = ActivityResultContracts.OpenDocumentTree()
-                // Folder import pairs f6(1, false) with SkinImportResult index 0, and ZIP import
-                // pairs f6(0, false) with index 1. Both callbacks are rebuilt when the coroutine
-                // scope, context or skinScope changes.
+                // Folder import pairs OpenDocumentTree with SkinImportResult index 0, and ZIP
+                // import pairs OpenDocument with index 1. Both callbacks are rebuilt when the
+                // coroutine scope, context or skinScope changes.
                 val folderChanged = composer.changedInstance(coroutineScope) or composer.changedInstance(context) or composer.changed(skinScope)
                 var folderResult = composer.rememberedValue()
                 if (folderChanged || folderResult === empty) {
@@ -2077,7 +2111,7 @@ abstract class UndubUtils {
                 val browseGroup: Int
                 val browseKey: String
                 // The browse label switches between the show and hide keys, each under its own
-                // group id passed to fu3.h.
+                // group id passed to Translations.groupTextEnded.
                 if (browsing.value as Boolean) {
                     browseGroup = -213174814
                     browseKey = "skins.browse.hide"
@@ -2272,8 +2306,9 @@ abstract class UndubUtils {
                 }
         }
 
-        // Emits one element with the vb.j measure policy and the given modifier, using the same
-        // open, store and close sequence as the layout blocks above.
+        // Emits one element with the LayoutPolicy(LayoutPolicy.BOX, 0.0f) measure policy and the
+        // given modifier, using the same open, store and close sequence as the layout blocks
+        // above.
         @JvmStatic
         fun addSpacer(composer: Composer, modifier: Modifier) {
             val measurePolicy = LayoutPolicy(LayoutPolicy.BOX, 0.0f)
@@ -2360,8 +2395,8 @@ abstract class UndubUtils {
             }.getOrDefault(false)
         }
 
-        // Builds the name, then the parameter types rendered by ac3.n between parentheses with an
-        // empty separator, then n93.b of the return type.
+        // Builds the name, then the parameter types rendered by ReflectClassUtilKt.getDesc between
+        // parentheses with an empty separator, then getDesc of the return type.
         @JvmStatic
         fun methodSignature(method: Method): String {
             return method.name + method.parameterTypes.joinToString("", "(", ")") { ReflectClassUtilKt.getDesc(it) } + ReflectClassUtilKt.getDesc(method.returnType)
@@ -2660,10 +2695,10 @@ abstract class UndubUtils {
             l(506, "Japanese Undub installed and verified")
         }
 
-        // Requires three things at once: fu3.f(EmulatorApplication.Companion) is true, the run
+        // Requires three things at once: EmulatorApplication.nativeReady.value is true, the run
         // state is STOPPED, and NativeApp has no active VM. Otherwise check throws
-        // IllegalStateException with the shown message. A non-Boolean from fu3.f fails the cast
-        // instead.
+        // IllegalStateException with the shown message. A non-Boolean nativeReady value fails the
+        // cast instead.
         @JvmStatic
         fun requireGameplayStopped() {
             check(
@@ -2762,7 +2797,7 @@ abstract class UndubUtils {
             }
         }
 
-        // Returns the composition when present; null goes to g80.b with the message Inconsistent
+        // Returns the composition when present; null goes to error with the message Inconsistent
         // composition.
         @JvmStatic
         fun requireComposition(composition: Composition?): Composition {
@@ -2772,10 +2807,10 @@ abstract class UndubUtils {
         /** Returns the line range of an INI section: the header index and the index after its last line. */
         @JvmStatic
         fun findIniSection(section: String, lines: List<String>): Pair<Int, Int>? {
-            // Header lines are matched through mx3.s on the trimmed line, so surrounding spaces
-            // are ignored. No header gives null and one header gives its range. Two or more
-            // headers are reported through hr1.g and also give null. Example: [A], x=1, [B], y=2
-            // gives (0, 2) for A and (2, 4) for B.
+            // Header lines are matched through equals(ignoreCase = true) on the trimmed line, so
+            // surrounding spaces are ignored. No header gives null and one header gives its range.
+            // Two or more headers are reported through Logger.report and also give null. Example:
+            // [A], x=1, [B], y=2 gives (0, 2) for A and (2, 4) for B.
             val headers = ArrayList<Int>()
             for (index in lines.indices) {
                 if (lines[index].trim().equals("[$section]", ignoreCase = true)) {
@@ -2801,11 +2836,12 @@ abstract class UndubUtils {
             return null
         }
 
-        // Dispatches on node.T0().ordinal. Ordinals 0 and 2 search the children backward. Ordinal
-        // 1 needs a child from lj0.Z: a child at 1 is searched into first, then
-        // searchFocusedSibling runs in direction 2, then the child itself is tried when its Q0().a
-        // is set. A child at 0 or 2 leads only to searchFocusedSibling, and one at 3 throws.
-        // Ordinal 3 searches the children backward and then node itself when Q0().a is set.
+        // Dispatches on node.focusState.ordinal. Ordinals 0 and 2 search the children backward.
+        // Ordinal 1 needs a child from node.activeChild: a child at 1 is searched into first, then
+        // searchFocusedSibling runs in direction 2, then the child itself is tried when its
+        // fetchFocusProperties().canFocus is set. A child at 0 or 2 leads only to
+        // searchFocusedSibling, and one at 3 throws. Ordinal 3 searches the children backward and
+        // then node itself when fetchFocusProperties().canFocus is set.
         @JvmStatic
         fun searchNodeAny(node: FocusTargetNode, predicate: (FocusTargetNode) -> Boolean): Boolean {
             when (node.focusState.ordinal) {
@@ -2888,9 +2924,10 @@ abstract class UndubUtils {
             Log.i("PersonaUndub", "PERSONA_ELF_PROFILE_ENGLISH_CLEAN")
         }
 
-        // Returns a Boolean state slot, created as false on the first pass. It also hands au.g a
-        // collector built by y from interactions and that state, keyed on interactions. The state
-        // object persists, and only the collector is rebuilt when interactions change.
+        // Returns a Boolean state slot, created as false on the first pass. It also hands
+        // ComposeCalls.launchedEffect an InteractionCollector built from interactions and that
+        // state, keyed on interactions. The state object persists, and only the collector is
+        // rebuilt when interactions change.
         @JvmStatic
         fun rememberInteractionState(interactions: InteractionSource, composer: Composer, changed: Int): MutableState<Any?> {
             var cached = composer.rememberedValue()
@@ -2901,8 +2938,9 @@ abstract class UndubUtils {
             }
             val state = cached as MutableState<Any?>
             // Reads interactions' bits in changed. When (changed & 0xe) xor 6 is above 4, the
-            // caller gave no verdict and composer.f decides; (changed & 6) == 4 means changed.
-            // Examples: changed 0 or 8 asks f, 4 gives true, and 2 or 6 give false without asking.
+            // caller gave no verdict and composer.changed decides; (changed & 6) == 4 means
+            // changed. Examples: changed 0 or 8 asks composer.changed, 4 gives true, and 2 or 6
+            // give false without asking.
             val sourceChanged = (((changed and 0xe) xor 6) > 4 && composer.changed(interactions)) || (changed and 6) == 4
             var collector = composer.rememberedValue()
             if (sourceChanged || collector === empty) {
@@ -2963,8 +3001,8 @@ abstract class UndubUtils {
         // Looks up content providers for the LOAD_EMOJI_FONT intent, picks the first one from a
         // system app, and builds a font request from its authority, package and signing
         // certificates. Returns null when no such provider exists or its package cannot be found.
-        // Signatures are read through yh0(1) on API level 28 and above and through ec0(1) below
-        // it.
+        // Signatures are read through DefaultEmojiCompatConfigHelper_API28 on API level 28 and
+        // above and through DefaultEmojiCompatConfigHelper below it.
         @JvmStatic
         fun createEmojiConfig(context: Context): FontRequestEmojiCompatConfig? {
             val helper: DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper = if (Build.VERSION.SDK_INT >= 28) DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28() else DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper()
@@ -3010,8 +3048,8 @@ abstract class UndubUtils {
         }
 
         // Returns the trimmed text after the first = of each line in the section whose key, before
-        // that =, matches through mx3.s. A missing section gives an empty list. Example: Enable =
-        // a=b yields a=b. Lines without = are ignored.
+        // that =, matches through equals(key, ignoreCase = true). A missing section gives an empty
+        // list. Example: Enable = a=b yields a=b. Lines without = are ignored.
         @JvmStatic
         fun readIniValues(section: String, key: String, lines: List<String>): List<String> {
             val range = findIniSection(section, lines) ?: return emptyList()
@@ -3025,10 +3063,10 @@ abstract class UndubUtils {
             return matching.map { it.substringAfter('=').trim() }
         }
 
-        // Places a circle of the given diameter at the right edge of scope.d()'s size, moved in by
+        // Places a circle of the given diameter at the right edge of scope.size, moved in by
         // inset, and centres it vertically. The centre is packed back into one Long, with x bits
-        // high and y bits low, for qr0.N. Example: width 100, height 24, diameter 8 and inset 4
-        // give radius 4 and centre (92, 12).
+        // high and y bits low, for scope.drawCircle. Example: width 100, height 24, diameter 8 and
+        // inset 4 give radius 4 and centre (92, 12).
         @JvmStatic
         fun drawEndCircle(scope: DrawScope, color: Long, diameter: Float, inset: Float) {
             val radius = diameter / 2.0f
@@ -3077,7 +3115,8 @@ abstract class UndubUtils {
             }
         }
 
-        // Equal bounds collapse to lower itself; otherwise a new w11 pairs the two bounds.
+        // Equal bounds collapse to lower itself; otherwise a new FlexibleTypeImpl pairs the two
+        // bounds.
         @JvmStatic
         fun combineTypes(lower: SimpleType, upper: SimpleType): UnwrappedType {
             if (lower == upper) {
@@ -3088,9 +3127,10 @@ abstract class UndubUtils {
         }
 
         // Forward counterpart of searchNodeAny. Ordinals 0 and 2 search the children forward.
-        // Ordinal 1 searches into the child from lj0.Z, then runs searchFocusedSibling in
-        // direction 1. Ordinal 3 returns the predicate's result on node when Q0().a is set,
-        // without looking at children; otherwise it searches the children forward.
+        // Ordinal 1 searches into the child from node.activeChild, then runs searchFocusedSibling
+        // in direction 1. Ordinal 3 returns the predicate's result on node when
+        // fetchFocusProperties().canFocus is set, without looking at children; otherwise it
+        // searches the children forward.
         @JvmStatic
         fun searchNodeOnly(node: FocusTargetNode, predicate: (FocusTargetNode) -> Boolean): Boolean {
             when (node.focusState.ordinal) {
@@ -3109,8 +3149,9 @@ abstract class UndubUtils {
             }
         }
 
-        // Builds a q82 key from b and c: go1 joins them directly, while fo1 puts # between them.
-        // Any other of0 throws NoWhenBranchMatchedException.
+        // Builds a MemberSignature key from name and desc: a JvmMemberSignature.Method joins them
+        // directly, while a JvmMemberSignature.Field puts # between them. Any other
+        // JvmMemberSignature throws NoWhenBranchMatchedException.
         @JvmStatic
         fun toDescriptorKey(signature: JvmMemberSignature): MemberSignature {
             return when (signature) {
@@ -3121,16 +3162,17 @@ abstract class UndubUtils {
         }
 
         // Tries the siblings in the given direction first. Only when none matched does it call
-        // ao4.u0 with an fk2 built from the focus owner's f() target, parent, child, direction and
-        // predicate. A null from ao4.u0 counts as false.
+        // parent.searchBeyondBounds with a block built from the focus owner's
+        // activeFocusTargetNode, parent, child, direction and predicate. A null from
+        // searchBeyondBounds counts as false.
         @JvmStatic
         fun searchFocusedSibling(parent: FocusTargetNode, focusedChild: FocusTargetNode, direction: Int, predicate: (FocusTargetNode) -> Boolean): Boolean {
             if (searchFocusInDirection(parent, focusedChild, direction, predicate)) {
                 return true
             }
 
-            // The casts require lj0.E0(parent) to be an s8 whose focusOwner is an s31; anything
-            // else throws ClassCastException.
+            // The casts require parent.requireOwner() to be the expected owner type, whose
+            // focusOwner is also of the expected type; anything else throws ClassCastException.
             val activeTarget = parent.requireOwner().focusOwner.activeFocusTargetNode
             val result = parent.searchBeyondBounds(if (direction == 1) FocusDirection.Next else FocusDirection.Previous) { if (parent.requireOwner().focusOwner.activeFocusTargetNode != activeTarget) true else searchFocusInDirection(parent, focusedChild, direction, predicate).takeIf { found -> found || !hasMoreContent } }
             if (result != null) {
@@ -3140,16 +3182,17 @@ abstract class UndubUtils {
         }
 
         // annotationType() gives the declared annotation interface rather than its runtime proxy
-        // class, and that interface is resolved through va3.a.b.
+        // class, and that interface is resolved through Reflection.getOrCreateKotlinClass.
         @JvmStatic
         fun annotationKClass(annotation: Annotation): KClass<*> {
             return Reflection.getOrCreateKotlinClass(annotation.annotationType())
         }
 
-        // Builds an xj3 once per a50 and caches it in colors.a0, so later calls return the cached
-        // object even if the colours have changed since. u40.f fills the first and fifth slots,
-        // and the others come from c50.d lookups. Four of those lookups also pass through u40.c
-        // with a second nc4 key.
+        // Builds a SelectableChipColors once per ColorScheme and caches it in
+        // colors.defaultFilterChipColorsCached, so later calls return the cached object even if
+        // the colours have changed since. Color.Transparent fills the first and fifth slots, and
+        // the others come from ColorSchemeKt.fromToken lookups. Four of those lookups also pass
+        // through Color.copy(alpha = ...) with a second FilterChipTokens key.
         @JvmStatic
         fun getOrCreateColorScheme(colors: ColorScheme): SelectableChipColors {
             val cached = colors.defaultFilterChipColorsCached
