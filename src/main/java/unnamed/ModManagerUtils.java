@@ -115,8 +115,8 @@ public abstract class ModManagerUtils {
     /**
      * Returns the trimmed text between the brackets, or null for a line that is not a header. For
      * example " [ Patches ] " gives "Patches" and "key=value" gives null. A line that opens with
-     * "[" but lacks the closing "]" is reported through ErrorReporter instead of being treated as
-     * a header.
+     * "[" but lacks the closing "]" is raised through Intrinsics.throwIllegalState instead of
+     * being treated as a header.
      */
     public static final String parseSectionName(String str) {
         String strO0 = StringsKt.trim(str).toString();
@@ -213,7 +213,8 @@ public abstract class ModManagerUtils {
     }
 
     /**
-     * Computes the SHA-256 digest and turns it into text with ByteArrayUtils and HexFormatter(27).
+     * Computes the SHA-256 digest and turns it into text with ArraysKt.joinToString and
+     * HexFormatter(27).
      * resolveSettingsFile compares the result by exact string equality against a stored digest, so
      * the formatter's output must match that stored form character for character.
      * importExternalPnach only logs it.
@@ -710,7 +711,7 @@ public abstract class ModManagerUtils {
                     Object objA3;
                     try {
                         // Passing false runs the conflict scan in built-in mode, where the disk
-                        // patch passes only if PatchOwnership.isOwnedPatch accepts it.
+                        // patch passes only if UndubUtils.isUndubPatchInstalled accepts it.
                         // resolveSettingsFile also runs the engine-idle check first.
                         objA3 = hasFpsV16Enabled(readSettingsOrDefault(resolveSettingsFile(context, str, str2, false))) ? (i == 45 ? 45 : 60) : 30;
                     } catch (Throwable th2) {
@@ -737,7 +738,7 @@ public abstract class ModManagerUtils {
                 composer.updateRememberedValue(objRememberedValue4);
             }
             // ((dirty << 3) & 7168) shifts z's change bits, 128 and 256, up to 1024 and 2048,
-            // which is the slot of choiceRow's fourth argument; that argument is z itself.
+            // which is the slot of drawOptionChooser's fourth argument; that argument is z itself.
             PersonaSettingsUiKt.drawOptionChooser("Game frame rate", listListOfArray, num, z, (Transformer) objRememberedValue4, composer, ((dirty << 3) & 7168) | 54);
             PersonaSettingsUiKt.drawBodyText(0, composer, "30 FPS: original timing. 45/60 FPS: smoother gameplay; some scenes may behave differently. Restart the game to apply.");
             if (zBooleanValue2) {
@@ -809,8 +810,8 @@ public abstract class ModManagerUtils {
             Boolean bool3 = (i & 16) != 0 ? null : bool;
             Boolean boolValueOf = (i & 32) != 0 ? null : bool2;
             // The conflict-scan mode follows whether an external change is requested. With one,
-            // the disk patch must equal the expected combined bytes; without one, PatchOwnership
-            // decides.
+            // the disk patch must equal the expected combined bytes; without one,
+            // UndubUtils.isUndubPatchInstalled decides.
             File fileResolveSettingsFile = resolveSettingsFile(context, str, str2, bool3 != null);
             // Existence is recorded together with the bytes, so the check before the swap can tell
             // whether the file appeared, vanished or changed while the temporaries were written.
@@ -1545,9 +1546,9 @@ public abstract class ModManagerUtils {
                     File candidate = (File) o;
                     // && binds tighter than ||, so the only exemption is
                     // patches/SLUS-21621_94A82AAA.pnach when either z is true and the file equals
-                    // the expected combined bytes, or z is false and PatchOwnership.isOwnedPatch
-                    // accepts it. Any other candidate, including the same file in cheats, is a
-                    // conflict.
+                    // the expected combined bytes, or z is false and
+                    // UndubUtils.isUndubPatchInstalled accepts it. Any other candidate, including
+                    // the same file in cheats, is a conflict.
                     if (Intrinsics.areEqual(dirName, "patches") && Intrinsics.areEqual(candidate.getName(), "SLUS-21621_94A82AAA.pnach")
                             && (z && isExternalPnachCurrent(context, parentFile, candidate) || !z && UndubUtils.isUndubPatchInstalled(context, candidate))) {
                         continue;
@@ -1598,7 +1599,7 @@ public abstract class ModManagerUtils {
 
     /**
      * Compares the serial exactly and the CRC ignoring case, so "94a82aaa" passes. This method
-     * itself only reports through ErrorReporter.
+     * itself only reports through Intrinsics.throwIllegalState.
      */
     public static final void requireUsaProfile(String str, String str2) {
         if (!Intrinsics.areEqual(str, "SLUS-21621") || !StringsKt.equals(str2, "94A82AAA", true)) {
@@ -1608,7 +1609,7 @@ public abstract class ModManagerUtils {
 
     /**
      * Requires the native side to be ready, the run state to be STOPPED and no active VM. Each
-     * unmet condition is reported through ErrorReporter.
+     * unmet condition is reported through Intrinsics.throwIllegalState.
      */
     public static final void requireEngineIdle() {
         if (!((Boolean) EmulatorApplication.nativeReady.getValue()).booleanValue()) {

@@ -1,7 +1,8 @@
 /*
- * Builds a clickable modifier chain starting from BaseModifier.INSTANCE: it adds indication using
- * the stored Indication modifier and a remembered ValueHolder, then appends a FlagNodeElement
- * carrying enabled, selected and the click action. The composer calls are wrapped in one group.
+ * Builds a clickable modifier chain starting from Modifier.Companion: it adds indication using
+ * the stored Indication modifier and a remembered MutableInteractionSourceImpl, then appends a
+ * FlagNodeElement carrying enabled, selected and the click action. The composer calls are
+ * wrapped in one group.
  */
 package unnamed;
 
@@ -33,8 +34,8 @@ public final class ModifierRenderer implements Function3 {
         Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         composer.startReplaceGroup(-1525724089);
-        // The ValueHolder is created only on the first pass and reused afterwards, so indication
-        // and the element share one interaction source across passes.
+        // The MutableInteractionSourceImpl is created only on the first pass and reused afterwards,
+        // so indication and the element share one interaction source across passes.
         Object objP = composer.rememberedValue();
         if (objP == Composer.Companion.getEmpty()) {
             objP = new MutableInteractionSourceImpl();

@@ -179,7 +179,7 @@ public abstract class PersonaSettingsUiKt {
             // The last flag expression moves the action's field (bits 10 to 12) down to bits 1 to
             // 3. It moves z's field (bits 4 to 6) up to bits 7 to 9, where button takes its first
             // and third arguments. The label reaches button as composable content through
-            // ContentLambda.
+            // ButtonLabel.
             ButtonKt.Button(action, modifier, z, shape,
                     colors.buttonColors(z2 ? ColorKt.Color(4278746054L) : colorPrimary, colorAccent, 0L, 0L, composer, 0, 12),
                     null, null, null,
@@ -1663,8 +1663,8 @@ public abstract class PersonaSettingsUiKt {
      * Copies card file str of slot i into the backup directory and returns the verified copy. The
      * name must be a bare .ps2 file name that resolves directly inside the card directory. The
      * card must be a non-empty regular file, and the game must be stopped before and after the
-     * copy. Each rule that fails is reported through ComposeHelper.fail or failArgument with its
-     * reason.
+     * copy. Each rule that fails throws an IllegalStateException or IllegalArgumentException
+     * with its reason.
      */
     public static final File backupMemoryCard(int i, Context context, String str) {
         try {

@@ -386,7 +386,7 @@ public abstract class TouchControlsUi {
 
     /**
      * The in-session editor overlay shows layoutEditor only when the session-visibility test
-     * passes and layoutEditorVisible is true, and it always runs OverlayVisibilityEffect keyed on
+     * passes and layoutEditorVisible is true, and it always runs ToggleContinuation keyed on
      * the visibility result.
      */
     public static final void layoutEditorOverlay(Composer j, int i) {
@@ -462,7 +462,7 @@ public abstract class TouchControlsUi {
                 j.updateRememberedValue(o3);
             }
             // Flags 54 again mark both arguments as already known, and the close callback is the
-            // fixed EditorCloseLambda (id 20), not a caller argument.
+            // fixed DeferredAction (id 20), not a caller argument.
             layoutEditor(settings, (Function0) o3, j, 54);
             j.endNode();
         } else {
@@ -918,7 +918,7 @@ public abstract class TouchControlsUi {
                             long topLeft = PackedPoint.subtract(keyCenter,
                                     (long) Float.floatToRawIntBits(half) << 32 | Float.floatToRawIntBits(half) & 0xffffffffL);
                             // A key uses the pressed colour when its code (19 to 22 here) is in
-                            // visual.pressedKeys.
+                            // visual.buttons.
                             long keyFill = visual.buttons.contains(Integer.valueOf(keyCode)) ? pressedColor : fillColor;
                             float side = half * 2.0F;
                             long size = (long) Float.floatToRawIntBits(side) << 32
@@ -945,7 +945,7 @@ public abstract class TouchControlsUi {
                 }
                 int keyCode = button.keyCode;
                 long buttonFill;
-                // Key code 0 never shows as pressed, even if 0 is in pressedKeys.
+                // Key code 0 never shows as pressed, even if 0 is in visual.buttons.
                 if (keyCode != 0 && visual.buttons.contains(keyCode)) {
                     buttonFill = pressedColor;
                 } else {
