@@ -1,6 +1,6 @@
 /*
- * Adapts a seven-argument s71 call into ContentSlotImpl.render. It casts the generic arguments,
- * fixes the icon to qb2.h and computes the composer flags.
+ * Adapts a seven-argument Function7 call into ContentSlotImpl.render. It casts the generic arguments,
+ * fixes the icon to SlotIcons.DEFAULT and computes the composer flags.
  */
 package unnamed;
 

@@ -155,8 +155,8 @@ public final class MenuActionHandler implements Function3 {
                     composer10.skipToGroupEnd();
                 }
                 return unit;
-            // Passes n51.n as the fifth argument, with 1572870 and 262078 as the matching
-            // integers; case 24 does the same with n51.m.
+            // Passes FontWeight.Companion.getBold() as the fifth argument, with 1572870 and 262078
+            // as the matching integers; case 24 does the same with getSemiBold().
             case 10:
                 ((RowScope) obj).getClass();
                 Composer composer11 = (Composer) obj2;
