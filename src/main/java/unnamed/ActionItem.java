@@ -10,7 +10,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-public class ActionItem extends MenuItem {
+public class ActionItem extends MenuItem2 {
     public final ItemMode mode;
     public final Function0 loader;
     public final boolean loadsLazily;

@@ -45,9 +45,9 @@ public final class DocumentEntry {
    }
 
    public final int hashCode() {
-      // The hash starts from title.hashCode()*31, is passed through HashAndSuffix.hashStep with
+      // The hash starts from title.hashCode()*31, is passed through SizeF.hashStep with
       // description and then with body (each time with 31), and source's hash is added last.
-      return (this.source == null ? 0 : this.source.hashCode()) + HashAndSuffix.hashStep(this.body, HashAndSuffix.hashStep(this.description, this.title.hashCode() * 31, 31), 31);
+      return (this.source == null ? 0 : this.source.hashCode()) + SizeF.hashStep(this.body, SizeF.hashStep(this.description, this.title.hashCode() * 31, 31), 31);
    }
 
    public final String toString() {

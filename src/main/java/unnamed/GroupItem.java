@@ -6,7 +6,7 @@ package unnamed;
 
 import java.util.List;
 
-public class GroupItem extends MenuItem {
+public class GroupItem extends MenuItem2 {
     public final List options;
 
     public GroupItem(String title, String key, List options) {

@@ -43,7 +43,7 @@ public final class LauncherMenu implements Function0<Unit> {
     /** Records a menu entry as drawn; true when it is the one under the pad's cursor. */
     public static boolean entry(String label, Function0 onClick, boolean enabled) {
         entries.put(label, new Object[]{onClick, enabled});
-        MenuItem current = Preferences.navigator.currentItem();
+        MenuItem2 current = Preferences.navigator.currentItem();
         return current != null && label.equals(current.key);
     }
 

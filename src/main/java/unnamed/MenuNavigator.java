@@ -58,7 +58,7 @@ public final class MenuNavigator {
                 i = -1;
                 break;
             }
-            if (!((MenuItem) iterator.next() instanceof SeparatorItem)) {
+            if (!((MenuItem2) iterator.next() instanceof SeparatorItem)) {
                 break;
             }
             i++;
@@ -144,7 +144,7 @@ public final class MenuNavigator {
                     }
                     // Pops the current frame. Only an ActionItem carries an onClose callback, and
                     // it runs after the frame is already removed.
-                    MenuItem removed = ((StackEntry) stack.remove(stack.size() - 1)).item;
+                    MenuItem2 removed = ((StackEntry) stack.remove(stack.size() - 1)).item;
                     if (removed instanceof ActionItem) {
                         closed = (ActionItem) removed;
                     }
@@ -167,14 +167,14 @@ public final class MenuNavigator {
      * children gives last = 2, so the item at 2 is returned. The stored cursor itself is not
      * changed.
      */
-    public final MenuItem currentItem() {
+    public final MenuItem2 currentItem() {
         StackEntry frame = (StackEntry) CollectionsKt.lastOrNull((List) this.backStack);
         if (frame != null) {
             List raw = frame.children();
             int cursor = frame.cursor.getIntValue();
             int last = CollectionsKt.getLastIndex(raw);
             int idx = cursor > last ? last : cursor;
-            MenuItem found = (MenuItem) CollectionsKt.getOrNull(raw, idx);
+            MenuItem2 found = (MenuItem2) CollectionsKt.getOrNull(raw, idx);
             return found;
         }
         return null;
@@ -218,7 +218,7 @@ public final class MenuNavigator {
      */
     public final ItemMode getCurrentMode() {
         StackEntry frame = (StackEntry) CollectionsKt.lastOrNull((List) this.backStack);
-        MenuItem item = null;
+        MenuItem2 item = null;
         if (frame != null) {
             item = frame.item;
         }
@@ -249,7 +249,7 @@ public final class MenuNavigator {
     public final List getCurrentChildren() {
         StackEntry listObj = (StackEntry) CollectionsKt.lastOrNull((List) this.backStack);
         List list = null;
-        MenuItem item = null;
+        MenuItem2 item = null;
         if (listObj != null) {
             item = listObj.item;
         }
@@ -273,7 +273,7 @@ public final class MenuNavigator {
         StackEntry entry = (StackEntry) CollectionsKt.lastOrNull((List) this.backStack);
         OptionItem target = null;
         Iterable childList;
-        MenuItem actual;
+        MenuItem2 actual;
         if (entry != null && (childList = entry.children()) != null) {
             Iterator iterator = childList.iterator();
             Object candidate;
@@ -285,8 +285,8 @@ public final class MenuNavigator {
                     break;
                 }
                 candidate = iterator.next();
-            } while (!((MenuItem) candidate).key.equals(dummy.key));
-            actual = (MenuItem) candidate;
+            } while (!((MenuItem2) candidate).key.equals(dummy.key));
+            actual = (MenuItem2) candidate;
         } else {
             actual = null;
         }
@@ -443,7 +443,7 @@ public final class MenuNavigator {
      * opens input or an overlay for options. Separators are ignored, and any other type is logged
      * as unexpected.
      */
-    public final void openItem(MenuItem item) {
+    public final void openItem(MenuItem2 item) {
         boolean command = item instanceof CommandItem;
         PadAction decide = PadAction.DECIDE;
         if (command) {

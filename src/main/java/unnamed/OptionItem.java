@@ -6,7 +6,7 @@ package unnamed;
 
 import java.util.List;
 
-public class OptionItem extends MenuItem {
+public class OptionItem extends MenuItem2 {
     public final OptionCallback option;
     public final List options;
 

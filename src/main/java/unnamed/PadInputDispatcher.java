@@ -309,7 +309,7 @@ public abstract class PadInputDispatcher {
                     if (stackEntry == null) {
                         return;
                     }
-                    MenuItem menuItem22 = stackEntry.item;
+                    MenuItem2 menuItem22 = stackEntry.item;
                     ActionItem actionItem;
                     if (menuItem22 instanceof ActionItem) {
                         actionItem = (ActionItem) menuItem22;
@@ -405,7 +405,7 @@ public abstract class PadInputDispatcher {
                 List list2 = browserEntry.children();
                 if (list2 != null && !list2.isEmpty()) {
                     // Walks the browser entries; nothing is done per entry.
-                    for (MenuItem child : (List<MenuItem>) list2) {
+                    for (MenuItem2 child : (List<MenuItem2>) list2) {
                     }
                 }
             }
@@ -446,7 +446,7 @@ public abstract class PadInputDispatcher {
                 // where it drops to 1.
                 if (Preferences.viewMode.getIntValue() == 2) {
                     StackEntry top = (StackEntry) CollectionsKt.lastOrNull((List) Preferences.navigator.backStack);
-                    MenuItem menuItem25;
+                    MenuItem2 menuItem25;
                     String topId;
                     if (top != null && (menuItem25 = top.item) != null) {
                         topId = menuItem25.key;
@@ -535,7 +535,7 @@ public abstract class PadInputDispatcher {
                     // With no dialog showing, confirm opens the current item; with no current
                     // item, nothing happens.
                     if (menuStack.dialog.getValue() == null) {
-                        MenuItem currentItem = menuStack.currentItem();
+                        MenuItem2 currentItem = menuStack.currentItem();
                         if (currentItem == null) {
                             break;
                         }
@@ -558,7 +558,7 @@ public abstract class PadInputDispatcher {
                 }
                 // Options are the current item's own options, if its type carries any, followed by
                 // the current children. An empty result is logged as ERROR and opens nothing.
-                MenuItem currentItem2 = menuStack.currentItem();
+                MenuItem2 currentItem2 = menuStack.currentItem();
                 if (currentItem2 instanceof OptionItem) {
                     extraOptions = ((OptionItem) currentItem2).options;
                 } else if (currentItem2 instanceof GroupItem) {
@@ -583,7 +583,7 @@ public abstract class PadInputDispatcher {
                 }
                 if (title == null) {
                     StackEntry top = (StackEntry) CollectionsKt.lastOrNull((List) menuStack.backStack);
-                    MenuItem topItem;
+                    MenuItem2 topItem;
                     if (top != null && (topItem = top.item) != null) {
                         title = topItem.title;
                     }

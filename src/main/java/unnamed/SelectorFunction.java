@@ -152,27 +152,27 @@ public final class SelectorFunction implements Transformer {
             return unit;
          case 12:
             // Kinds 12 to 22 all hand the Integer input and a "%" suffix to TextUtil.suffixed.
-            return HashAndSuffix.withSuffix((Integer) o, "%");
+            return SizeF.withSuffix((Integer) o, "%");
          case 13:
-            return HashAndSuffix.withSuffix((Integer) o, "%");
+            return SizeF.withSuffix((Integer) o, "%");
          case 14:
-            return HashAndSuffix.withSuffix((Integer) o, "%");
+            return SizeF.withSuffix((Integer) o, "%");
          case 15:
-            return HashAndSuffix.withSuffix((Integer) o, "%");
+            return SizeF.withSuffix((Integer) o, "%");
          case 16:
-            return HashAndSuffix.withSuffix((Integer) o, "%");
+            return SizeF.withSuffix((Integer) o, "%");
          case 17:
-            return HashAndSuffix.withSuffix((Integer) o, "%");
+            return SizeF.withSuffix((Integer) o, "%");
          case 18:
-            return HashAndSuffix.withSuffix((Integer) o, "%");
+            return SizeF.withSuffix((Integer) o, "%");
          case 19:
-            return HashAndSuffix.withSuffix((Integer) o, "%");
+            return SizeF.withSuffix((Integer) o, "%");
          case 20:
-            return HashAndSuffix.withSuffix((Integer) o, "%");
+            return SizeF.withSuffix((Integer) o, "%");
          case 21:
-            return HashAndSuffix.withSuffix((Integer) o, "%");
+            return SizeF.withSuffix((Integer) o, "%");
          case 22:
-            return HashAndSuffix.withSuffix((Integer) o, "%");
+            return SizeF.withSuffix((Integer) o, "%");
          case 23:
             // The Integer is read as a percentage: 75 becomes 0.75F.
             Volume.setLevel(((Integer) o).intValue() / 100.0F);

@@ -14,13 +14,13 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 public final class StackEntry {
-    public final MenuItem item;
+    public final MenuItem2 item;
     public final List list;
     public final MutableIntState cursor;
     public final Function0 loader;
     public MenuNavigator navigator;
 
-    public StackEntry(MenuItem item, List list, int cursor, Function0 loader) {
+    public StackEntry(MenuItem2 item, List list, int cursor, Function0 loader) {
         this.item = item;
         this.list = list;
         this.cursor = SnapshotIntStateKt.mutableIntStateOf(cursor);

@@ -55,16 +55,16 @@ public final class SwitchedFunction implements Transformer {
                return (SettingOption) input;
             case 1:
                // Kinds 1 to 5, 17, 19, 24 and 26 pass an Integer and a unit suffix to
-               // HashAndSuffix.withSuffix; a non-Integer input throws ClassCastException.
-               return HashAndSuffix.withSuffix((Integer) input, " ms");
+               // SizeF.withSuffix; a non-Integer input throws ClassCastException.
+               return SizeF.withSuffix((Integer) input, " ms");
             case 2:
-               return HashAndSuffix.withSuffix((Integer) input, " ms");
+               return SizeF.withSuffix((Integer) input, " ms");
             case 3:
-               return HashAndSuffix.withSuffix((Integer) input, "%");
+               return SizeF.withSuffix((Integer) input, "%");
             case 4:
-               return HashAndSuffix.withSuffix((Integer) input, "%");
+               return SizeF.withSuffix((Integer) input, "%");
             case 5:
-               return HashAndSuffix.withSuffix((Integer) input, " dB");
+               return SizeF.withSuffix((Integer) input, " dB");
             case 6:
                // Ignores its input and builds a new IntOption with 2 on every call.
                return SnapshotIntStateKt.mutableIntStateOf(2);
@@ -132,7 +132,7 @@ public final class SwitchedFunction implements Transformer {
                return unit;
             }
             case 17:
-               return HashAndSuffix.withSuffix((Integer) input, "%");
+               return SizeF.withSuffix((Integer) input, "%");
             case 18: {
                int percent = (Integer) input;
                MutableState borderState = UiScale.border;
@@ -146,7 +146,7 @@ public final class SwitchedFunction implements Transformer {
                return unit;
             }
             case 19:
-               return HashAndSuffix.withSuffix((Integer) input, "%");
+               return SizeF.withSuffix((Integer) input, "%");
             case 20: {
                int choice = (Integer) input;
                // Only choice 1 puts the toolbar at the bottom; 0 or any other value stores false.
@@ -202,7 +202,7 @@ public final class SwitchedFunction implements Transformer {
                return unit;
             }
             case 24:
-               return HashAndSuffix.withSuffix((Integer) input, "%");
+               return SizeF.withSuffix((Integer) input, "%");
             case 25: {
                int percent = (Integer) input;
                MutableState borderState = UiScale.border;
@@ -215,7 +215,7 @@ public final class SwitchedFunction implements Transformer {
                return unit;
             }
             case 26:
-               return HashAndSuffix.withSuffix((Integer) input, "%");
+               return SizeF.withSuffix((Integer) input, "%");
             case 27: {
                int percent = (Integer) input;
                MutableState borderState = UiScale.border;

@@ -188,7 +188,7 @@ public final class ValueFormatter implements Transformer {
             case 18: {
                 // Scales the input by 5 before the suffix is added, so an input of 3 gives 15 with
                 // "%" appended.
-                return HashAndSuffix.withSuffix(5 * ((Integer) value).intValue(), "%");
+                return SizeF.withSuffix(5 * ((Integer) value).intValue(), "%");
             }
 
             case 23: {
@@ -212,7 +212,7 @@ public final class ValueFormatter implements Transformer {
             case 12:
             case 14:
             case 24: {
-                return HashAndSuffix.withSuffix((Integer) value, "%");
+                return SizeF.withSuffix((Integer) value, "%");
             }
 
             case 16:
@@ -222,7 +222,7 @@ public final class ValueFormatter implements Transformer {
                 int rate = (Integer) value;
                 // Zero reads as "Off"; any other rate, such as 40, gets the "%" suffix.
                 return rate != 0
-                        ? HashAndSuffix.withSuffix(rate, "%")
+                        ? SizeF.withSuffix(rate, "%")
                         : "Off";
             }
 
@@ -239,7 +239,7 @@ public final class ValueFormatter implements Transformer {
                 int percent = (Integer) value;
                 return percent == 100
                         ? "100% (linear)"
-                        : HashAndSuffix.withSuffix(percent, "%");
+                        : SizeF.withSuffix(percent, "%");
             }
 
             case 22: {
@@ -295,7 +295,7 @@ public final class ValueFormatter implements Transformer {
 
             case 26: {
                 int seconds = (Integer) value;
-                return HashAndSuffix.withSuffix(seconds, "s");
+                return SizeF.withSuffix(seconds, "s");
             }
 
             case 27: {

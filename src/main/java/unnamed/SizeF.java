@@ -4,8 +4,8 @@
  */
 package unnamed;
 
-public final class HashAndSuffix {
-   private HashAndSuffix() {
+public final class SizeF {
+   private SizeF() {
    }
 
    /**

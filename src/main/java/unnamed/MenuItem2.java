@@ -5,11 +5,11 @@
  */
 package unnamed;
 
-public abstract class MenuItem {
+public abstract class MenuItem2 {
     public final String title;
     public final String key;
 
-    protected MenuItem(String title, String key) {
+    protected MenuItem2(String title, String key) {
         this.title = title;
         this.key = key;
     }
